@@ -1,0 +1,87 @@
+package com.dorvolin.footytips.adobeanalytics
+
+import android.app.Application
+import android.util.Log
+
+import com.facebook.react.bridge.ReactApplicationContext
+import com.facebook.react.bridge.ReactContextBaseJavaModule
+import com.facebook.react.bridge.ReactMethod
+import com.facebook.react.bridge.ReadableMap
+
+class AdobeAnalyticsModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
+
+    private fun readableMapToStringMap(map: ReadableMap): Map<String, String> {
+        val result = mutableMapOf<String, String>()
+        val iterator = map.keySetIterator()
+        while (iterator.hasNextKey()) {
+            val key = iterator.nextKey()
+            // Values are read with getString, and keys for which it returns null are left out of
+            // the result.
+            map.getString(key)?.let { result[key] = it }
+        }
+        return result
+    }
+
+    override fun getName(): String = "AdobeAnalyticsModule"
+
+    @ReactMethod
+    fun initialize(appId: String) {
+        if (isInitialized) {
+            Log.d(TAG, "Already initialized, skipping")
+            return
+        }
+
+        // Get the Application instance from ReactContext
+        val application = reactContext.applicationContext as? Application
+            ?: run {
+                Log.e(TAG, "Could not get Application instance")
+                return
+            }
+
+        // Configure for debugging
+        m1.r_2.h(application)
+        m1.r_2.i(m1.q_2.DEBUG)
+
+        // Register extensions
+        m1.r_2.g(
+            listOf(
+                m1.n_2.a,
+                m1.p_2.a,
+                m1.y_2.a,
+                m1.d_2.a
+            )
+        ) { _ ->
+            // Set app ID from parameter
+            m1.r_2.b(appId)
+
+            m1.r_2.f(null)
+
+            Log.d(TAG, "AEP SDK initialized with appId: $appId")
+        }
+
+        // Set as soon as g() returns, without waiting for the callback to run, so a repeat call
+        // made before that callback still skips.
+        isInitialized = true
+    }
+
+    @ReactMethod
+    fun trackAction(action: String, data: ReadableMap) {
+        m1.r_2.j(action, readableMapToStringMap(data))
+        Log.d(TAG, "trackAction: $action")
+    }
+
+    @ReactMethod
+    fun trackState(state: String, data: ReadableMap) {
+        m1.r_2.k(state, readableMapToStringMap(data))
+        Log.d(TAG, "trackState: $state")
+    }
+
+    companion object {
+        private const val TAG = "AdobeAnalyticsModule"
+        /**
+         * Lives in the companion object, so the flag is shared by every instance of this module
+         * for the whole process and is never reset.
+         */
+        private var isInitialized = false
+    }
+}

@@ -1,0 +1,31 @@
+package com.dorvolin.footytips.data.tipping.model;
+
+import com.dorvolin.footytips.domain.tipping.entity.PromotionDisplayEntity;
+
+import jg.c_2;
+
+public class PromotionDisplayModel implements PromotionDisplayEntity {
+
+    @c_2("optinName")
+    private String optInName;
+    @c_2("termsAndConditions")
+    private String termsUrl;
+
+    /**
+     * Both values are stored as given. Null is accepted, and the getters return it unchanged.
+     */
+    public PromotionDisplayModel(String optInName, String termsUrl) {
+        this.optInName = optInName;
+        this.termsUrl = termsUrl;
+    }
+
+    @Override
+    public String getOptInName() {
+        return optInName;
+    }
+
+    @Override
+    public String getTermsUrl() {
+        return termsUrl;
+    }
+}

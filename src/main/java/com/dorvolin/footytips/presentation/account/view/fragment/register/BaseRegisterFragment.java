@@ -1,0 +1,94 @@
+package com.dorvolin.footytips.presentation.account.view.fragment.register;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvolin.footytips.presentation.account.OneIdLoginRegisterViewModel;
+import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
+
+import binding.LayoutBinding;
+
+import uimodel.RegisterModel;
+
+/**
+ * Common logic for fragments involved in registering.
+ */
+public abstract class BaseRegisterFragment<B extends LayoutBinding>
+        extends BaseMainFragment<B> {
+
+    protected OneIdLoginRegisterViewModel loginRegisterViewModel;
+
+    // current registration state
+    protected RegisterModel registration;
+
+    @Override
+    protected boolean isPagerMode() {
+        return false;
+    }
+
+    /** Hook called when the fragment is paused. */
+    public void pauseRegistration() {
+    }
+
+    public void navigateToRegisterComplete() {
+        DeepLinkNavigator.openDeepLink("footytips://deep-link/registercomplete", "BACK_STACK_ROOT");
+    }
+
+    /**
+     * Takes the registration held by the view model. A null result starts a new empty
+     * RegisterModel, so registration is never null after this returns.
+     */
+    public void loadRegistration() {
+        registration = loginRegisterViewModel.getRegisterEntity();
+        if (registration == null) {
+            registration = new RegisterModel();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // ViewModelProvider(this) scopes the view model to this fragment. It outlives
+        // configuration changes but is not shared with sibling fragments.
+        loginRegisterViewModel = new ViewModelProvider(this)
+                .get(OneIdLoginRegisterViewModel.class);
+
+        loginRegisterViewModel.getRegistrationResult()
+                .observe(this, this::onRegisterResult);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        pauseRegistration();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        // Runs on every resume, so registration is re-read from the view model each time the
+        // fragment returns to the foreground.
+        loadRegistration();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+
+        loginRegisterViewModel.saveState(outState);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // State is restored before the superclass handles view creation, so work done there sees
+        // it. savedInstanceState is null on first creation.
+        loginRegisterViewModel.restoreState(savedInstanceState);
+
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+}

@@ -1,0 +1,122 @@
+package com.dorvolin.footytips.presentation.brackets.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import di.BracketNavigationComponent;
+
+import qh.b_2;
+import qh.c_2;
+import qh.d_2;
+
+/**
+ * Hilt base for BracketNavigationFragment. It provides the component, wraps the context and
+ * inflater, and injects the fragment once on attach.
+ */
+public abstract class Hilt_BracketNavigationFragment<B extends o1.a_2> extends BaseFragment<B>
+    implements b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean baseContextHiltInternal;
+
+  // Lazily initialized
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean hiltInternalInjected = false;
+
+  /**
+   * Wraps the host context a single time, and later calls keep the first wrapper.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      baseContextHiltInternal = kh.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * The flag stops a second injection when both onAttach overloads run for the same attach.
+   */
+  protected void inject() {
+    if (!hiltInternalInjected) {
+      hiltInternalInjected = true;
+      ((BracketNavigationComponent) E()).injectBracketNavigationFragment((BracketNavigationFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object E() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !baseContextHiltInternal) {
+      return null;
+    }
+    initializeComponentContext();
+    // A detached fragment returns null unless the flag from the first wrap is set.
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Inflated views see a context tied to this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Double-checked lazy creation. The volatile field makes the built manager visible across
+   * threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // Holds on the first attach, or when the fragment is reattached to the same activity.
+    c_2.c(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

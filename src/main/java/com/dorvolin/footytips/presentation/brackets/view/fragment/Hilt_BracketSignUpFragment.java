@@ -1,0 +1,123 @@
+package com.dorvolin.footytips.presentation.brackets.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import di.BracketSignUpComponent;
+
+import qh.b_2;
+import qh.c_2;
+import qh.d_2;
+
+/**
+ * Hilt base for BracketSignUpFragment. It provides the component, wraps the context and inflater,
+ * and injects the fragment once on attach.
+ */
+public abstract class Hilt_BracketSignUpFragment<B extends o1.a_2> extends BaseFragment<B>
+    implements b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean baseContextHiltInternal;
+
+  // Lazily initialized
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean hiltInternalInjected = false;
+
+  /**
+   * Creates the context wrapper once, and later calls keep the first one.
+   */
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      baseContextHiltInternal = kh.a_2.a(super.getContext());
+    }
+  }
+
+  /**
+   * Runs once even though both onAttach overloads may fire for a single attach.
+   */
+  protected void inject() {
+    if (!hiltInternalInjected) {
+      hiltInternalInjected = true;
+      ((BracketSignUpComponent) E()).injectBracketSignUpFragment((BracketSignUpFragment) d_2.a(this));
+    }
+  }
+
+  @Override
+  public final Object E() {
+    return getComponentManager().generatedComponent();
+  }
+
+  /**
+   * Returns null while detached unless the flag saved at the first wrap is set.
+   */
+  @Override
+  public Context getContext() {
+    if (super.getContext() == null && !baseContextHiltInternal) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The cloned inflater gives views a context tied to this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  /**
+   * Double-checked lazy creation. The volatile field shows the finished manager to other threads.
+   */
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // True on the first attach, or when the fragment is reattached to the same activity.
+    c_2.c(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+}

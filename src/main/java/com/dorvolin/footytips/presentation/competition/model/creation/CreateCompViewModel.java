@@ -1,0 +1,546 @@
+package com.dorvolin.footytips.presentation.competition.model.creation;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import api.ScoringItem;
+
+import model.AppConfig;
+
+import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
+
+import config.ConfigUseCase;
+
+import converter.BracketRepository;
+import converter.LeagueRepository;
+
+import games.GamesRepository;
+
+import usecase.CreationRepository;
+import usecase.CreationUseCase;
+import usecase.SaveRepository;
+
+import base.AppViewModel;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import mapper.LadderRepository;
+
+import scoring.CompetitionCreationModel;
+import scoring.EditModel;
+import scoring.GameSelection;
+import scoring.SaveRequest;
+import scoring.ScoringRequest;
+import scoring.ScoringState;
+
+import setup.CreateCompListener;
+
+import subscriber.FetchGamesCallback;
+import subscriber.FragmentViewListener;
+
+import suggestion.AddLeagueResult;
+import suggestion.CompetitionAdminModel;
+
+import transform.EditRepository;
+
+import ladder.LadderItem;
+
+import handler.CreateCompetitionCallback;
+import handler.CreateLadderCallback;
+import handler.EditCompetitionCallback;
+
+import paging.League;
+import paging.PagingConfig;
+
+/**
+ * Holds the state of creating or editing a competition: the chosen league, selected games, added
+ * leagues and ladders, and scoring teams. Plain fields survive recreation through
+ * saveState/restoreState.
+ */
+public class CreateCompViewModel extends AppViewModel implements CreateCompListener {
+    private final String selectedGamesKey = "KEY_SELECTED_GAMES";
+    private final String addLeagueSlugKey = "KEY_ADD_LEAGUE_SLUG";
+    private final String hasScoringKey = "KEY_HAS_SCORING";
+    private final String addedLeaguesKey = "KEY_ADDED_LEAGUES";
+    private final String addedLaddersKey = "KEY_ADDED_LADDERS";
+    private final String creationModelKey = "KEY_CREATION_MODEL";
+    private final String editModelKey = "KEY_EDIT_MODEL";
+    private final CreationUseCase creationUseCase;
+    private final GamesRepository gamesRepository;
+    private final CreationRepository creationRepository;
+    private final SaveRepository saveRepository;
+    private final ConfigUseCase editRepository;
+    private final EditRepository bracketRepository;
+    private final BracketRepository leagueRepository;
+    private final LeagueRepository ladderRepository;
+    private final LadderRepository competitionRepository;
+
+    private List<String> selectedGames;
+    private CompetitionCreationModel creationModel;
+    private EditModel editModel;
+    private String addLeagueSlug;
+    private List<String> addedLeagues;
+    private List<LadderItem> addedLadders;
+    private boolean hasScoring;
+
+    MutableLiveData<List<League>> leagues = new MutableLiveData<>();
+    MutableLiveData<League> selectedLeague = new MutableLiveData<>();
+    MutableLiveData<List<GameSelection>> gameSelections = new MutableLiveData<>();
+    private MutableLiveData<List<ScoringState>> teams = new MutableLiveData<>();
+    private MutableLiveData<Boolean> scoringState;
+    private MutableLiveData<Boolean> loadingState;
+    private MutableLiveData<AppConfig> saveResult;
+
+    @Inject
+    public CreateCompViewModel(CreationUseCase creationUseCase, GamesRepository gamesRepository, CreationRepository creationRepository, SaveRepository saveRepository, ConfigUseCase editRepository, EditRepository bracketRepository, BracketRepository leagueRepository, LeagueRepository ladderRepository, LadderRepository competitionRepository) {
+        this.creationUseCase = creationUseCase;
+        this.gamesRepository = gamesRepository;
+        this.creationRepository = creationRepository;
+        this.saveRepository = saveRepository;
+        this.editRepository = editRepository;
+        this.bracketRepository = bracketRepository;
+        this.leagueRepository = leagueRepository;
+        this.ladderRepository = ladderRepository;
+        this.competitionRepository = competitionRepository;
+    }
+
+    /**
+     * With no league selected yet, this resolves the league instead. loadSelectedLeague comes back
+     * here when hasScoring is set, so the request is only built once a league is known.
+     */
+    private void createLadder() {
+        if (this.loadingState != null) {
+            this.loadingState.o(true);
+        }
+        final League league = selectedLeague.e();
+        if (league == null) {
+            loadSelectedLeague();
+        } else {
+            // Uses selectedGames as last gathered by loadSelectedGames, and it may be null.
+            final ScoringRequest request = new ScoringRequest(league.sport.id, league.slug, selectedGames);
+            creationUseCase.execute(new CreateLadderCallback(this, ladderRepository), request);
+        }
+    }
+
+    private void fetchGames() {
+        if (loadingState != null) {
+            loadingState.o(true);
+        }
+        gamesRepository.execute(new FetchGamesCallback(this, bracketRepository), new PagingConfig(false, true, true, false));
+    }
+
+    private void editCompetition() {
+        final SaveRequest request = buildEditModel();
+        request.competitionId = editModel.id;
+        saveRepository.execute(new EditCompetitionCallback(this, competitionRepository), request);
+    }
+
+    /**
+     * Built from the currently selected league, selected games and teams. Any of these may still
+     * be null.
+     */
+    private SaveRequest buildEditModel() {
+        final League league = selectedLeague.e();
+        final SaveRequest editModel = new SaveRequest(league);
+        editModel.gameSlugs = selectedGames;
+        // the scoring states are handed on as the request's scoring items
+        editModel.scoring = (List<ScoringItem>) (List) teams.e();
+        return editModel;
+    }
+
+    /**
+     * Copies league, games and scoring into creationModel before sending, so changes made after
+     * the last submit are included. creationModel must be non-null here.
+     */
+    private void createCompetition() {
+        creationModel.update(buildEditModel());
+        creationRepository.execute(new CreateCompetitionCallback(this, competitionRepository), creationModel);
+    }
+
+    /**
+     * After onAddLeagueResult both models are set. That reads as not edit mode, yet submit takes
+     * the edit path because editModel is non-null.
+     */
+    public boolean isEditMode() {
+        return creationModel == null && editModel != null;
+    }
+
+    /**
+     * Each call replaces the field with a new LiveData. Only the last instance returned receives
+     * updates, and before the first call scoring updates are dropped.
+     */
+    public LiveData<Boolean> getScoringState() {
+        return scoringState = new MutableLiveData<>();
+    }
+
+    /**
+     * Only plain fields are restored. LiveData contents such as leagues and teams load again on
+     * demand through their getters.
+     */
+    public void restoreState(Bundle state) {
+        if (state == null) {
+            return;
+        }
+        selectedGames = state.getStringArrayList(selectedGamesKey);
+        addedLeagues = state.getStringArrayList(addedLeaguesKey);
+        addedLadders = state.getParcelableArrayList(addedLaddersKey);
+        addLeagueSlug = state.getString(addLeagueSlugKey);
+        hasScoring = state.getBoolean(hasScoringKey, false);
+        creationModel = state.getParcelable(creationModelKey);
+        editModel = state.getParcelable(editModelKey);
+    }
+
+    public void saveState(Bundle state) {
+        if (state == null) {
+            return;
+        }
+        // Each list must be an ArrayList or null, otherwise the cast throws.
+        state.putStringArrayList(selectedGamesKey, (ArrayList<String>) selectedGames);
+        state.putStringArrayList(addedLeaguesKey, (ArrayList<String>) addedLeagues);
+        state.putParcelableArrayList(addedLaddersKey, (ArrayList<LadderItem>) addedLadders);
+        state.putString(addLeagueSlugKey, addLeagueSlug);
+        state.putBoolean(hasScoringKey, hasScoring);
+        state.putParcelable(creationModelKey, creationModel);
+        state.putParcelable(editModelKey, editModel);
+    }
+
+    /**
+     * Choosing a league clears the game selection and turns scoring off, which discards any loaded
+     * teams, before the league is resolved.
+     */
+    public void setAddLeagueSlug(String slug) {
+        addLeagueSlug = slug;
+        selectedGames = null;
+        setHasScoring(false);
+        loadSelectedLeague();
+    }
+
+    /**
+     * Resets first so nothing from a previous creation carries into the edit. Null leagues or
+     * ladders on comp stay null rather than empty.
+     */
+    public void loadCompetition(CompetitionAdminModel comp) {
+        reset();
+        editModel = new EditModel(comp.id, comp.name);
+        final List leagues = new ArrayList<>();
+        if (comp.leagues != null) {
+            for (CompetitionLeagueDisplayModel model : comp.leagues) {
+                leagues.add(model.getLeague());
+            }
+        }
+        addedLeagues = comp.leagues == null ? null : leagues;
+        addedLadders = comp.ladders != null ? new ArrayList<>(comp.ladders) : null;
+    }
+
+    /**
+     * If leagues are not loaded yet, this fetches them, and onLeaguesLoaded calls back here while
+     * a slug is set. Only the first league matching addLeagueSlug is used; with no match, nothing
+     * is published.
+     */
+    void loadSelectedLeague() {
+        final List<League> leagues = this.leagues.e();
+        if (leagues == null) {
+            fetchGames();
+        } else {
+            for (League league : leagues) {
+                if (league.slug.equals(addLeagueSlug)) {
+                    selectedLeague.o(league);
+                    // get selectable games, excluding games that already have a ladder in this league
+                    final List<GameSelection> gameSelections = leagueRepository.toGameSelections(league.games);
+                    // Reapplies games chosen earlier, so the selection survives a reload.
+                    if (selectedGames != null) {
+                        for (GameSelection gameSelection : gameSelections) {
+                            gameSelection.selected = selectedGames.contains(gameSelection.game.slug);
+                        }
+                    }
+                    // For example, 5 games with ladders already on 2 of them leave 3 selectable.
+                    for (LadderItem ladder : getLaddersForLeague()) {
+                        for (Iterator<GameSelection> iterator = gameSelections.iterator(); iterator.hasNext(); ) {
+                            final GameSelection gameSelection = iterator.next();
+                            if (gameSelection.game.id == ladder.game.id) {
+                                iterator.remove();
+                            }
+                        }
+                    }
+                    this.gameSelections.o(gameSelections);
+                    // With scoring on, the teams request follows as soon as the league is known.
+                    if (hasScoring) {
+                        createLadder();
+                    }
+                    break;
+                }
+            }
+        }
+    }
+
+    /**
+     * Like getScoringState, each call replaces the field, and only the latest instance receives
+     * updates.
+     */
+    public LiveData<Boolean> getLoadingState() {
+        return loadingState = new MutableLiveData<>();
+    }
+
+    @Override
+    public void onAddLeagueResult(boolean success, AddLeagueResult result) {
+        if (loadingState != null) {
+            loadingState.o(false);
+        }
+        if (success) {
+            editModel = new EditModel(result.competitionId, creationModel.getName());
+            addedLeagues = new ArrayList<String>(1);
+            addedLeagues.add(addLeagueSlug);
+            // Ladders are tagged with the slug so getLaddersForLeague can filter them.
+            for (LadderItem ladder : result.ladders) {
+                ladder.leagueSlug = addLeagueSlug;
+            }
+            addedLadders = result.ladders;
+            if (scoringState != null) {
+                scoringState.o(true);
+            }
+        }
+    }
+
+    public void submit() {
+        if (loadingState != null) {
+            loadingState.o(true);
+        }
+        if (editModel == null) {
+            createCompetition();
+        } else {
+            editCompetition();
+        }
+    }
+
+    /**
+     * Replaces in place the first team with a matching id and ignores an unknown id. The LiveData
+     * is not republished.
+     */
+    public void updateTeam(ScoringState team) {
+        final List<ScoringState> teams = this.teams.e();
+        if (teams == null) {
+            return;
+        }
+        for (int i = 0; i < teams.size(); i++) {
+            if (teams.get(i).hasId(team.id)) {
+                teams.set(i, team);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Makes the same check as loadSelectedGames but leaves the selectedGames field untouched.
+     */
+    public boolean hasSelectedGames() {
+        final List<String> selectedGames = new ArrayList<>();
+        final List<GameSelection> gameSelections = this.gameSelections.e();
+        if (gameSelections == null) {
+            return false;
+        }
+        for (GameSelection selection : gameSelections) {
+            if (selection.selected) {
+                selectedGames.add(selection.game.slug);
+            }
+        }
+        return !selectedGames.isEmpty();
+    }
+
+    @Override
+    public void onLeaguesLoaded(List<League> leagues) {
+        if (loadingState != null) {
+            loadingState.o(false);
+        }
+        this.leagues.o(leagues);
+        if (addLeagueSlug != null) {
+            loadSelectedLeague();
+        }
+    }
+
+    @Override
+    public void setSaveResult(AppConfig config) {
+        saveResult.o(config);
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        creationUseCase.dispose();
+        gamesRepository.dispose();
+        creationRepository.dispose();
+        saveRepository.dispose();
+        editRepository.dispose();
+    }
+
+    /**
+     * Appends rather than replaces, so ladders and leagues added earlier remain.
+     */
+    @Override
+    public void onAddLadderResult(boolean success, AddLeagueResult result) {
+        if (loadingState != null) {
+            loadingState.o(false);
+        }
+        if (success) {
+            if (addedLeagues == null) {
+                addedLeagues = new ArrayList<>(1);
+            }
+            addedLeagues.add(addLeagueSlug);
+            if (addedLadders == null) {
+                addedLadders = new ArrayList<>(result.ladders.size());
+            }
+            for (LadderItem ladder : result.ladders) {
+                ladder.leagueSlug = addLeagueSlug;
+            }
+            addedLadders.addAll(result.ladders);
+            if (scoringState != null) {
+                scoringState.o(true);
+            }
+        }
+    }
+
+    @Override
+    public void onTeamsLoaded(List<ScoringState> data) {
+        if (loadingState != null) {
+            loadingState.o(false);
+        }
+        teams.o(data);
+    }
+
+    /**
+     * Overwrites selectedGames with the slugs of the selected games. With no selections loaded, it
+     * leaves an empty list and returns false.
+     */
+    public boolean loadSelectedGames() {
+        selectedGames = new ArrayList<>();
+        final List<GameSelection> gameSelections = this.gameSelections.e();
+        if (gameSelections == null) {
+            return false;
+        }
+        for (GameSelection gameSelection : gameSelections) {
+            if (gameSelection.selected) {
+                selectedGames.add(gameSelection.game.slug);
+            }
+        }
+        return !selectedGames.isEmpty();
+    }
+
+    /**
+     * Never returns null. A list it creates is stored, so a caller's additions persist.
+     */
+    public List<String> getAddedLeagues() {
+        if (addedLeagues == null) {
+            addedLeagues = new ArrayList<>();
+        }
+        return addedLeagues;
+    }
+
+    /**
+     * The first call creates the LiveData and starts the load exactly once. setSaveResult expects
+     * this call to have happened first.
+     */
+    public LiveData<AppConfig> getSaveResult() {
+        if (saveResult == null) {
+            saveResult = new MutableLiveData<>();
+            editRepository.run(new FragmentViewListener(this));
+        }
+        return saveResult;
+    }
+
+    public CompetitionCreationModel getCreationModel() {
+        if (creationModel == null) {
+            creationModel = new CompetitionCreationModel();
+        }
+        return creationModel;
+    }
+
+    public EditModel getEditModel() {
+        return editModel;
+    }
+
+    public LiveData<List<GameSelection>> getGameSelections() {
+        if (selectedLeague.e() == null) {
+            loadSelectedLeague();
+        }
+        return gameSelections;
+    }
+
+    /**
+     * Requests teams only while none are loaded. After setHasScoring(false) or reset, the fresh
+     * LiveData triggers a new request on the next call.
+     */
+    public LiveData<List<ScoringState>> getTeamsLiveData() {
+        if (teams.e() == null) {
+            createLadder();
+        }
+        return teams;
+    }
+
+    /**
+     * Fetches leagues if they are missing. Otherwise the league is resolved only when a slug is
+     * set and nothing is selected yet.
+     */
+    public LiveData<League> getSelectedLeagueLiveData() {
+        if (leagues.e() == null) {
+            fetchGames();
+        } else if (addLeagueSlug != null && selectedLeague.e() == null) {
+            loadSelectedLeague();
+        }
+        return selectedLeague;
+    }
+
+    public LiveData<List<League>> getLeaguesLiveData() {
+        if (leagues.e() == null) {
+            fetchGames();
+        }
+        return leagues;
+    }
+
+    /**
+     * Returns the ladders tagged with the current slug, or an empty list. Every added ladder must
+     * carry a non-null leagueSlug.
+     */
+    public List<LadderItem> getLaddersForLeague() {
+        List<LadderItem> laddersForLeague = new ArrayList<>();
+        if (addedLadders != null) {
+            for (LadderItem ladder : addedLadders) {
+                if (ladder.leagueSlug.equals(addLeagueSlug)) {
+                    laddersForLeague.add(ladder);
+                }
+            }
+        }
+        return laddersForLeague;
+    }
+
+    /**
+     * Turning scoring off swaps in a new teams LiveData. Observers of the old one see no further
+     * updates.
+     */
+    public void setHasScoring(boolean hasScoring) {
+        this.hasScoring = hasScoring;
+        if (!hasScoring) {
+            teams = new MutableLiveData<>();
+        }
+    }
+
+    /**
+     * Leaves leagues and gameSelections in place, so loaded leagues need no refetch. The teams and
+     * selectedLeague LiveData objects are replaced.
+     */
+    public void reset() {
+        selectedGames = null;
+        addedLeagues = null;
+        addedLadders = null;
+        addLeagueSlug = null;
+        creationModel = null;
+        editModel = null;
+        hasScoring = false;
+        teams = new MutableLiveData<>();
+        selectedLeague = new MutableLiveData<>();
+    }
+}

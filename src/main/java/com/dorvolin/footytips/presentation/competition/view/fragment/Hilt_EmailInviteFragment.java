@@ -1,0 +1,126 @@
+package com.dorvolin.footytips.presentation.competition.view.fragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.dorvolin.footytips.presentation.view.fragment.base.BasePagerFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import binding.ViewBinding;
+import contextfix.HiltContextCheck;
+import di.EmailInviteFragmentInjector;
+import hiltinternal.ComponentManagerOwner;
+import hiltinternal.Preconditions;
+import hiltinternal.UnsafeCasts;
+import viewmodels.ViewModelFactories;
+
+/**
+ * Only EmailInviteFragment may extend this; inject casts this to it, so any other subclass fails
+ * on first attach.
+ */
+abstract class Hilt_EmailInviteFragment<B extends ViewBinding> extends BasePagerFragment<B> implements ComponentManagerOwner {
+    private boolean injected;
+
+    public Hilt_EmailInviteFragment() {
+        this.injected = false;
+    }
+
+  private volatile FragmentComponentManager componentManagerCache;
+
+  // We use this lock object to ensure that componentManagerCache is
+  // only initialized once.
+  private final Object componentManagerLock = new Object();
+
+  protected FragmentComponentManager createComponentManager(){
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public final Object componentManager() {
+    return getComponentManager().generatedComponent();
+  }
+
+  private void initBaseContext() {
+    // Created once; every later attach keeps the first wrapper, which the activity check below
+    // compares against.
+    if (baseContext == null) {
+      baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      getContextFixed = HiltContextCheck.getContextFixFlag(
+          super.getContext());
+    }
+  }
+
+  private ContextWrapper baseContext;
+  private boolean getContextFixed;
+
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManagerCache == null) {
+      synchronized (componentManagerLock) {
+        // Checked again under the lock so a thread that waited cannot replace a manager another
+        // thread just built.
+        if (componentManagerCache == null) {
+          componentManagerCache = createComponentManager();
+        }
+      }
+    }
+    return componentManagerCache;
+  }
+
+  protected void inject() {
+    if (!injected) {
+      // Set before injecting, so repeated onAttach calls inject the fields once.
+      injected = true;
+      ((EmailInviteFragmentInjector) componentManager()).injectEmailInviteFragment((EmailInviteFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    // With no host context and the flag unset, report null rather than wrap a missing context.
+    if (super.getContext() == null && !getContextFixed) {
+      return null;
+    }
+    initBaseContext();
+    return baseContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory
+      getDefaultViewModelProviderFactory() {
+    return ViewModelFactories.getFragmentFactory(
+        this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initBaseContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedState);
+    // Clone with a Hilt wrapper so views inflated here resolve against this fragment's component.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  // Checks that the fragment is not attached again to a different activity.
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    Preconditions.checkState(
+        baseContext == null
+            || FragmentComponentManager.findActivity(baseContext) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initBaseContext();
+    inject();
+  }
+}

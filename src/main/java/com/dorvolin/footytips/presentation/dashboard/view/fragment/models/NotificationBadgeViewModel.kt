@@ -1,0 +1,26 @@
+package com.dorvolin.footytips.presentation.dashboard.view.fragment.models
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import viewmodel.AppViewModel
+import javax.inject.Inject
+
+class NotificationBadgeViewModel @Inject constructor() : AppViewModel() {
+    /**
+     * Holds no value until setBadgeCount is called, so observers receive nothing before then.
+     */
+    private val badgeCount = MutableLiveData<Int>()
+    private val badgeVisible = MutableLiveData<Boolean>()
+
+    fun getBadgeCount(): LiveData<Int> {
+        return badgeCount
+    }
+
+    fun setBadgeCount(count: Int) {
+        badgeCount.value = count
+    }
+
+    fun setBadgeVisible(visible: Boolean) {
+        badgeVisible.value = visible
+    }
+}
