@@ -1,11 +1,11 @@
 package com.dorvolin.footytips.data.model;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds a single public field, app, which is null until assigned.
  */
 public class TrackersWrapper {
-    @c_2(alternate="app", value="name")
+    @SerializedName(alternate="app", value="name")
     public EditorialTrackingDataModel app;
 }

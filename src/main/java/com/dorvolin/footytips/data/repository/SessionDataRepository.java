@@ -2,15 +2,17 @@ package com.dorvolin.footytips.data.repository;
 
 import android.content.SharedPreferences;
 
-import bi.q_2;
-import bi.u_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.BehaviorSubject;
 
 import entity.UserEntity;
 
 import com.dorvolin.footytips.data.model.UserModel;
 import com.google.gson.reflect.TypeToken;
 
-import ig.e_2;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -33,16 +35,16 @@ public class SessionDataRepository implements SessionRepository {
     private final TokenStore tokenStore;
     private final LocalStorage storage;
     private final SharedPreferences prefs;
-    private final e_2 gson;
+    private final Gson gson;
     // Emits the currently stored user
-    private final aj.a_2<UserEntity> userSubject;
+    private final BehaviorSubject<UserEntity> userSubject;
     // Session flag, reset to false on logout
-    private final aj.a_2<Boolean> stateSubject;
+    private final BehaviorSubject<Boolean> stateSubject;
 
     @Inject
-    public SessionDataRepository(e_2 gson, LocalStorage storage, SharedPreferences prefs, TokenStore tokenStore) {
-        this.userSubject = aj.a_2.M();
-        this.stateSubject = aj.a_2.N(Boolean.FALSE);
+    public SessionDataRepository(Gson gson, LocalStorage storage, SharedPreferences prefs, TokenStore tokenStore) {
+        this.userSubject = BehaviorSubject.create();
+        this.stateSubject = BehaviorSubject.createDefault(Boolean.FALSE);
         this.storage = storage;
         this.prefs = prefs;
         this.gson = gson;
@@ -50,54 +52,54 @@ public class SessionDataRepository implements SessionRepository {
 
         // Seeds userSubject from preferences at construction. With nothing stored this is a user
         // with id 0, empty names and no targeting data.
-        userSubject.c(loadUser());
+        userSubject.onNext(loadUser());
     }
 
     @Override
-    public u_2<String> getLastTippedLeague() {
+    public Single<String> getLastTippedLeague() {
         // The empty-string default means no league was tipped or the key was cleared. It is never
         // null.
-        return u_2.q(prefs.getString("last_tipped_league", ""));
+        return Single.just(prefs.getString("last_tipped_league", ""));
     }
 
     @Override
-    public q_2<Boolean> observeState() {
+    public Observable<Boolean> observeState() {
         return this.stateSubject;
     }
 
     @Override
-    public bi.b_2 clearLastTipped() {
-        return bi.b_2.l(this::clearLastTip);
+    public Completable clearLastTipped() {
+        return Completable.fromAction(this::clearLastTip);
     }
 
     @Override
-    public bi.b_2 logout() {
-        return bi.b_2.l(this::clearSession);
+    public Completable logout() {
+        return Completable.fromAction(this::clearSession);
     }
 
     @Override
-    public bi.b_2 updateUser(UserEntity user) {
-        return bi.b_2.l(() -> saveUser(user));
+    public Completable updateUser(UserEntity user) {
+        return Completable.fromAction(() -> saveUser(user));
     }
 
     @Override
-    public bi.b_2 setLastTipped(String league, String gameTypeSlug) {
-        return bi.b_2.l(() -> saveLastTip(league, gameTypeSlug));
+    public Completable setLastTipped(String league, String gameTypeSlug) {
+        return Completable.fromAction(() -> saveLastTip(league, gameTypeSlug));
     }
 
     @Override
-    public q_2<UserEntity> observeUser() {
-        return this.userSubject.z();
+    public Observable<UserEntity> observeUser() {
+        return this.userSubject.hide();
     }
 
     @Override
-    public u_2<UserEntity> getCurrentUser() {
-        return this.userSubject.z().n();
+    public Single<UserEntity> getCurrentUser() {
+        return this.userSubject.hide().firstOrError();
     }
 
     @Override
-    public bi.b_2 updateState(boolean state) {
-        return bi.b_2.l(() -> setState(state));
+    public Completable updateState(boolean state) {
+        return Completable.fromAction(() -> setState(state));
     }
 
     private UserEntity loadUser() {
@@ -114,7 +116,7 @@ public class SessionDataRepository implements SessionRepository {
             }.getType();
             // The raw Map cast is needed because the type comes from a TypeToken. It is read back
             // from the string written in saveUser.
-            user.setTargetingData((Map) gson.m(targetingJson, type));
+            user.setTargetingData((Map) gson.fromJson(targetingJson, type));
         }
 
         return user;
@@ -151,8 +153,8 @@ public class SessionDataRepository implements SessionRepository {
         editor.remove("decline_notification_permission");
         editor.apply();
 
-        userSubject.c(new UserModel());
-        stateSubject.c(Boolean.FALSE);
+        userSubject.onNext(new UserModel());
+        stateSubject.onNext(Boolean.FALSE);
     }
 
     private void saveLastTip(String league, String gameTypeSlug) {
@@ -171,8 +173,8 @@ public class SessionDataRepository implements SessionRepository {
             editor.putInt("KEY_USER_ID", user.getUserId());
             editor.putString("KEY_FIRST_NAME", user.getFirstName());
             editor.putString("KEY_LAST_NAME", user.getLastName());
-            editor.putString("KEY_TARGETING_DATA", gson.v(user.getTargetingData()));
-            userSubject.c(user);
+            editor.putString("KEY_TARGETING_DATA", gson.toJson(user.getTargetingData()));
+            userSubject.onNext(user);
         } else {
             editor.remove("KEY_USER_ID");
             editor.remove("KEY_FIRST_NAME");
@@ -186,6 +188,6 @@ public class SessionDataRepository implements SessionRepository {
     }
 
     private void setState(boolean state) {
-        stateSubject.c(state);
+        stateSubject.onNext(state);
     }
 }

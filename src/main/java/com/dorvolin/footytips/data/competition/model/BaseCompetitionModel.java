@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 import source.CompetitionSource;
-import source.LadderSource;
+import entity.LadderSource;
 
 /**
  * Read-only competition view. Fields are filled from JSON by Gson, and absent ints and booleans

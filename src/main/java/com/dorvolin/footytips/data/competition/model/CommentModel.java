@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 import source.CommentSource;
-import source.ReplySource;
+import entity.ReplySource;
 
 //The CommentModel extends BaseCommentDataModel for some basic functionality.
 public class CommentModel extends BaseCommentDataModel implements CommentSource {

@@ -2,7 +2,7 @@ package com.dorvolin.footytips.data.competition.model;
 
 import java.util.Objects;
 
-import source.CompetitionDetailsSource;
+import competition.CompetitionDetailsSource;
 
 /**
  * Immutable competition details. The names differ from CompetitionDetailsSource: entryFee becomes

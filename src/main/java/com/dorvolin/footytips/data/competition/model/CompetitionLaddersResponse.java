@@ -2,7 +2,7 @@ package com.dorvolin.footytips.data.competition.model;
 
 import java.util.List;
 
-import source.CompetitionWithLadders;
+import entity.CompetitionWithLadders;
 
 public class CompetitionLaddersResponse {
     public UserCompetitionModel competition;

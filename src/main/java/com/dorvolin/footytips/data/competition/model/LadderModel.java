@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import source.LadderDataSource;
-import source.RungSource;
+import entity.RungSource;
 
 /**
  * Ladder data read from JSON. Absent ints read 0 and absent booleans read false.

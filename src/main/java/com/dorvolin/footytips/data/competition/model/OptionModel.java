@@ -2,7 +2,7 @@ package com.dorvolin.footytips.data.competition.model;
 
 import model.OptionItem;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable option. value keeps its type parameter T, but OptionItem is implemented raw, so
@@ -13,7 +13,7 @@ public class OptionModel<T> implements OptionItem {
     private String label;
     private T value;
 
-    @c_2("default")
+    @SerializedName("default")
     private boolean isDefault;
 
     @Override

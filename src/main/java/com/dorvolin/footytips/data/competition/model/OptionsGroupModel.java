@@ -5,7 +5,7 @@ import model.ScoringOption;
 
 import java.util.List;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A scoring option whose two option lists carry different value types: String for applyTo and
@@ -15,7 +15,7 @@ public class OptionsGroupModel implements ScoringOption {
 
     private List<OptionModel<String>> applyTo;
 
-    @c_2("default")
+    @SerializedName("default")
     private boolean isDefault;
 
     private String label;

@@ -8,7 +8,7 @@ import com.dorvolin.footytips.domain.tipping.entity.TipDataEntity;
 
 import java.util.List;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import entity.ScoreSource;
 import entity.RungSource;
@@ -21,12 +21,12 @@ public class RungModel implements RungSource {
     private String movement;
     private int rank;
 
-    @c_2(alternate = "current", value = "round")
+    @SerializedName(alternate = "current", value = "round")
     private LadderScoreModel round;
 
     private List<TipModel> tips;
 
-    @c_2(alternate = "longest", value = "total")
+    @SerializedName(alternate = "longest", value = "total")
     private LadderScoreModel total;
 
     private UserDisplayModel user;

@@ -1,6 +1,6 @@
 package com.dorvolin.footytips.data.competition.model;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import entity.LadderSource;
 
@@ -16,7 +16,7 @@ public class UserLadderModel
     private String gameType;
     private int ladderId;
 
-    @c_2(
+    @SerializedName(
             value = "ladderTitle",
             alternate = "title")
     private String title;

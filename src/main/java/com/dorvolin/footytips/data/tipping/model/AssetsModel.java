@@ -2,7 +2,7 @@ package com.dorvolin.footytips.data.tipping.model;
 
 import com.dorvolin.footytips.domain.tipping.entity.AssetsDataEntity;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only asset set: colours, a background image and image URLs at four scales. Any getter may
@@ -10,21 +10,21 @@ import jg.c_2;
  */
 public class AssetsModel implements AssetsDataEntity {
 
-    @c_2("bgColour")
+    @SerializedName("bgColour")
     private String bgColor;
-    @c_2("bgImageURL")
+    @SerializedName("bgImageURL")
     private String bgImageUrl;
     /**
      * Integer rather than int, so an absent size stays null instead of 0.
      */
     private Integer height;
-    @c_2(value = "imageURL", alternate = "logoURL")
+    @SerializedName(value = "imageURL", alternate = "logoURL")
     private String imageUrl;
-    @c_2(value = "imageURL2x", alternate = "logoURL2x")
+    @SerializedName(value = "imageURL2x", alternate = "logoURL2x")
     private String imageUrl2x;
-    @c_2(value = "imageURL3x", alternate = "logoURL3x")
+    @SerializedName(value = "imageURL3x", alternate = "logoURL3x")
     private String imageUrl3x;
-    @c_2(value = "imageURL4x", alternate = "logoURL4x")
+    @SerializedName(value = "imageURL4x", alternate = "logoURL4x")
     private String imageUrl4x;
     private Integer width;
 

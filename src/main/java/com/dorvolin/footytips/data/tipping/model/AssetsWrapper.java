@@ -1,12 +1,12 @@
 package com.dorvolin.footytips.data.tipping.model;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one AssetsModel. Campaign getAssets methods drop wrappers whose app is null.
  */
 public class AssetsWrapper {
 
-    @c_2(alternate = "app", value = "name")
+    @SerializedName(alternate = "app", value = "name")
     public AssetsModel app;
 }

@@ -7,7 +7,7 @@ import com.dorvolin.footytips.domain.tipping.entity.CampaignInfoDataEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Display settings for a campaign: titles, colours, terms link, assets and explainer.
@@ -18,13 +18,13 @@ public class CampaignDisplayModel implements CampaignDisplayDataEntity {
     private String backgroundColour;
     private CampaignInfoModel explainer;
     private String subTitle;
-    @c_2("subTitleColour")
+    @SerializedName("subTitleColour")
     private String subTitleColor;
-    @c_2(value = "termsURL", alternate = "termsUrl")
+    @SerializedName(value = "termsURL", alternate = "termsUrl")
     private String termsUrl;
     private String tipTrendsColour;
     private String title;
-    @c_2("titleColour")
+    @SerializedName("titleColour")
     private String titleColor;
 
     /**

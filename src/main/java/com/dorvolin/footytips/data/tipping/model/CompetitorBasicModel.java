@@ -5,14 +5,14 @@ import entity.ScoreDetailEntity;
 import com.dorvolin.footytips.data.model.ScoreDetailModel;
 import com.dorvolin.footytips.domain.tipping.entity.CompetitorBasicEntity;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Basic team data for an event. getId returns teamId.
  */
 public class CompetitorBasicModel implements CompetitorBasicEntity {
 
-    @c_2(value = "teamId", alternate = "competitorId")
+    @SerializedName(value = "teamId", alternate = "competitorId")
     private int teamId;
     private String name;
     private String shortCode;

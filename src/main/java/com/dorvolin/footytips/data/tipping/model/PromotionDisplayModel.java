@@ -2,13 +2,13 @@ package com.dorvolin.footytips.data.tipping.model;
 
 import com.dorvolin.footytips.domain.tipping.entity.PromotionDisplayEntity;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PromotionDisplayModel implements PromotionDisplayEntity {
 
-    @c_2("optinName")
+    @SerializedName("optinName")
     private String optInName;
-    @c_2("termsAndConditions")
+    @SerializedName("termsAndConditions")
     private String termsUrl;
 
     /**

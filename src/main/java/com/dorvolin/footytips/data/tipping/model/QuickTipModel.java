@@ -3,11 +3,11 @@ package com.dorvolin.footytips.data.tipping.model;
 import com.dorvolin.footytips.domain.tipping.entity.CampaignDataEntity;
 import com.dorvolin.footytips.domain.tipping.entity.QuickTipEntity;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class QuickTipModel implements QuickTipEntity {
 
-    @c_2("marginDefault")
+    @SerializedName("marginDefault")
     private Integer defaultMargin;
     private String[] methods;
     private boolean available;

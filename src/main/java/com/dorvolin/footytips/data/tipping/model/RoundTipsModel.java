@@ -10,7 +10,7 @@ import com.dorvolin.footytips.domain.tipping.entity.UserPromotionEntity;
 
 import java.util.List;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only view of a round's tips. Every list getter returns the stored list itself, not a copy.
@@ -20,7 +20,7 @@ public class RoundTipsModel implements RoundTipsEntity {
     private RoundScoresModel scores;
 
     private List<JokerModel> jokers;
-    @c_2("promotions")
+    @SerializedName("promotions")
     private List<UserPromotionModel> userPromotions;
     private List<UserCampaignModel> integrations;
     private int pointsRemaining;

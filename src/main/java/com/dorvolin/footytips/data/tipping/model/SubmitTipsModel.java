@@ -2,7 +2,7 @@ package com.dorvolin.footytips.data.tipping.model;
 
 import java.util.List;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import config.ClientConstants;
 
@@ -13,12 +13,12 @@ public class SubmitTipsModel {
 
     private final List<SubmitTipModel> tips;
 
-    @c_2("promotions")
+    @SerializedName("promotions")
     private final List<UserPromotionModel> userPromotions;
 
-    @c_2("jokers")
+    @SerializedName("jokers")
     private final List<JokerRoundModel> jokers;
-    @c_2("integrations")
+    @SerializedName("integrations")
     private final List<CustomTipModel> customTips;
     private final Integer clientId;
 

@@ -2,7 +2,7 @@ package com.dorvolin.footytips.data.tipping.model;
 
 import com.dorvolin.footytips.domain.tipping.entity.UserPromotionEntity;
 
-import jg.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Promotion opt-in record. Only the opt-in time can change after construction.
@@ -11,9 +11,9 @@ public class UserPromotionModel implements UserPromotionEntity {
 
     private Integer campaignId;
 
-    @c_2("optinName")
+    @SerializedName("optinName")
     private String optInName;
-    @c_2("optinDateTime")
+    @SerializedName("optinDateTime")
     private String optInDateTime;
 
     /**

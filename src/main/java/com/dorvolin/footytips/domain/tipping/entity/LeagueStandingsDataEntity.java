@@ -15,7 +15,7 @@ public interface LeagueStandingsDataEntity {
 
     List<SportsAdapter> getDivisions();
 
-    List<StandingsColumnData> getColumns();
+    List<? extends StandingsColumnData> getColumns();
 
     /**
      * Column priority as Strings. LeagueStandingsEntity holds it as Integers.

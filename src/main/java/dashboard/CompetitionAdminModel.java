@@ -1,0 +1,9 @@
+package dashboard;
+
+public interface CompetitionAdminModel {
+    int getPreviousRoundScore();
+
+    int getRoundScore();
+
+    int getTotalScore();
+}

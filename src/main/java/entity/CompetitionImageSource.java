@@ -1,0 +1,7 @@
+package entity;
+
+public interface CompetitionImageSource {
+    int getCompetitionId();
+
+    byte[] getImageData();
+}

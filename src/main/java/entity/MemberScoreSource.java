@@ -1,0 +1,9 @@
+package entity;
+
+public interface MemberScoreSource {
+    Integer getAdjustedScore();
+
+    int getRound();
+
+    int getRoundScore();
+}

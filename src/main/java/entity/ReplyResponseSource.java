@@ -1,0 +1,9 @@
+package entity;
+
+import model.UserSource;
+
+public interface ReplyResponseSource {
+    ReplySource getReply();
+
+    UserSource getUser();
+}

@@ -1,0 +1,7 @@
+package entity;
+
+public interface ReplySource {
+    int getCommentId();
+
+    int getId();
+}

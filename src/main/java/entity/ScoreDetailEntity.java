@@ -1,0 +1,6 @@
+package entity;
+
+import model.Score;
+
+public interface ScoreDetailEntity extends Score {
+}

@@ -1,0 +1,6 @@
+package entity;
+
+import model.UserSource;
+
+public interface SuggestedUserSource extends UserSource {
+}

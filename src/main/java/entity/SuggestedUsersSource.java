@@ -1,0 +1,7 @@
+package entity;
+
+import java.util.List;
+
+public interface SuggestedUsersSource {
+    List<SuggestedUserSource> getUsers();
+}

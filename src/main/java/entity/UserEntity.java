@@ -1,0 +1,13 @@
+package entity;
+
+import java.util.Map;
+
+public interface UserEntity {
+    int getUserId();
+
+    String getFirstName();
+
+    String getLastName();
+
+    Map<String, String> getTargetingData();
+}

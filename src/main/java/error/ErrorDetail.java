@@ -1,0 +1,7 @@
+package error;
+
+public interface ErrorDetail {
+    String getField();
+
+    String getMessage();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface Action {
+    String getLabel();
+
+    String getUrl();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface AddSportBinding {
+    String getDescription();
+
+    int getId();
+}

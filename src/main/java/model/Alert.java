@@ -1,0 +1,7 @@
+package model;
+
+public interface Alert {
+    String getTitle();
+
+    String getMessage();
+}

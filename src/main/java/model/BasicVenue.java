@@ -1,0 +1,7 @@
+package model;
+
+public interface BasicVenue {
+    int getId();
+
+    String getName();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface CompetitionLeaguesSource {
+    LadderEntrySource getLadder();
+
+    String getLeague();
+}

@@ -1,0 +1,13 @@
+package model;
+
+public interface Competitor {
+    Integer getTeamId();
+
+    String getTeamName();
+
+    String getShortCode();
+
+    String getType();
+
+    String getFlagUrl();
+}

@@ -1,0 +1,9 @@
+package model;
+
+public interface Contact {
+    String getDisplayName();
+
+    String getEmailAddress();
+
+    String getImageURI();
+}

@@ -1,0 +1,11 @@
+package model;
+
+public interface Editorial {
+    String getDescription();
+
+    String getHeadline();
+
+    String getImageUrl();
+
+    String getLink();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface EditorialLogo {
+    EditorialDisplay getDisplay();
+
+    EditorialTracking getTrackers();
+}

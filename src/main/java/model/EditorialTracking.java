@@ -1,0 +1,7 @@
+package model;
+
+public interface EditorialTracking {
+    String getClickUrl();
+
+    String getImpressionUrl();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface HelpItem {
+    String getId();
+
+    String getValue();
+}

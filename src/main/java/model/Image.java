@@ -1,0 +1,9 @@
+package model;
+
+public interface Image {
+    int getHeight();
+
+    String getUrl();
+
+    int getWidth();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface Label {
+    String getFullLabel();
+
+    String getShortLabel();
+}

@@ -1,0 +1,7 @@
+package model;
+
+public interface LeagueDetailsSource {
+    String getLeague();
+
+    Integer getSportId();
+}

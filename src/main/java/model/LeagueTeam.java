@@ -1,0 +1,13 @@
+package model;
+
+public interface LeagueTeam {
+    boolean canFavourite();
+
+    Integer getDivisionId();
+
+    int getId();
+
+    String getShortCode();
+
+    String getTeamName();
+}

@@ -1,0 +1,9 @@
+package model;
+
+public interface OptionItem<T> {
+    String getLabel();
+
+    T getValue();
+
+    boolean isDefault();
+}

@@ -1,0 +1,4 @@
+package model;
+
+public interface PagingModel2 extends PagingModel {
+}

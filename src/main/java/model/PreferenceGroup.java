@@ -1,0 +1,9 @@
+package model;
+
+import java.util.List;
+
+public interface PreferenceGroup {
+    List<SettingsOption> getOptions();
+
+    String getTitle();
+}

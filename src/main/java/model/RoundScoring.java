@@ -1,0 +1,9 @@
+package model;
+
+public interface RoundScoring {
+    int getPointsAvailable();
+
+    int getPointsPerEvent();
+
+    int getRound();
+}

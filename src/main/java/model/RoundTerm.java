@@ -1,0 +1,7 @@
+package model;
+
+public interface RoundTerm {
+    String getFullLabel();
+
+    String getShortLabel();
+}

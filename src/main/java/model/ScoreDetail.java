@@ -1,0 +1,6 @@
+package model;
+
+import entity.ScoreDetailEntity;
+
+public interface ScoreDetail extends ScoreDetailEntity {
+}

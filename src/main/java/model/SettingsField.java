@@ -1,0 +1,9 @@
+package model;
+
+public interface SettingsField {
+    String getName();
+
+    String getSelected();
+
+    String getType();
+}

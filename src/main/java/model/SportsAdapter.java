@@ -1,0 +1,7 @@
+package model;
+
+public interface SportsAdapter {
+    int getDivisionId();
+
+    String getDivisionName();
+}

@@ -1,0 +1,9 @@
+package model;
+
+import java.util.List;
+
+public interface SportsLeagues {
+    List<PagingModel> getLeagues();
+
+    List<Sport> getSports();
+}

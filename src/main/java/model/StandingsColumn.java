@@ -1,0 +1,7 @@
+package model;
+
+public interface StandingsColumn {
+    Label getLabel();
+
+    String getName();
+}

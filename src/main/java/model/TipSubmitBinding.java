@@ -1,0 +1,9 @@
+package model;
+
+public interface TipSubmitBinding {
+    String getId();
+
+    String getMessage();
+
+    String getTitle();
+}

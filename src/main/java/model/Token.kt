@@ -1,0 +1,6 @@
+package model
+
+interface Token {
+    var accessToken: String
+    var bearer: String
+}

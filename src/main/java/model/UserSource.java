@@ -1,0 +1,11 @@
+package model;
+
+public interface UserSource {
+    String getDisplayName();
+
+    int getId();
+
+    Image getImage();
+
+    boolean isCurrentUser();
+}

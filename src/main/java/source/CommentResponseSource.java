@@ -1,0 +1,9 @@
+package source;
+
+import model.UserSource;
+
+public interface CommentResponseSource {
+    CommentSource getComment();
+
+    UserSource getUser();
+}

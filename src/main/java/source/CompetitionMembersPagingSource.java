@@ -1,0 +1,7 @@
+package source;
+
+import java.util.List;
+
+public interface CompetitionMembersPagingSource {
+    List<MemberSource> getUsers();
+}

@@ -1,0 +1,7 @@
+package source;
+
+public interface ImageUploadRequest {
+    int getCompId();
+
+    String getFileExtension();
+}

@@ -1,0 +1,7 @@
+package source;
+
+public interface ImageUploadUrlSource {
+    String getImageFileName();
+
+    String getUploadURL();
+}

@@ -1,0 +1,9 @@
+package source;
+
+import java.util.List;
+
+public interface InvitationsSource {
+    List<String> getEmailAddresses();
+
+    List<Integer> getUserIds();
+}

@@ -1,0 +1,6 @@
+package source;
+
+import model.UserSource;
+
+public interface MemberSource extends UserSource {
+}

@@ -1,0 +1,7 @@
+package source;
+
+public interface PreferencesSource {
+    boolean isAllowAdminEdit();
+
+    boolean isShowAdminEmail();
+}

@@ -1,0 +1,4 @@
+package trend;
+
+public interface CampaignTrendItem {
+}
