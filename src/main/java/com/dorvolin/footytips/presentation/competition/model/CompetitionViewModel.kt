@@ -27,8 +27,8 @@ import models.BaseViewModel
 import models.CompetitionAdminModel
 import models.JoinCompetitionModel
 import navigation.NavigationManager
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import usecase.DeleteCompetitionUseCase
 import usecase.GetCompetitionUseCase
 import usecase.GetMembersUseCase

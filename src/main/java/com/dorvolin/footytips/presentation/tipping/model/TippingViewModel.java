@@ -11,9 +11,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import a8.NavigationManager;
 
-import b6.Analytics;
-import b6.AnalyticsEvent;
-import b6.AnalyticsEvent2;
+import analytics.Analytics;
+import analytics.AnalyticsEvent;
+import analytics.AnalyticsEvent2;
 
 import d8.SearchRequest;
 

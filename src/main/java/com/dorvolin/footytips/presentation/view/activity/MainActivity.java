@@ -63,7 +63,7 @@ import e9.TabSelectionAdapter;
 
 import f7.DashboardStateViewModel;
 
-import i5.Logger;
+import logging.Logger;
 
 import a8.NavigationManager;
 

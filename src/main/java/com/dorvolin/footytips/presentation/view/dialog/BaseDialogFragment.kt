@@ -20,8 +20,8 @@ import butterknife.Unbinder
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.domain.entity.ConfigEntity
 import javax.inject.Inject
-import b6.Analytics
-import i5.Logger
+import analytics.Analytics
+import logging.Logger
 import x4.ConfigModel
 import o8.ErrorHelper
 import z7.ErrorDisplayModel

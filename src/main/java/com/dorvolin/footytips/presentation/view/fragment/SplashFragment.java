@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import tracking.AnalyticsEvent2;
+import analytics.AnalyticsEvent2;
 
 import model.AppConfig;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import b6.AnalyticsEvent
+import analytics.AnalyticsEvent
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.brackets.view.viewmodel.BracketViewModel
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel

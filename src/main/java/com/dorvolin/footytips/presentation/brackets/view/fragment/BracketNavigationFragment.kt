@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import e6.BracketSyncController
 import f6.BracketPagerAdapter
 import g8.TipModel
-import b6.AnalyticsEvent
+import analytics.AnalyticsEvent
 import o8.ShareMenuHelper
 import s4.BracketFragmentBinding
 import z7.ErrorDisplayModel

@@ -8,8 +8,8 @@ import androidx.lifecycle.MutableLiveData
 import com.dorvolin.footytips.R
 import advertising.AdsManager
 import navigation.NavigationManager
-import tracking.Analytics
-import tracking.AnalyticsEvent
+import analytics.Analytics
+import analytics.AnalyticsEvent
 import appconfig.AppConfig
 import bracketmapper.BracketMapper
 import configview.ConfigurableView

@@ -31,7 +31,7 @@ import suggestion.CompetitionModel;
 
 import text.SimpleTextWatcher;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import util.StringUtils;
 

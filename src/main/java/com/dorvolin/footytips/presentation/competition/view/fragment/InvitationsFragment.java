@@ -21,8 +21,8 @@ import com.dorvolin.footytips.presentation.competition.model.InvitationsViewMode
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment;
 import com.google.android.material.tabs.TabLayout;
 
-import b6.AnalyticsEvent;
-import b6.ScreenEvent;
+import analytics.AnalyticsEvent;
+import analytics.ScreenEvent;
 
 import f9.CircleSpan;
 

@@ -22,7 +22,7 @@ import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel;
 import com.dorvolin.footytips.presentation.view.component.ValidatedTextInputLayout;
 
-import b6.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import f5.JoinPresenter;
 

@@ -18,7 +18,7 @@ import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.Das
 import com.dorvolin.footytips.presentation.view.dialog.BaseDialogFragment
 import advertising.AdsManager
 import navigation.NavigationManager
-import tracking.AnalyticsEvent2
+import analytics.AnalyticsEvent2
 import viewmodel.BracketViewModelContract
 import databinding.TipSubmitBinding
 import animation.ViewAnimatorListener

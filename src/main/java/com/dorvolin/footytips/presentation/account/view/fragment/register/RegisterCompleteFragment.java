@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;

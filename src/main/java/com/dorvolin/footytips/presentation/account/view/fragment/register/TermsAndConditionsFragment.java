@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import tracking.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import butterknife.BindView;
 import butterknife.OnClick;
