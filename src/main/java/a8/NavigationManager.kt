@@ -1,0 +1,53 @@
+package a8
+
+import android.net.Uri
+import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
+import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
+import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
+import javax.inject.Inject
+import javax.inject.Singleton
+import v8.AppNavigator
+
+/** The route of an app link: the part after footytips://deep-link/, or null for the bare link. */
+fun Uri.getDeepLinkPath(): String? = path?.trim('/')?.takeIf { it.isNotEmpty() }
+
+/**
+ * The deep-link router: turns footytips://deep-link/<route> links into screens and hands them to
+ * the attached activity.
+ */
+@Singleton
+class NavigationManager @Inject constructor() {
+    private var navigator: AppNavigator? = null
+
+    fun attach(appNavigator: AppNavigator) {
+        navigator = appNavigator
+    }
+
+    fun detach(appNavigator: AppNavigator) {
+        if (navigator === appNavigator) navigator = null
+    }
+
+    /** The screen for a link: its first path segment names the route; null for an unknown one. */
+    fun resolveDeepLink(uri: Uri): BaseMainFragment<*>? = when (uri.pathSegments.firstOrNull()) {
+        "splash" -> SplashFragment.newInstance(uri.getQueryParameter("e"))
+        "upgrade" -> UpgradeFragment.newInstance()
+        else -> null
+    }
+
+    @JvmOverloads
+    fun navigateTo(link: String, backStack: String? = null) {
+        val uri = Uri.parse(link)
+        val fragment = resolveDeepLink(uri) ?: return
+        navigator?.showFragment(fragment, uri.getDeepLinkPath(), backStack)
+    }
+
+    fun deepNavigateTo(link: String) = navigateTo(link)
+
+    fun navigateBack() {
+        navigator?.handleBack()
+    }
+
+    fun openUpdate() {
+        navigator?.openPlayStore()
+    }
+}
