@@ -16,7 +16,7 @@ import loader.UserCampaignsCallback;
 import config.ConfigUseCase;
 
 import usecase.SeasonRepository;
-import usecase.StringUtils;
+import util.StringUtils;
 
 import base.AppViewModel;
 

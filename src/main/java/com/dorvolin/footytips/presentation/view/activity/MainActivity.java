@@ -75,15 +75,15 @@ import m6.MemberModel;
 
 import o8.PackageUtils;
 import o8.SnackbarUtils;
-import o8.StringUtils;
-import o8.ViewUtils;
+import util.StringUtils;
+import util.ViewUtils;
 
 import s5.UserDetails;
 
 import v8.AppNavigator;
 import v8.AppUiHost;
 
-import z7.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 /**
  * Central activity that handles the navigation change for fragments within the base frame.
@@ -91,7 +91,7 @@ import z7.ErrorDisplayModel;
 public class MainActivity extends BaseActivity implements AppNavigator, EspnDialogFragment.EspnDialogListener, AppUiHost {
 
     static {
-        AppCompatDelegate.I(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -157,20 +157,20 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
      * Navigates only when the selected tab is not the page already shown, so selecting the current
      * fragment's tab does not start another navigation.
      */
-    private final TabLayout.d_2 tabSelectionListener = new TabSelectionAdapter() {
+    private final TabLayout.OnTabSelectedListener tabSelectionListener = new TabSelectionAdapter() {
 
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             tintTabText(tab, R.color.white);
-            int position = tab.g();
+            int position = tab.getPosition();
             if (!isOnPage(position)) {
                 navigateToSection(position);
             }
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
-            super.b(tab);
+        public void onTabUnselected(TabLayout.Tab tab) {
+            super.onTabUnselected(tab);
             tintTabText(tab, R.color.tab_bar_default_text_colour);
         }
     };
@@ -216,20 +216,20 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
     }
 
     private void setupNavigationTabs() {
-        navigationTray.C();
+        navigationTray.removeAllTabs();
         // Loops over the drawables array and reads titles at the same index, so tabTitles needs at
         // least as many entries; a missing title falls back to R.string.home.
         for (int index = 0; index < navigationDrawables.length(); index++) {
-            TabLayout.Tab tab = navigationTray.z().o(R.layout.view_navigation_tab)
-                    .t(index).u(navigationTitles.getResourceId(index, R.string.home))
-                    .q(navigationDrawables.getResourceId(index, R.drawable.ic_nav_home_white));
+            TabLayout.Tab tab = navigationTray.newTab().setCustomView(R.layout.view_navigation_tab)
+                    .setTag(index).setText(navigationTitles.getResourceId(index, R.string.home))
+                    .setIcon(navigationDrawables.getResourceId(index, R.drawable.ic_nav_home_white));
 
             // Adjust the icon padding of the second tab
-            if (tab.e() != null && index == 1) {
-                tab.e().findViewById(android.R.id.icon).setPadding(-8, -8, -8, -18);
+            if (tab.getCustomView() != null && index == 1) {
+                tab.getCustomView().findViewById(android.R.id.icon).setPadding(-8, -8, -8, -18);
             }
 
-            navigationTray.e(tab);
+            navigationTray.addTab(tab);
         }
         // Both arrays are recycled here and must not be read again, so this method can only run
         // once per binding.
@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         BaseMainFragment<?> currentFragment = getCurrentFragment();
         // A fragment reporting tab index -1 matches isOnPage(-1), which handleBack uses for
         // tab-less pages.
-        return currentFragment != null && currentFragment.getTabIndex() == position;
+        return currentFragment != null && currentFragment.getDefaultPageIndex() == position;
     }
 
     private void setFeedbackInfo(AppConfig config) {
@@ -266,11 +266,11 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
                         , PorterDuff.Mode.SRC_IN);
 
         mainViewModel = new ViewModelProvider(this).get(MainActivityViewModel.class);
-        mainViewModel.getMainState().i(this, this::setFeedbackInfo);
+        mainViewModel.getMainState().observe(this, this::setFeedbackInfo);
 
         notificationBadgeViewModel = new ViewModelProvider(this).get(NotificationBadgeViewModel.class);
         tipsViewModel = new ViewModelProvider(this).get(DashboardStateViewModel.class);
-        mainViewModel.loadSessionState().i(this, this::updateProfile);
+        mainViewModel.loadSessionState().observe(this, this::updateProfile);
 
         initViewModels(savedInstanceState);
         setupToolbar();
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         } else if (getCurrentFragment() == null) {
             pendingUri = getIntent().getData();
         }
-        FirebaseMessaging.m().p().b(this::logFcmToken);
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(this::logFcmToken);
         // Runs last, after views, toolbar and view models exist, because it may ask the current
         // fragment to update the toolbar.
         refreshAfterRestore();
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
     public BaseMainFragment<?> getCurrentFragment() {
         // Assumes anything in baseFrameLayout is a BaseMainFragment; returns null when the frame
         // is empty.
-        return (BaseMainFragment<?>) getSupportFragmentManager().i0(R.id.baseFrameLayout);
+        return (BaseMainFragment<?>) getSupportFragmentManager().findFragmentById(R.id.baseFrameLayout);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         super.onPause();
         // Paired with the registration in onResume so the listener is attached once per resumed
         // period.
-        navigationTray.E(tabSelectionListener);
+        navigationTray.removeOnTabSelectedListener(tabSelectionListener);
     }
 
     @Override
@@ -384,8 +384,8 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         activityToolbar.setTitle("");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.t("");
-            supportActionBar.r(false);
+            supportActionBar.setTitle("");
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
     }
 
@@ -420,11 +420,11 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
             toolbarTitleText.setVisibility(View.GONE);
             toolbarProfileView.setContextLabel(title);
 
-            competitionViewModel.getMemberData().i(this, profileObserver);
+            competitionViewModel.getMemberData().observe(this, profileObserver);
         } else {
             //Reset here
             toolbarProfileView.bindProfile(null);
-            competitionViewModel.getMemberData().n(profileObserver);
+            competitionViewModel.getMemberData().removeObserver(profileObserver);
             if (showCenteredLogo) {
                 toolbarTitleText.setText("");
                 toolbarTitleText.setVisibility(View.GONE);
@@ -447,10 +447,10 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         if (selectedTabIndex != -1) {
             activityToolbar.setNavigationIcon(null);
             activityToolbar.setNavigationOnClickListener(null);
-            TabLayout.Tab selectedTab = navigationTray.x(selectedTabIndex);
+            TabLayout.Tab selectedTab = navigationTray.getTabAt(selectedTabIndex);
             if (selectedTab != null) {
                 tintTabText(selectedTab, R.color.white);
-                selectedTab.m();
+                selectedTab.select();
             }
         } else {
             activityToolbar.setNavigationIcon(R.drawable.ic_espn_back_white);
@@ -536,28 +536,28 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
             // An explicit stack id, or a root fragment, clears the back stack down to that name
             // inclusive; a null id defaults to "BACK_STACK_ROOT".
             if (stackId != null || fragment.isRoot()) {
-                fragmentManager.f0();
-                fragmentManager.h1(stackId == null ? "BACK_STACK_ROOT" : stackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fragmentManager.executePendingTransactions();
+                fragmentManager.popBackStackImmediate(stackId == null ? "BACK_STACK_ROOT" : stackId, FragmentManager.POP_BACK_STACK_INCLUSIVE);
             }
             // A non-root fragment gets the dashboard container as its root, so backing out of it
             // lands on the dashboard.
             BaseMainFragment<?> root = fragment.isRoot() ? fragment : DashboardPagerContainerFragment.newInstance();
-            if (fragmentManager.p0() == 0) {
-                fragmentManager.p()
-                        .s(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
+            if (fragmentManager.getBackStackEntryCount() == 0) {
+                fragmentManager.beginTransaction()
+                        .setCustomAnimations(R.animator.fade_in, R.animator.fade_out, R.animator.fade_in, R.animator.fade_out)
                         //No TAG as it is root
-                        .b(R.id.baseFrameLayout, root)
-                        .g("BACK_STACK_ROOT")
-                        .i();
+                        .add(R.id.baseFrameLayout, root)
+                        .addToBackStack("BACK_STACK_ROOT")
+                        .commit();
             }
             // A root fragment was already added as root; only non-root fragments are pushed on top
             // under nodeId.
             if (fragment != root) {
-                fragmentManager.p()
-                        .s(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                        .q(R.id.baseFrameLayout, fragment)
-                        .g(nodeId)
-                        .i();
+                fragmentManager.beginTransaction()
+                        .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                        .replace(R.id.baseFrameLayout, fragment)
+                        .addToBackStack(nodeId)
+                        .commit();
             }
         }
     }
@@ -595,8 +595,8 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
 
     private void tintTabText(TabLayout.Tab tab, int colour) {
         // Tabs without a custom view are left untinted.
-        if (tab.e() != null) {
-            ((TextView) tab.e().findViewById(android.R.id.text1))
+        if (tab.getCustomView() != null) {
+            ((TextView) tab.getCustomView().findViewById(android.R.id.text1))
                     .setTextColor(ContextCompat.getColor(getAppContext(), colour));
         }
     }
@@ -635,16 +635,16 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
             BaseMainFragment<?> currentFragment = getCurrentFragment();
             if (currentFragment == null) {
                 finish();
-            } else if (currentFragment.handleBackAndInformIfFragmentIsReadyToClose()) {
+            } else if (currentFragment.allowsBackNavigation()) {
                 logger.log(Log.DEBUG, "MainActivity", "handleBackAndInformIfFragmentIsReadyToClose ");
                 resetCompetitionFlags(currentFragment);
                 FragmentManager fm = getSupportFragmentManager();
                 // With more than one entry, the stack is popped. Otherwise back from the dashboard
                 // or a tab-less page closes the app, and from another tab it goes to the dashboard
                 // first.
-                if (fm.p0() > 1) {
+                if (fm.getBackStackEntryCount() > 1) {
                     logger.log(Log.DEBUG, "MainActivity", "Navigating back from " + currentFragment.getClass().getSimpleName());
-                    fm.f1();
+                    fm.popBackStack();
                 } else if (isOnPage(0) || isOnPage(-1)) {
                     finish();
                 } else {
@@ -748,8 +748,8 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
             BaseMainFragment<?> currentFragment = getCurrentFragment();
             if (currentFragment != null) {
                 FragmentManager fm = getSupportFragmentManager();
-                fm.e1("BACK_STACK_ROOT", FragmentManager.POP_BACK_STACK_INCLUSIVE);
-                fm.p().p(currentFragment).i();
+                fm.popBackStack("BACK_STACK_ROOT", FragmentManager.POP_BACK_STACK_INCLUSIVE);
+                fm.beginTransaction().remove(currentFragment).commit();
             }
             recreate();
         } else {
@@ -779,8 +779,8 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         super.onResume();
         stateSaved = false;
         deepLinkRouter.attach(this);
-        navigationTray.d(tabSelectionListener);
-        notificationBadgeViewModel.getBadgeCount().i(this, this::updateBadgeCount);
+        navigationTray.addOnTabSelectedListener(tabSelectionListener);
+        notificationBadgeViewModel.getBadgeCount().observe(this, this::updateBadgeCount);
         mainViewModel.refreshProfile();
     }
 
@@ -796,11 +796,11 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
 
     private void logFcmToken(Task<String> task) {
         // Only the success is logged, never the token value.
-        if (task.p() && task.l() != null) {
+        if (task.isSuccessful() && task.getResult() != null) {
             logger.log(Log.DEBUG, "Messaging",
                     "Firebase Instance ID (FCM Token) retrieved");
         } else {
-            logger.logError(task.k(),
+            logger.logError(task.getException(),
                     "Messaging", "Error getting Firebase Instance ID");
         }
     }

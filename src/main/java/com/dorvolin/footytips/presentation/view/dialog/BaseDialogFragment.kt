@@ -19,12 +19,15 @@ import butterknife.Optional
 import butterknife.Unbinder
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.domain.entity.ConfigEntity
+import io.reactivex.disposables.Disposable
+import androidx.viewbinding.ViewBinding
+import android.widget.ImageView
 import javax.inject.Inject
 import analytics.Analytics
 import logging.Logger
 import x4.ConfigModel
 import o8.ErrorHelper
-import z7.ErrorDisplayModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
 import v8.BaseView
 import v8.HostView
 
@@ -32,7 +35,7 @@ import v8.HostView
  * Base for full-screen dialogs. It wires ButterKnife clicks, config for error display, and
  * back-press and close hooks.
  */
-abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), BaseView, EspnDialogFragment.EspnDialogListener {
+abstract class BaseDialogFragment<B : ViewBinding?> : AppCompatDialogFragment(), BaseView, EspnDialogFragment.EspnDialogListener {
 
     @Inject
     lateinit var analytics: Analytics
@@ -46,7 +49,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
     /**
      * Kept untyped and cast to B on read. It is null outside onCreateView..onDestroyView.
      */
-    private var _binding: o1.a_2? = null
+    private var _binding: ViewBinding? = null
     @Suppress("UNCHECKED_CAST")
     protected val binding: B?
         get() = _binding as B?
@@ -60,7 +63,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
 
     private var errorHandler: ErrorHandler? = null
     private var config: ConfigEntity? = null
-    private var configSubscription: ei.b_2? = null
+    private var configSubscription: Disposable? = null
 
     private var shouldLoad = true
 
@@ -75,7 +78,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
 
         // config stays null until the first emission, so early errors are shown with a null
         // config.
-        configSubscription = configModel.observeConfig().A(::onConfigLoaded)
+        configSubscription = configModel.observeConfig().subscribe(::onConfigLoaded)
     }
 
     private fun onConfigLoaded(config: ConfigEntity) {
@@ -86,7 +89,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
         super.onDestroy()
         errorHandler = null
         // Disposes the subscription made in onCreate.
-        configSubscription?.l()
+        configSubscription?.dispose()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -169,7 +172,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
         context?:return
 
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
-        window.decorView.setBackgroundColor(ContextCompat.getColor(context!!, getBackgroundColor()))
+        window.decorView.setBackgroundColor(ContextCompat.getColor(context!!, getBackgroundColorRes()))
 
         /**
          * @see getStatusBarColor
@@ -185,6 +188,21 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
     protected open fun getBackgroundColor() = R.color.espn_background_light_grey
 
     protected open fun getStatusBarColor() = 0
+
+    /** The dialog's background colour; by default the one getBackgroundColor gives. */
+    @ColorRes
+    protected open fun getBackgroundColorRes() = getBackgroundColor()
+
+    /** The colour of the dialog's controls drawn over its background. */
+    @ColorRes
+    protected open fun getAccentColorRes() = R.color.white
+
+    /** Paints the dialog's view in its background colour and its close button in the accent. */
+    protected fun setupDialogView() {
+        val root = view ?: return
+        root.setBackgroundColor(ContextCompat.getColor(root.context, getBackgroundColorRes()))
+        root.findViewById<ImageView>(R.id.ib_close)?.setColorFilter(ContextCompat.getColor(root.context, getAccentColorRes()))
+    }
 
     /**
      * Throws before onCreateView and after onDestroyView.

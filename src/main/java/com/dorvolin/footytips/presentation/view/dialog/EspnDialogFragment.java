@@ -30,15 +30,15 @@ import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel;
 import com.dorvolin.footytips.presentation.view.widget.ToolbarProfileWidget;
 
-import m7.PicassoProvider;
+import image.PicassoProvider;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import o8.StringUtils;
-import o8.ViewUtils;
+import util.StringUtils;
+import util.ViewUtils;
 
 /**
  * General dialog driven by DialogParams. It shows a header (profile, title or icon), an optional

@@ -1,5 +1,13 @@
 package com.dorvolin.footytips.presentation.view.fragment;
 
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import androidx.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,7 +20,7 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import qh.d_2;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.FindOutMoreComponent;
 
@@ -20,8 +28,8 @@ import di.FindOutMoreComponent;
  * Base class for FindOutMoreFragment. It builds the fragment's component manager on first use and
  * injects once, from whichever onAttach overload runs first.
  */
-abstract class Hilt_FindOutMoreFragment<B extends o1.a_2> extends BaseMainFragment<B>
-    implements qh.b_2 {
+abstract class Hilt_FindOutMoreFragment<B extends ViewBinding> extends BaseMainFragment<B>
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper baseContext;
   private boolean isContextInjectable;
   private volatile FragmentComponentManager componentManager;
@@ -30,7 +38,7 @@ abstract class Hilt_FindOutMoreFragment<B extends o1.a_2> extends BaseMainFragme
   private boolean injected = false;
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     // Returns the generated component, building the manager first when needed.
     return componentManager().generatedComponent();
   }
@@ -58,7 +66,7 @@ abstract class Hilt_FindOutMoreFragment<B extends o1.a_2> extends BaseMainFragme
     if (baseContext == null) {
       // Built only once. Later attaches keep the first wrapper and the first injectable flag.
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isContextInjectable = kh.a_2.a(super.getContext());
+      isContextInjectable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -68,7 +76,7 @@ abstract class Hilt_FindOutMoreFragment<B extends o1.a_2> extends BaseMainFragme
       return;
     }
     injected = true;
-    ((FindOutMoreComponent) E()).inject((FindOutMoreFragment) d_2.a(this));
+    ((FindOutMoreComponent) generatedComponent()).inject((FindOutMoreFragment) UnsafeCasts.unsafeCast(this));
   }
 
   @Override
@@ -83,7 +91,7 @@ abstract class Hilt_FindOutMoreFragment<B extends o1.a_2> extends BaseMainFragme
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -106,7 +114,7 @@ abstract class Hilt_FindOutMoreFragment<B extends o1.a_2> extends BaseMainFragme
     super.onAttach(activity);
     // The condition always holds on the first attach, because baseContext is still null. On later
     // attaches it compares the wrapper's activity with the new one.
-    qh.c_2.c(
+    Preconditions.checkState(
         baseContext == null || FragmentComponentManager.findActivity(baseContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContext();

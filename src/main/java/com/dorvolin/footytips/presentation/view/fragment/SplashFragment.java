@@ -24,7 +24,6 @@ import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragmen
 import com.dorvolin.footytips.presentation.model.SplashViewModel;
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
-import dagger.hilt.android.AndroidEntryPoint;
 
 import javax.inject.Inject;
 
@@ -32,7 +31,6 @@ import databinding.FragmentSplashBinding;
 
 import util.OneIdHelper;
 
-@AndroidEntryPoint(BaseMainFragment.class)
 public class SplashFragment extends Hilt_SplashFragment<FragmentSplashBinding> {
 
     //region Static

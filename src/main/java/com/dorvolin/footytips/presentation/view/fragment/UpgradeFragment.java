@@ -10,7 +10,6 @@ import butterknife.OnClick;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
-import dagger.hilt.android.AndroidEntryPoint;
 
 import databinding.FragmentUpgradeBinding;
 
@@ -18,7 +17,6 @@ import databinding.FragmentUpgradeBinding;
  * Screen whose only action opens the update flow through the deep-link navigator. It shows the
  * toolbar and runs outside pager mode.
  */
-@AndroidEntryPoint(BaseMainFragment.class)
 public class UpgradeFragment extends Hilt_UpgradeFragment<FragmentUpgradeBinding> {
 
     @NonNull

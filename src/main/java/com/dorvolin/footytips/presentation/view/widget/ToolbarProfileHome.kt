@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvolin.footytips.R
-import m7.PicassoProvider
+import image.PicassoProvider
 import o8.ImageLoader
 import s4.ToolbarProfileHomeBinding
 import s5.ProfileModel

@@ -26,7 +26,7 @@ import analytics.ScreenEvent;
 
 import f9.CircleSpan;
 
-import o8.ViewUtils;
+import util.ViewUtils;
 
 import s4.InvitationsBinding;
 

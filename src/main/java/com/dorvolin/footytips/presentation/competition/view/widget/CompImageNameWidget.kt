@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso
 import league.AddLeagueResult
 
 import imaging.DrawableUtils
-import imaging.PicassoProvider
+import image.PicassoProvider
 
 import util.IconMapper
 import util.ImageLoader

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import com.squareup.picasso.Picasso
 import g8.CompetitionFormState
 import kotlin.math.roundToInt
-import m7.PicassoProvider
+import image.PicassoProvider
 import o5.CampaignStats
 import s4.CampaignOptionPercentageBinding
 

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
 import g8.CampaignOption
-import m7.PicassoProvider
+import image.PicassoProvider
 import o8.DensityUtils
 import s4.CampaignOptionBinding
 

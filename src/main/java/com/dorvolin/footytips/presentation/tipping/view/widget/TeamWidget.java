@@ -22,10 +22,10 @@ import com.squareup.picasso.Picasso;
 
 import java.util.Locale;
 
-import m7.PicassoProvider;
+import image.PicassoProvider;
 
 import o8.ImageLoader2;
-import o8.StringUtils;
+import util.StringUtils;
 
 import z7.BracketTeam;
 import z7.Match;

@@ -248,7 +248,7 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
                 .setMessage(contentText)
                 .setPositiveText(R.string.btn_text_dismiss)
                 .setCancelMode(3)
-                .show2(requireActivity(), getChildFragmentManager(), "sentDialog", listener != null ? listener : new EspnDialogFragment.EspnDialogListener() {
+                .show(requireActivity(), getChildFragmentManager(), "sentDialog", listener != null ? listener : new EspnDialogFragment.EspnDialogListener() {
                     @Override
                     public void onPositive(int requestCode) {
                         deepLinkNavigator.navigateHome();

@@ -16,7 +16,7 @@ import com.squareup.picasso.Picasso;
 
 import contract.AccountContract;
 
-import imaging.PicassoProvider;
+import image.PicassoProvider;
 
 import model.UserDetails;
 

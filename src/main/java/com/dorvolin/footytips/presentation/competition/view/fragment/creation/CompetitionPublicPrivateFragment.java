@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.dorvolin.footytips.R;
 
-import utils.StringUtils;
+import util.StringUtils;
 
 import databinding.FragmentCompetitionPublicPrivateBinding;
 

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.dorvolin.footytips.R;
 
 import utils.ImageLoader2;
-import utils.StringUtils;
+import util.StringUtils;
 
 import databinding.FragmentCustomScoringBinding;
 

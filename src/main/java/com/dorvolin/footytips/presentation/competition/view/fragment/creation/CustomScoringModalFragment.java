@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.dorvolin.footytips.R;
 
 import utils.ImageLoader2;
-import utils.StringUtils;
+import util.StringUtils;
 
 import databinding.FragmentCustomScoringModalBinding;
 

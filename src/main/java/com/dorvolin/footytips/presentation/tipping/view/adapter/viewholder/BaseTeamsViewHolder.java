@@ -31,12 +31,12 @@ import g8.TipModel2;
 
 import j8.StakePresenter;
 
-import m7.PicassoProvider;
+import image.PicassoProvider;
 
 import n5.ProgressCalculator;
 
 import o8.OddsFormatter;
-import o8.StringUtils;
+import util.StringUtils;
 
 import z7.BracketTeam;
 import z7.Match;

@@ -18,7 +18,7 @@ import java.util.List;
 
 import g8.TeamInfo;
 
-import m7.PicassoProvider;
+import image.PicassoProvider;
 
 import o8.ImageLoader2;
 

@@ -29,7 +29,7 @@ import i8.TippingCallbacks;
 import m7.DrawableUtils;
 
 import o8.DensityUtils;
-import o8.StringUtils;
+import util.StringUtils;
 
 import z7.RemoveTipRequest;
 
