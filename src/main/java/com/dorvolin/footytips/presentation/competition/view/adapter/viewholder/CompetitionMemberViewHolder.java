@@ -57,7 +57,7 @@ public class CompetitionMemberViewHolder extends RecyclerView.ViewHolder
         this.listener = listener;
         ButterKnife.bind(this, itemView);
         // The image loader is obtained per row from its view.
-        picasso = PicassoProvider.picassoFor(itemView);
+        picasso = PicassoProvider.forView(itemView);
         itemView.setOnClickListener(this);
     }
 

@@ -72,7 +72,7 @@ public class EmailInputViewHolder extends RecyclerView.ViewHolder {
             // The clear is posted so the field is not changed while its own text watcher is still
             // running.
             scheduleClearSearch();
-            inviteListener.inviteEmail(email, true);
+            inviteListener.setEmailSelected(email, true);
             emailListener.onEmailEntered(email);
             return true;
         }

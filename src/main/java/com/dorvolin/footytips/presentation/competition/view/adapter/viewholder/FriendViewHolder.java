@@ -82,8 +82,9 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
         email = contact.getEmailAddress();
         fullNameView.setText(StringUtils.orEmpty(contact.getDisplayName()));
         usernameView.setText(email);
+        usernameView.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadAvatar(picasso, contact.getImageURI(), avatarView, R.dimen.suggested_friends_avatar_size, R.drawable.ic_espn_user_simple);
+        ImageLoader.load(picasso, contact.getImageURI(), avatarView, R.dimen.suggested_friends_avatar_size, R.drawable.ic_espn_user_simple);
 
         setPendingState(inviteState);
         setDividerVisible(lastItem);
@@ -106,10 +107,11 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
         friendId = friend.id;
         // A null email routes toggleInvite to inviteFriend with this id.
         email = null;
-        ImageLoader.setName(friend, fullNameView);
+        ImageLoader.bindName(friend, fullNameView);
         usernameView.setText(friend.username);
+        usernameView.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadSuggestedAvatar(picasso, friend, avatarView, R.dimen.suggested_friends_avatar_size);
+        ImageLoader.loadAvatar(picasso, friend, avatarView, R.dimen.suggested_friends_avatar_size);
 
         // Already pending suggestions show the marker instead of the toggle, so they cannot be
         // toggled.
@@ -127,9 +129,9 @@ public class FriendViewHolder extends RecyclerView.ViewHolder {
     public void toggleInvite() {
         // Passes the toggle's current checked state as the new invite state.
         if (email != null) {
-            listener.inviteEmail(email, toggleAction.isChecked());
+            listener.setEmailSelected(email, toggleAction.isChecked());
         } else {
-            listener.inviteFriend(friendId, toggleAction.isChecked());
+            listener.setUserSelected(friendId, toggleAction.isChecked());
         }
     }
 }
