@@ -41,7 +41,7 @@ public class SelectGameViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(final GameSelection selection, final GameSelectionListener listener) {
-        title.setText(StringUtils.orEmptyText(selection.game.title));
+        title.setText(StringUtils.orEmpty(selection.game.title));
         description.setText(selection.game.description);
 
         // The listener is removed first so that setChecked on a recycled row does not write to the
