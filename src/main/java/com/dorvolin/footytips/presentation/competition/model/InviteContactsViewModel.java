@@ -41,7 +41,7 @@ public class InviteContactsViewModel extends AppViewModel implements ContactsLis
      */
     @Override
     public void onContactsLoaded(List<Contact> contacts) {
-        this.contacts.o(contacts);
+        this.contacts.setValue(contacts);
     }
 
     /**
