@@ -22,7 +22,7 @@ import base.AppViewModel;
 
 import games.GamesRepository;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import dto.UserDetails;
 

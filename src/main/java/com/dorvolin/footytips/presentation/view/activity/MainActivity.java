@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.AppConfig;
+import config.AppConfig;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import com.dorvolin.footytips.R;
 
@@ -21,14 +21,14 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import analytics.AnalyticsEvent2;
-import config.ConfigurableView;
-import listener.FragmentViewListener;
+import listener.ConfigurableView;
+import callback.FragmentViewListener;
 import usecase.ConfigUseCase;
 import databinding.AboutBinding;
 
 /**
  * Shows the version text and routes the support, contact, privacy and terms links. The support
- * link needs the config passed to applyConfig.
+ * link needs the config passed to setConfig.
  */
 public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements ConfigurableView {
 
@@ -58,7 +58,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     }
 
     @OnClick(R.id.support_link) public void onClickSupport() {
-        // Before applyConfig has run there is no support URL, so a tap does nothing.
+        // Before setConfig has run there is no support URL, so a tap does nothing.
         if (config != null) {
             deepLinkNavigator.openSupport(config.getSupportUrl());
         }
@@ -87,7 +87,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
         super.onViewCreated(view, savedInstanceState);
         // Shows "4.5.3 (1520001860)", using Locale.US for the same digits as the copied text.
         versionView.setText(String.format(Locale.US, "%s (%d)", "4.5.3", 1520001860));
-        presenter.register(new FragmentViewListener(this));
+        presenter.request(new FragmentViewListener(this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     }
 
     @Override
-    public void applyConfig(AppConfig appConfig) {
+    public void setConfig(AppConfig appConfig) {
         // The config is only stored here. The support link handler reads it later.
         config = appConfig;
     }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import com.brightcove.player.edge.Catalog;
 import com.brightcove.player.edge.VideoListener;
@@ -20,8 +20,8 @@ import com.dorvolin.footytips.R;
 
 import javax.inject.Inject;
 
-import config.ConfigurableView;
-import listener.FragmentViewListener;
+import listener.ConfigurableView;
+import callback.FragmentViewListener;
 import usecase.ConfigUseCase;
 import databinding.FindOutMoreBinding;
 
@@ -45,10 +45,10 @@ public class FindOutMoreFragment extends Hilt_FindOutMoreFragment<FindOutMoreBin
         super.onViewCreated(view, savedInstanceState);
         EventEmitter eventEmitter = brightcoveVideoView.getEventEmitter();
         // The catalog reports through the view's event emitter, so it can only be built once the
-        // view is bound. playInfoVideo uses it, so applyConfig must come after this line and
+        // view is bound. playInfoVideo uses it, so setConfig must come after this line and
         // before onDestroyView clears it.
         catalog = new Catalog(eventEmitter, "YOUR_ACCOUNT_ID", "YOUR_POLICY_KEY");
-        presenter.register(new FragmentViewListener(this));
+        presenter.request(new FragmentViewListener(this));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class FindOutMoreFragment extends Hilt_FindOutMoreFragment<FindOutMoreBin
     }
 
     @Override public void onDestroyView() {
-        presenter.unregister();
+        presenter.cancel();
         catalog = null;
         // The completion listener is cleared first, so a late completion cannot navigate away from
         // a view being torn down.
@@ -89,7 +89,7 @@ public class FindOutMoreFragment extends Hilt_FindOutMoreFragment<FindOutMoreBin
     }
 
     @Override
-    public void applyConfig(AppConfig config) {
+    public void setConfig(AppConfig config) {
         String id = config.getInfoVideoId();
         playInfoVideo(id);
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import analytics.AnalyticsEvent2;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment;

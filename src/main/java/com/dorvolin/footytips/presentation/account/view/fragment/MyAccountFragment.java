@@ -42,7 +42,7 @@ import java.util.Collections;
 
 import javax.inject.Inject;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import profile.ProfileUpdateFailure;
 import profile.ProfileUpdateResult;

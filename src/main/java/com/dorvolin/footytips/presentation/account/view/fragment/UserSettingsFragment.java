@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import model.AppConfig;
+import config.AppConfig;
 import model.SettingsField;
 
 import com.dorvolin.footytips.R;

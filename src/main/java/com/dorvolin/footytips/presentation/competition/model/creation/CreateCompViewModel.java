@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import api.ScoringItem;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
 

@@ -23,7 +23,7 @@ import usecase.ConfigUseCase;
 
 import javax.inject.Inject;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import bindings.RegisterCompleteBinding;
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import model.AppConfig;
+import config.AppConfig;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.model.creation.CreateCompViewModel;

@@ -1,0 +1,72 @@
+package com.dorvolin.footytips.data.net;
+
+import com.dorvolin.footytips.data.auth.model.AccountDetailsModel;
+import com.dorvolin.footytips.data.auth.model.LoginModel;
+import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
+import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
+import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
+import com.dorvolin.footytips.data.model.LoginResponse;
+import com.dorvolin.footytips.data.model.SportsLeaguesModel;
+import com.dorvolin.footytips.data.model.TermsResponse;
+import com.dorvolin.footytips.data.model.UserModelWrapper;
+import com.dorvolin.footytips.data.model.UserResponseModel;
+import com.dorvolin.footytips.data.model.UserSettingGroupModel;
+import com.dorvolin.footytips.data.tipping.model.LiveScoresWrapper;
+
+import java.util.List;
+
+import config.AppConfig;
+import io.reactivex.Single;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+
+/**
+ * The app's REST API. Calls carry the signed-in user's token (NetModule); an error answer fails
+ * the call with RestApiErrorException.
+ */
+public interface FootytipsApi {
+    @GET("config")
+    Single<AppConfig> getConfig();
+
+    @GET("terms")
+    Single<TermsResponse> getTerms();
+
+    /**
+     * Signs in with the OneID token in the body; a token the server does not know answers 404.
+     */
+    @POST("login")
+    Single<LoginResponse> login(@Body LoginModel login);
+
+    /**
+     * Creates the user for the token the call carries.
+     */
+    @POST("register")
+    Single<LoginResponse> register(@Body AccountDetailsModel account);
+
+    @GET("user")
+    Single<UserResponseModel> getUser();
+
+    @PUT("user")
+    Single<UserModelWrapper> updateUser(@Body AccountDetailsModel account);
+
+    @GET("user/settings")
+    Single<List<UserSettingGroupModel>> getSettings();
+
+    @GET("leagues")
+    Single<SportsLeaguesModel> getLeagues();
+
+    @GET("participation")
+    Single<ParticipationListsModel> getParticipation();
+
+    @GET("dashboard/{league}/{gameType}")
+    Single<DashboardResponse> getDashboard(@Path("league") String league, @Path("gameType") String gameType);
+
+    @GET("leagues/{league}/summary")
+    Single<LeagueSummaryWrapper> getLeagueSummary(@Path("league") String league);
+
+    @GET("livescores/{league}")
+    Single<LiveScoresWrapper> getLiveScores(@Path("league") String league);
+}
