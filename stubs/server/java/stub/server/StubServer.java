@@ -1,0 +1,282 @@
+package stub.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * A stand-in for the app's backend, which can't be had here. It answers the REST API the app calls
+ * (com.dorvolin.footytips.data.net.FootytipsApi) from in-memory state seeded from seed.json, and
+ * keeps what the app posts (sign-in, registration, user updates) in that state for the run.
+ * Calls made for a user carry "Authorization: Bearer token", a token of the seed's users or of a
+ * registered one. Error answers have the app's ResponseErrorModel shape. "{server}" in the data
+ * reads as this server's URL. It listens on 127.0.0.1 only.
+ *
+ * Run: java stub.server.StubServer [port], port 0 picking a free one (default 8080).
+ */
+public class StubServer {
+    private static final List<String> PROFILE_FIELDS = Arrays.asList("firstName", "lastName", "displayName", "gender",
+            "postCode", "agreedToTerms", "league", "teamId", "imageFileName", "registrationDate", "swid", "type");
+
+    private final Gson gson = new Gson();
+    private final JsonObject state;
+    private HttpServer server;
+    private String url;
+
+    public StubServer() {
+        this(readSeed());
+    }
+
+    public StubServer(JsonObject seed) {
+        state = seed;
+    }
+
+    public static JsonObject readSeed() {
+        try (InputStream in = StubServer.class.getResourceAsStream("/seed.json")) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException("seed.json is not readable", e);
+        }
+    }
+
+    /**
+     * Starts listening on port (0: a free one) and returns the base URL, ending in "/".
+     */
+    public String start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return url;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /**
+     * The live state, for tests that change what the server answers.
+     */
+    public JsonObject state() {
+        return state;
+    }
+
+    public static void main(String[] args) throws IOException {
+        String url = new StubServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println("Footytips stand-in server at " + url);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JsonElement answer;
+        try {
+            List<String> path = new ArrayList<>();
+            for (String segment : exchange.getRequestURI().getPath().split("/")) {
+                if (!segment.isEmpty()) {
+                    path.add(segment);
+                }
+            }
+            String route = exchange.getRequestMethod() + " " + String.join("/", path);
+            JsonObject body = readBody(exchange);
+            String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
+            synchronized (state) {
+                answer = answer(route, path, body, token);
+            }
+        } catch (RuntimeException e) {
+            status = e instanceof Failure ? ((Failure) e).status : 500;
+            JsonObject error = new JsonObject();
+            error.addProperty("message", e instanceof Failure ? e.getMessage() : e.toString());
+            error.addProperty("code", status);
+            answer = error;
+        }
+        byte[] bytes = gson.toJson(answer).replace("{server}", url.substring(0, url.length() - 1))
+                .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonElement answer(String route, List<String> path, JsonObject body, String token) {
+        switch (route) {
+            case "GET config":
+                return state.get("config");
+            case "GET terms":
+                JsonObject terms = new JsonObject();
+                terms.add("termsAndConditions", state.get("terms"));
+                return terms;
+            case "GET leagues":
+                JsonObject leagues = new JsonObject();
+                leagues.add("sports", state.get("sports"));
+                leagues.add("leagues", state.get("leagues"));
+                return leagues;
+            case "POST login":
+                JsonObject known = account(body == null ? null : string(body, "token"));
+                if (known == null) {
+                    throw new Failure(404, "No user is registered for this token");
+                }
+                store(known.getAsJsonObject("user"), body);
+                return userEnvelope(known);
+            case "POST register":
+                return userEnvelope(register(token, body));
+            case "GET user":
+                JsonObject profile = userEnvelope(signedIn(token));
+                profile.addProperty("message", "");
+                profile.addProperty("unreadMessages", 0);
+                return profile;
+            case "PUT user":
+                JsonObject updated = signedIn(token);
+                store(updated.getAsJsonObject("user"), body);
+                return userEnvelope(updated);
+            case "GET user/settings":
+                signedIn(token);
+                return state.get("settings");
+            case "GET participation":
+                return signedIn(token).get("participation");
+            default:
+                return answerForLeague(route, path, token);
+        }
+    }
+
+    private JsonElement answerForLeague(String route, List<String> path, String token) {
+        if (route.startsWith("GET dashboard/") && path.size() == 3) {
+            JsonElement dashboard = signedIn(token).getAsJsonObject("dashboards").get(path.get(1) + "/" + path.get(2));
+            return found(dashboard, "No dashboard for " + path.get(1) + "/" + path.get(2));
+        }
+        if (route.startsWith("GET leagues/") && path.size() == 3 && path.get(2).equals("summary")) {
+            JsonObject summary = new JsonObject();
+            summary.add("league", found(state.getAsJsonObject("summaries").get(path.get(1)), "No league " + path.get(1)));
+            return summary;
+        }
+        if (route.startsWith("GET livescores/") && path.size() == 2) {
+            return found(state.getAsJsonObject("liveScores").get(path.get(1)), "No league " + path.get(1));
+        }
+        throw new Failure(404, "No such call: " + route);
+    }
+
+    private JsonObject register(String token, JsonObject details) {
+        if (token == null || details == null) {
+            throw new Failure(400, "Registration needs a token and the account details");
+        }
+        if (account(token) != null) {
+            throw new Failure(409, "This token is registered already");
+        }
+        JsonArray users = state.getAsJsonArray("users");
+        int userId = 100;
+        for (JsonElement user : users) {
+            userId = Math.max(userId, user.getAsJsonObject().getAsJsonObject("user").get("userId").getAsInt());
+        }
+        JsonObject user = new JsonObject();
+        user.addProperty("userId", userId + 1);
+        store(user, details);
+        JsonObject participation = new JsonObject();
+        for (String list : Arrays.asList("myLeagues", "tipsRequired", "promoLeagues", "brackets", "promoBrackets")) {
+            participation.add(list, new JsonArray());
+        }
+        JsonObject account = new JsonObject();
+        account.addProperty("token", token);
+        account.add("user", user);
+        account.add("participation", participation);
+        account.add("dashboards", new JsonObject());
+        users.add(account);
+        return account;
+    }
+
+    /**
+     * Copies the posted profile fields that are set into the stored user; the app posts the email
+     * as emailAddress, the user has it as email.
+     */
+    private static void store(JsonObject user, JsonObject posted) {
+        if (posted == null) {
+            return;
+        }
+        for (Map.Entry<String, JsonElement> field : posted.entrySet()) {
+            if (field.getValue().isJsonNull()) {
+                continue;
+            }
+            if (field.getKey().equals("emailAddress")) {
+                user.add("email", field.getValue());
+            } else if (PROFILE_FIELDS.contains(field.getKey())) {
+                user.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    private JsonObject account(String token) {
+        if (token != null) {
+            for (JsonElement account : state.getAsJsonArray("users")) {
+                if (token.equals(string(account.getAsJsonObject(), "token"))) {
+                    return account.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    private JsonObject signedIn(String token) {
+        JsonObject account = account(token);
+        if (account == null) {
+            throw new Failure(401, "Not signed in");
+        }
+        return account;
+    }
+
+    private static JsonObject userEnvelope(JsonObject account) {
+        JsonObject envelope = new JsonObject();
+        envelope.add("user", account.get("user"));
+        return envelope;
+    }
+
+    private static JsonElement found(JsonElement element, String message) {
+        if (element == null) {
+            throw new Failure(404, message);
+        }
+        return element;
+    }
+
+    private static String string(JsonObject object, String key) {
+        JsonElement value = object.get(key);
+        return value == null || value.isJsonNull() ? null : value.getAsString();
+    }
+
+    private static String bearer(String authorization) {
+        return authorization != null && authorization.startsWith("Bearer ") ? authorization.substring(7) : null;
+    }
+
+    private static JsonObject readBody(HttpExchange exchange) throws IOException {
+        byte[] bytes = exchange.getRequestBody().readAllBytes();
+        if (bytes.length == 0) {
+            return null;
+        }
+        try {
+            return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            throw new Failure(400, "The body is not a JSON object");
+        }
+    }
+
+    private static final class Failure extends RuntimeException {
+        final int status;
+
+        Failure(int status, String message) {
+            super(message);
+            this.status = status;
+        }
+    }
+}
