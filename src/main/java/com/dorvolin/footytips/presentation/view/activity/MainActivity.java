@@ -78,7 +78,7 @@ import o8.SnackbarUtils;
 import o8.StringUtils;
 import o8.ViewUtils;
 
-import s5.UserDetails;
+import user.UserDetails;
 
 import v8.AppNavigator;
 import v8.AppUiHost;
