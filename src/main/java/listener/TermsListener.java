@@ -1,0 +1,5 @@
+package listener;
+
+public interface TermsListener {
+    void onTermsLoaded(String terms);
+}
