@@ -19,6 +19,7 @@ import butterknife.Optional
 import butterknife.Unbinder
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.domain.entity.ConfigEntity
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import analytics.Analytics
 import logging.Logger
@@ -60,7 +61,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
 
     private var errorHandler: ErrorHandler? = null
     private var config: ConfigEntity? = null
-    private var configSubscription: ei.b_2? = null
+    private var configSubscription: Disposable? = null
 
     private var shouldLoad = true
 
@@ -75,7 +76,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
 
         // config stays null until the first emission, so early errors are shown with a null
         // config.
-        configSubscription = configModel.observeConfig().A(::onConfigLoaded)
+        configSubscription = configModel.observeConfig().subscribe(::onConfigLoaded)
     }
 
     private fun onConfigLoaded(config: ConfigEntity) {
@@ -86,7 +87,7 @@ abstract class BaseDialogFragment<B : o1.a_2?> : AppCompatDialogFragment(), Base
         super.onDestroy()
         errorHandler = null
         // Disposes the subscription made in onCreate.
-        configSubscription?.l()
+        configSubscription?.dispose()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -11,13 +11,13 @@ import analytics.AnalyticsEvent;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import configview.ConfigurableView;
+import listener.ConfigurableView;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
 import com.squareup.picasso.Picasso;
 
-import listener.FragmentViewListener;
+import callback.FragmentViewListener;
 
 import usecase.ConfigUseCase;
 
@@ -82,7 +82,7 @@ public class RegisterCompleteFragment
     }
 
     @Override
-    public void loadBackgroundImage(AppConfig config) {
+    public void setConfig(AppConfig config) {
         // backgroundImage is null before binding and after unbind. In that case the config
         // callback returns without loading anything.
         if (backgroundImage == null) {
@@ -115,7 +115,7 @@ public class RegisterCompleteFragment
         super.onViewCreated(view, savedInstanceState);
         // Registered after super.onViewCreated, once views are bound. Config delivered through
         // this listener can then reach backgroundImage.
-        eventTracker.addListener(new FragmentViewListener(this));
+        eventTracker.request(new FragmentViewListener(this));
     }
 
 
