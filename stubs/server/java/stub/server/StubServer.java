@@ -114,6 +114,9 @@ public class StubServer {
     }
 
     private JsonElement answer(String route, List<String> path, JsonObject body, String token) {
+        if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
+            return competitionSettings(route, path.get(1), body);
+        }
         switch (route) {
             case "GET config":
                 return state.get("config");
@@ -168,6 +171,33 @@ public class StubServer {
             return found(state.getAsJsonObject("liveScores").get(path.get(1)), "No league " + path.get(1));
         }
         throw new Failure(404, "No such call: " + route);
+    }
+
+    /**
+     * A competition's settings ({"preferences": {showAdminMyEmail, allowAdminEdit}}), both off until
+     * a PUT stores new ones.
+     */
+    private JsonElement competitionSettings(String route, String competitionId, JsonObject body) {
+        if (!state.has("competitionSettings")) {
+            state.add("competitionSettings", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("competitionSettings");
+        if (route.startsWith("PUT ")) {
+            if (body == null || !body.has("preferences")) {
+                throw new Failure(400, "Settings need their preferences");
+            }
+            all.add(competitionId, body);
+            return body;
+        }
+        if (all.has(competitionId)) {
+            return all.get(competitionId);
+        }
+        JsonObject preferences = new JsonObject();
+        preferences.addProperty("showAdminMyEmail", false);
+        preferences.addProperty("allowAdminEdit", false);
+        JsonObject settings = new JsonObject();
+        settings.add("preferences", preferences);
+        return settings;
     }
 
     private JsonObject register(String token, JsonObject details) {
