@@ -18,9 +18,9 @@ import java.util.List;
 
 import g8.TeamInfo;
 
-import m7.PicassoProvider;
+import image.PicassoProvider;
 
-import o8.ImageLoader2;
+import util.ImageLoader2;
 
 /**
  * Shows the teams that have a bye as a wrapping row of name-and-flag views.
@@ -35,7 +35,7 @@ public class ByesViewHolder extends RecyclerView.ViewHolder {
     super(itemView);
     inflater = LayoutInflater.from(itemView.getContext());
     ButterKnife.bind(this, itemView);
-    picasso = PicassoProvider.getPicasso(itemView);
+    picasso = PicassoProvider.forView(itemView);
   }
 
   private View createTeamView(TeamInfo teamInfo) {

@@ -41,7 +41,7 @@ public class VideoViewHolder extends RecyclerView.ViewHolder {
     public VideoViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        picasso = PicassoProvider.from(itemView);
+        picasso = PicassoProvider.forView(itemView);
     }
 
     public void bindVideo(VideoItem item) {
