@@ -1,10 +1,17 @@
 package util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.dorvolin.footytips.R;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+
+import z7.LeagueConfigModel;
 
 public final class StringUtils {
     private StringUtils() {
@@ -67,5 +74,47 @@ public final class StringUtils {
             return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
         }
         return String.format(Locale.US, "%d:%02d", minutes, secs);
+    }
+
+    /** With thousands separators and at most two decimals: 1234.5 gives "1,234.5", 3.0 gives "3". */
+    public static String formatNumber(double value) {
+        return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+    }
+
+    /** "Round 5", or "R5" when not full. */
+    public static String getRoundTitle(Context context, LeagueConfigModel leagueConfig, int round, boolean full) {
+        return context.getString(full ? R.string.round_title_full : R.string.round_title_short, round);
+    }
+
+    /**
+     * A tipped margin: "12 points", or "12 pts" when compact, then the suffix (such as a locked
+     * round's label) when there is one.
+     */
+    public static String formatMargin(Context context, int margin, boolean compact, @Nullable String suffix) {
+        String text = context.getString(compact ? R.string.margin_points_short : R.string.margin_points, margin);
+        return suffix == null ? text : text + suffix;
+    }
+
+    /** The letters shown in place of a competition's logo: its initials. */
+    public static String logoText(@Nullable String name) {
+        return getInitials(name);
+    }
+
+    /** The English ordinal suffix: 1 "st", 2 "nd", 3 "rd", 11 to 13 and the rest "th". */
+    public static String ordinalSuffix(int number) {
+        int lastTwo = Math.abs(number) % 100;
+        if (lastTwo >= 11 && lastTwo <= 13) {
+            return "th";
+        }
+        switch (lastTwo % 10) {
+            case 1:
+                return "st";
+            case 2:
+                return "nd";
+            case 3:
+                return "rd";
+            default:
+                return "th";
+        }
     }
 }

@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import image.PicassoProvider;
 
-import o8.ImageLoader2;
+import util.ImageLoader2;
 import util.StringUtils;
 
 import z7.BracketTeam;

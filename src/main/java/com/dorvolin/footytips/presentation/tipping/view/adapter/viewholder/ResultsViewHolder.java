@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.dorvolin.footytips.R;
 
-import domain.LeagueConfigModel;
+import z7.LeagueConfigModel;
 
 import model.RoundTotals;
 

@@ -15,12 +15,12 @@ import butterknife.OnClick;
 import com.dorvolin.footytips.R;
 import com.squareup.picasso.Picasso;
 
-import domain.Match;
-import domain.RemoveTipRequest;
+import z7.Match;
+import z7.RemoveTipRequest;
 
 import image.PicassoProvider;
 
-import model.TipModel2;
+import g8.TipModel2;
 
 import presenter.StakePresenter;
 
@@ -78,7 +78,7 @@ public class StakeViewHolder extends RecyclerView.ViewHolder {
         greenColor = ContextCompat.getColor(context, R.color.espn_text_green);
         redColor = ContextCompat.getColor(context, R.color.espn_text_red);
 
-        this.picasso = PicassoProvider.from(view);
+        this.picasso = PicassoProvider.forView(view);
     }
 
     public void bindStake(Match match, TipModel2 stake) {
