@@ -7,6 +7,7 @@ import java.util.Date;
  * points staked at the odds taken, the team's flag, and the points won once graded.
  */
 public class TipModel2 {
+    public Integer teamId;
     public int margin;
     public Integer actualMargin;
     public Date date;

@@ -95,6 +95,11 @@ public final class StringUtils {
         return suffix == null ? text : text + suffix;
     }
 
+    /** A tipped margin with no suffix. */
+    public static String formatMargin(Context context, int margin, boolean compact) {
+        return formatMargin(context, margin, compact, null);
+    }
+
     /** The letters shown in place of a competition's logo: its initials. */
     public static String logoText(@Nullable String name) {
         return getInitials(name);

@@ -13,8 +13,8 @@ import databinding.BracketPredictionBinding
 import image.setEmphasis
 import image.setMuted
 import teammodel.BracketScoring
-import teammodel.BracketTeam
-import tipmodel.TipModel2
+import z7.BracketTeam
+import g8.TipModel2
 import util.StringUtils
 
 class BracketPredictionWidget @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr) {

@@ -18,7 +18,7 @@ class CampaignOptionPercentageWidget @JvmOverloads constructor(context: Context,
 
     private val binding: CampaignOptionPercentageBinding = CampaignOptionPercentageBinding.inflate(LayoutInflater.from(context), this)
 
-    val picasso: Picasso = PicassoProvider.instance(context)
+    val picasso: Picasso = PicassoProvider.get(context)
     var gravity = 0
 
     init {
