@@ -105,6 +105,11 @@ public final class StringUtils {
         return getInitials(name);
     }
 
+    /** A ladder position: 1 gives "1st", 22 "22nd". */
+    public static String formatPosition(int position) {
+        return position + ordinalSuffix(position);
+    }
+
     /** The English ordinal suffix: 1 "st", 2 "nd", 3 "rd", 11 to 13 and the rest "th". */
     public static String ordinalSuffix(int number) {
         int lastTwo = Math.abs(number) % 100;

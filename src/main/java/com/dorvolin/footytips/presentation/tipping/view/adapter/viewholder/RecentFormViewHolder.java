@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.dorvolin.footytips.R;
 
-import domain.League;
-import domain.Match;
+import league.League;
+import z7.Match;
 
 import java.util.List;
 

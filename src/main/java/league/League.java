@@ -1,0 +1,35 @@
+package league;
+
+import java.util.Objects;
+
+/**
+ * A league as the screens list it. active: the signed-in user plays in it.
+ */
+public class League {
+    public final int id;
+    public final String slug;
+    public final String name;
+    public final boolean active;
+    /** The season shown with the league, such as "2024"; null when not known. */
+    public String season;
+
+    public League(int id, String slug, String name, boolean active) {
+        this.id = id;
+        this.slug = slug;
+        this.name = name;
+        this.active = active;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (!(o instanceof League)) { return false; }
+        League that = (League) o;
+        return id == that.id && active == that.active && Objects.equals(slug, that.slug) && Objects.equals(name, that.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, slug, name, active);
+    }
+}
