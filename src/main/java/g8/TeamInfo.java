@@ -6,4 +6,6 @@ package g8;
 public class TeamInfo {
     public String name;
     public String flagUrl;
+
+    public int id;
 }

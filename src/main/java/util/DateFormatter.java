@@ -19,4 +19,16 @@ public final class DateFormatter {
         }
         return DateFormat.getMediumDateFormat(context).format(date);
     }
+
+    /**
+     * When a round starts, as the dashboard's round card shows it: weekday, day and month and the
+     * time in the locale's form, e.g. "Thu 14 Mar, 7:40 pm"; "" for null.
+     */
+    public static String formatRoundStart(Context context, Date date) {
+        if (date == null) {
+            return "";
+        }
+        String day = new java.text.SimpleDateFormat("EEE d MMM", java.util.Locale.getDefault()).format(date);
+        return day + ", " + DateFormat.getTimeFormat(context).format(date);
+    }
 }
