@@ -12,4 +12,9 @@ public final class DensityUtils {
     public static int dpToPx(int dp) {
         return Math.round(dp * Resources.getSystem().getDisplayMetrics().density);
     }
+
+    /** The same as dpToPx. */
+    public static int dp(int dp) {
+        return dpToPx(dp);
+    }
 }

@@ -19,7 +19,7 @@ class CampaignOptionWidget @JvmOverloads constructor(context: Context, attrs: At
 
     private val binding: CampaignOptionBinding = CampaignOptionBinding.inflate(LayoutInflater.from(context), this)
 
-    val picasso: Picasso = PicassoProvider.instance(context)
+    val picasso: Picasso = PicassoProvider.get(context)
     private val defaultColor = ContextCompat.getColor(context, R.color.espn_background_light_grey)
     private var gravity = 0
 
