@@ -20,7 +20,7 @@ public class RoundCornerImageView extends BaseImageView {
 
         // Styleable indices 2, 3, 1 and 0 give top-left, top-right, bottom-right and bottom-left.
         // An unset attribute gives 0, which is a square corner.
-        TypedArray ta = context.obtainStyledAttributes(attrs, attrs.Styleable.RoundCornerImageView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.dorvolin.footytips.R.styleable.RoundCornerImageView);
         setCornerRadii(ta.getDimensionPixelSize(2, 0),
                     ta.getDimensionPixelSize(3, 0),
                     ta.getDimensionPixelSize(1, 0),

@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import styleable.StyleableIds;
+import com.dorvolin.footytips.R;
 
 /**
  * ViewPager that can ignore swipes and can loop by jumping from a padding page at either end to
@@ -24,7 +24,7 @@ public class NonTouchLoopingViewPager extends ViewPager {
 
   public NonTouchLoopingViewPager(Context context, AttributeSet attrs) {
     super(context, attrs);
-    TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.NonTouchLoopingViewPager, 0, 0);
+    TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NonTouchLoopingViewPager, 0, 0);
     // Index 1 is the paging flag and index 0 the looping flag. Paging defaults to on and looping
     // to off.
     setPagingEnabled(a.getBoolean(1, true));

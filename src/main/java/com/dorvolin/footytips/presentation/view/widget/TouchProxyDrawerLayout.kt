@@ -3,13 +3,13 @@ package com.dorvolin.footytips.presentation.view.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
-import i0.a_2
+import androidx.drawerlayout.widget.DrawerLayout
 
 /**
  * Drawer layout that can be fed touch events of another gesture via [dispatchSameGesture]
  * while it is not being touched directly.
  */
-class TouchProxyDrawerLayout(context: Context, attrs: AttributeSet?, defStyle: Int) : a_2(
+class TouchProxyDrawerLayout(context: Context, attrs: AttributeSet?, defStyle: Int) : DrawerLayout(
     context, attrs, defStyle
 ) {
 
