@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.dorvolin.footytips.R;
 
-import o8.StringUtils;
+import util.StringUtils;
 
 import t7.HeaderModel;
 

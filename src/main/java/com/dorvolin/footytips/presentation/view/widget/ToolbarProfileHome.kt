@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvolin.footytips.R
-import m7.PicassoProvider
-import o8.ImageLoader
+import image.PicassoProvider
+import util.ImageLoader
 import s4.ToolbarProfileHomeBinding
 import s5.ProfileModel
 

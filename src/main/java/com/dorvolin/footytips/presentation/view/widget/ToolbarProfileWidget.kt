@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
 import m6.MemberModel
-import m7.PicassoProvider
+import image.PicassoProvider
 import o8.ImageLoader
 import s4.ToolbarProfileWidgetBinding
 

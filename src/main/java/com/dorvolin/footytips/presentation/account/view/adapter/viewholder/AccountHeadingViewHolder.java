@@ -16,9 +16,9 @@ import com.squareup.picasso.Picasso;
 
 import contract.AccountContract;
 
-import imaging.PicassoProvider;
+import image.PicassoProvider;
 
-import model.UserDetails;
+import user.UserDetails;
 
 import util.ImageLoader;
 
@@ -67,9 +67,9 @@ public class AccountHeadingViewHolder extends RecyclerView.ViewHolder {
         }
         // With a null user, the name and image keep whatever this holder showed last.
         if (user != null) {
-            name.setText(user.fullName);
+            name.setText(user.getFullName());
             // Bind user's profile image
-            ImageLoader.load(picasso, user.profileImage == null ? "" : user.profileImage.url, image, R.dimen.my_account_avatar, R.drawable.ic_profile_image_placeholder);
+            ImageLoader.load(picasso, user.getImage() == null ? "" : user.getImage().getUrl(), image, R.dimen.my_account_avatar, R.drawable.ic_profile_image_placeholder);
         }
     }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.dorvolin.footytips.R;
 
-import model.UserDetails;
+import user.UserDetails;
 
 /**
  * Shows the editable display name, the registered first and last name, and a description whose
@@ -102,7 +102,7 @@ public class DisplayNameViewHolder extends RecyclerView.ViewHolder {
 
     // The text is set before the watcher is added, so this initial value is not reported as a
     // change.
-    etDisplayName.setText(user.displayName);
+    etDisplayName.setText(user.getDisplayName());
     etDisplayName.addTextChangedListener(new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -123,7 +123,7 @@ public class DisplayNameViewHolder extends RecyclerView.ViewHolder {
       }
     });
     // A null first or last name shows as the word "null".
-    etRegisterName.setText(user.firstName + " " + user.lastName);
+    etRegisterName.setText(user.getFirstName() + " " + user.getLastName());
   }
 
   public void setListener(DisplayNameListener listener) {

@@ -14,7 +14,7 @@ import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
 import g8.TipModel2
 import m7.DrawableUtils
-import m7.PicassoProvider
+import image.PicassoProvider
 import o8.ImageLoader2
 import s4.DashboardFlagBinding
 import z7.MatchState

@@ -18,7 +18,7 @@ import h7.DashboardScoreState
 import m7.DrawableUtils
 import o8.DashboardRoundStatus
 import o8.DateFormatter
-import o8.StringUtils
+import util.StringUtils
 import s4.DashboardScoreBinding
 import z7.LeagueConfigModel
 
