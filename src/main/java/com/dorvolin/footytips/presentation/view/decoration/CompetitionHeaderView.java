@@ -21,8 +21,8 @@ import t7.HeaderModel;
  * anything else gets a red badge of initials.
  */
 public class CompetitionHeaderView extends LinearLayout {
-  @BindView(R.ViewIds.competition_text) TextView compName;
-  @BindView(R.ViewIds.compLogoView) TextView logo;
+  @BindView(R.id.competition_text) TextView compName;
+  @BindView(R.id.compLogoView) TextView logo;
 
   public void bind(Object data) {
     Resources res = getResources();

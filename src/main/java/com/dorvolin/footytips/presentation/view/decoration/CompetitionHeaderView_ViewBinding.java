@@ -22,8 +22,8 @@ public class CompetitionHeaderView_ViewBinding implements Unbinder {
     this.target = target;
 
     // A missing id or a view of another type throws here rather than leaving a null field.
-    target.logo = Utils.findRequiredViewAsType(source, R.ViewIds.compLogoView, "field 'logo'", TextView.class);
-    target.compName = Utils.findRequiredViewAsType(source, R.ViewIds.competition_text, "field 'compName'", TextView.class);
+    target.logo = Utils.findRequiredViewAsType(source, R.id.compLogoView, "field 'logo'", TextView.class);
+    target.compName = Utils.findRequiredViewAsType(source, R.id.competition_text, "field 'compName'", TextView.class);
   }
 
   @Override

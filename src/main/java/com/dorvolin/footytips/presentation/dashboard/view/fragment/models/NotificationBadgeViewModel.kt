@@ -2,7 +2,7 @@ package com.dorvolin.footytips.presentation.dashboard.view.fragment.models
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import viewmodel.AppViewModel
+import base.AppViewModel
 import javax.inject.Inject
 
 class NotificationBadgeViewModel @Inject constructor() : AppViewModel() {
