@@ -15,7 +15,7 @@ import com.squareup.picasso.Picasso
 import g8.TipModel2
 import m7.DrawableUtils
 import image.PicassoProvider
-import o8.ImageLoader2
+import util.ImageLoader2
 import s4.DashboardFlagBinding
 import z7.MatchState
 
@@ -32,7 +32,7 @@ class DashboardFlagWidget @JvmOverloads constructor(
      */
     private val binding = DashboardFlagBinding.inflate(LayoutInflater.from(context), this, true)
 
-    val picasso: Picasso = PicassoProvider.getInstance(context)
+    val picasso: Picasso = PicassoProvider.get(context)
 
     init {
         // Children can draw outside this view's bounds, such as the result badge that bindMatch

@@ -16,8 +16,8 @@ import com.dorvolin.footytips.R
 import g8.TipModel2
 import h7.DashboardScoreState
 import m7.DrawableUtils
-import o8.DashboardRoundStatus
-import o8.DateFormatter
+import util.DashboardRoundStatus
+import util.DateFormatter
 import util.StringUtils
 import s4.DashboardScoreBinding
 import z7.LeagueConfigModel

@@ -1,0 +1,15 @@
+package z7;
+
+/**
+ * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game.
+ */
+public class LeagueConfigModel {
+    public int type;
+
+    /** The round being played or next to be tipped. */
+    public int currentRound;
+    /** When the current round starts. */
+    public java.util.Date startDate;
+    /** The game type's status: 1 pre-season, 2 and 3 rounds in play (3 also closed to tipping). */
+    public int status;
+}
