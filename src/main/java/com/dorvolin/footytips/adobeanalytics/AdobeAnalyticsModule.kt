@@ -1,6 +1,12 @@
 package com.dorvolin.footytips.adobeanalytics
 
 import android.app.Application
+import com.adobe.marketing.mobile.Analytics
+import com.adobe.marketing.mobile.Identity
+import com.adobe.marketing.mobile.Lifecycle
+import com.adobe.marketing.mobile.LoggingMode
+import com.adobe.marketing.mobile.MobileCore
+import com.adobe.marketing.mobile.Signal
 import android.util.Log
 
 import com.facebook.react.bridge.ReactApplicationContext
@@ -39,40 +45,40 @@ class AdobeAnalyticsModule(private val reactContext: ReactApplicationContext) : 
             }
 
         // Configure for debugging
-        m1.r_2.h(application)
-        m1.r_2.i(m1.q_2.DEBUG)
+        MobileCore.setApplication(application)
+        MobileCore.setLogLevel(LoggingMode.DEBUG)
 
         // Register extensions
-        m1.r_2.g(
+        MobileCore.registerExtensions(
             listOf(
-                m1.n_2.a,
-                m1.p_2.a,
-                m1.y_2.a,
-                m1.d_2.a
+                Analytics.EXTENSION,
+                Identity.EXTENSION,
+                Lifecycle.EXTENSION,
+                Signal.EXTENSION
             )
         ) { _ ->
             // Set app ID from parameter
-            m1.r_2.b(appId)
+            MobileCore.configureWithAppID(appId)
 
-            m1.r_2.f(null)
+            MobileCore.lifecycleStart(null)
 
             Log.d(TAG, "AEP SDK initialized with appId: $appId")
         }
 
-        // Set as soon as g() returns, without waiting for the callback to run, so a repeat call
+        // Set as soon as registerExtensions() returns, without waiting for the callback to run, so a repeat call
         // made before that callback still skips.
         isInitialized = true
     }
 
     @ReactMethod
     fun trackAction(action: String, data: ReadableMap) {
-        m1.r_2.j(action, readableMapToStringMap(data))
+        MobileCore.trackAction(action, readableMapToStringMap(data))
         Log.d(TAG, "trackAction: $action")
     }
 
     @ReactMethod
     fun trackState(state: String, data: ReadableMap) {
-        m1.r_2.k(state, readableMapToStringMap(data))
+        MobileCore.trackState(state, readableMapToStringMap(data))
         Log.d(TAG, "trackState: $state")
     }
 
