@@ -18,6 +18,9 @@ public class League {
         this.active = active;
     }
 
+    /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
+    public boolean showTeams;
+
     @Override
     public boolean equals(Object o) {
         if (this == o) { return true; }

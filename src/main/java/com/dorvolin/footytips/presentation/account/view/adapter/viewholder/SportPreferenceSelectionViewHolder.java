@@ -17,7 +17,7 @@ import contract.UserPreferencesContract;
 
 import data.IdNameModel;
 
-import entity.League;
+import league.League;
 
 import java.util.List;
 
