@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvolin.footytips.R
 import image.PicassoProvider
-import o8.ImageLoader
+import util.ImageLoader
 import s4.ToolbarProfileHomeBinding
 import s5.ProfileModel
 
