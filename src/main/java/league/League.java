@@ -10,6 +10,8 @@ public class League {
     public final String slug;
     public final String name;
     public final boolean active;
+    /** The season shown with the league, such as "2024"; null when not known. */
+    public String season;
 
     public League(int id, String slug, String name, boolean active) {
         this.id = id;
@@ -17,6 +19,9 @@ public class League {
         this.name = name;
         this.active = active;
     }
+
+    /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
+    public boolean showTeams;
 
     @Override
     public boolean equals(Object o) {
