@@ -11,6 +11,13 @@ public class Game {
     public final String title;
     public final String description;
 
+    public Game(int id, String slug, String title, String description) {
+        this.id = id;
+        this.slug = slug;
+        this.title = title;
+        this.description = description;
+    }
+
     public Game(GameType type) {
         this.id = type.getId();
         this.slug = type.getSlug();

@@ -52,6 +52,14 @@ public final class StringUtils {
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
     }
 
+    /** A game or league description as the server writes it (simple HTML) as styled text; null gives "". */
+    public static CharSequence formatDescription(@Nullable String description) {
+        if (isEmpty(description)) {
+            return "";
+        }
+        return android.text.Html.fromHtml(description, android.text.Html.FROM_HTML_MODE_COMPACT);
+    }
+
     /** The first letters of the first two words, in upper case. */
     public static String getInitials(@Nullable String name) {
         StringBuilder initials = new StringBuilder();

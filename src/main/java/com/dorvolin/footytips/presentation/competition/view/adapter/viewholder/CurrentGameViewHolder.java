@@ -37,7 +37,7 @@ public class CurrentGameViewHolder extends RecyclerView.ViewHolder {
         // item.game must be non-null. The description passes through formatDescription before
         // display.
         description.setText(StringUtils.formatDescription(item.game.description));
-        name.setText(item.game.name);
+        name.setText(item.game.title);
         ladderTitle.setText(item.ladderTitle);
     }
 }
