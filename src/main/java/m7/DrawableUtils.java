@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.annotation.ColorInt;
 import androidx.annotation.DrawableRes;
 import androidx.core.content.ContextCompat;
 
@@ -30,6 +31,15 @@ public final class DrawableUtils {
     /** The drawable as a size x size square. */
     public static Drawable getSizedDrawable(Context context, int size, @DrawableRes int resId) {
         return getSizedDrawable(context, size, size, resId);
+    }
+
+    /** The icon as a size x size square tinted with color (an ARGB value), for setCompoundDrawables. */
+    public static Drawable createIconDrawable(Context context, int size, @DrawableRes int resId, @ColorInt int color) {
+        Drawable drawable = getSizedDrawable(context, size, resId);
+        if (drawable != null) {
+            drawable.setTint(color);
+        }
+        return drawable;
     }
 
     public static void show(View view) {

@@ -3,6 +3,9 @@ package util;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.annotation.DrawableRes;
+
+import com.dorvolin.footytips.R;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -10,6 +13,19 @@ import com.squareup.picasso.Picasso;
  */
 public final class ImageLoader2 {
     private ImageLoader2() {
+    }
+
+    /** The icon of a sport by its id (1 Australian rules, 2 rugby league), a generic ball for others. */
+    @DrawableRes
+    public static int getSportIconRes(int sportId) {
+        switch (sportId) {
+            case 1:
+                return R.drawable.ic_sport_afl;
+            case 2:
+                return R.drawable.ic_sport_rugby_league;
+            default:
+                return R.drawable.ic_sport_default;
+        }
     }
 
     /**

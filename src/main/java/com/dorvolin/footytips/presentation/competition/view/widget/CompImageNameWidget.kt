@@ -13,12 +13,12 @@ import androidx.core.content.ContextCompat
 import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
 
-import league.AddLeagueResult
+import com.dorvolin.footytips.presentation.competition.model.CompetitionModel as AddLeagueResult
 
-import imaging.DrawableUtils
+import m7.DrawableUtils
 import image.PicassoProvider
 
-import util.IconMapper
+import util.ImageLoader2
 import util.ImageLoader
 import util.StringUtils
 
@@ -26,8 +26,7 @@ import databinding.CompImageNameBinding
 
 import dashboard.PlayerModel
 
-import model.CompetitionAdminModel
-import model.ImageModel
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 
 /**
  * Circular avatar showing either initials or a logo. Each bind call hides both views, shows
@@ -43,9 +42,9 @@ class CompImageNameWidget @JvmOverloads constructor(context: Context, attrs: Att
      * A null image or a null or blank URL leaves the initials showing; otherwise the image view
      * replaces them.
      */
-    private fun showImage(image: ImageModel?) {
+    private fun showImage(image: String?) {
         image?.let {
-            val logoUrl = it.url
+            val logoUrl = it
             if (!logoUrl.isNullOrBlank()) {
                 binding.compDisplayImage.visibility = View.VISIBLE
                 binding.compDisplayImage.setBackgroundResource(R.drawable.espn_circle_white)
@@ -60,7 +59,7 @@ class CompImageNameWidget @JvmOverloads constructor(context: Context, attrs: Att
         binding.initials.visibility = View.GONE
 
         // show the name initials
-        showInitials(model?._compName)
+        showInitials(model?.name)
 
         // but show image icon if logo image exists
         showImage(model?.logo)
@@ -105,7 +104,7 @@ class CompImageNameWidget @JvmOverloads constructor(context: Context, attrs: Att
         binding.initials.text = ""
 
         val iconSize = context.resources.getDimensionPixelSize(R.dimen.espn_margin_larger)
-        val drawable: Drawable = DrawableUtils.createIconDrawable(context, iconSize, IconMapper.getDrawableRes(drawableId), ContextCompat.getColor(context, R.color.white))
+        val drawable: Drawable = DrawableUtils.createIconDrawable(context, iconSize, ImageLoader2.getSportIconRes(drawableId), ContextCompat.getColor(context, R.color.white))
         binding.initials.setCompoundDrawablesRelative(drawable, null, null, null)
         binding.initials.setPadding(context.resources.getDimensionPixelSize(R.dimen.espn_margin_smaller), 0, 0, 0)
     }

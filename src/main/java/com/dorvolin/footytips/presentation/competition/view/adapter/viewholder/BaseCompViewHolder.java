@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.widget.CompImageNameWidget;
 
-import suggestion.CompetitionModel;
+import com.dorvolin.footytips.presentation.competition.model.CompetitionModel;
 
 /**
  * Shared base for competition rows. The layout must contain all four bound ids, or binding fails.
