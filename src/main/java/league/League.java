@@ -12,6 +12,27 @@ public class League {
     public final boolean active;
     /** The season shown with the league, such as "2024"; null when not known. */
     public String season;
+    /** The league's sport settings. */
+    public final Config config = new Config();
+    /** A notice waits for the user in this league (shown in place of the chevron). */
+    public boolean hasNotice;
+    /** The game type being tipped now; null when the league has none. */
+    public z7.LeagueConfigModel currentGameType;
+
+    /** The sport the league is played in. */
+    public static class Config {
+        public int sportId;
+    }
+
+    /** The round being tipped now, as the current game type holds it. */
+    public z7.LeagueConfigModel currentRound() {
+        return currentGameType;
+    }
+
+    /** The league's name, or its finals series' name. */
+    public String title(boolean finalsSeries) {
+        return finalsSeries ? name + " Finals" : name;
+    }
 
     public League(int id, String slug, String name, boolean active) {
         this.id = id;

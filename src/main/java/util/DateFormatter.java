@@ -31,4 +31,9 @@ public final class DateFormatter {
         String day = new java.text.SimpleDateFormat("EEE d MMM", java.util.Locale.getDefault()).format(date);
         return day + ", " + DateFormat.getTimeFormat(context).format(date);
     }
+
+    /** When something starts, the same way as formatRoundStart. */
+    public static String formatTime(Context context, Date date) {
+        return formatRoundStart(context, date);
+    }
 }

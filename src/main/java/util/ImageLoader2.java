@@ -1,5 +1,8 @@
 package util;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -28,5 +31,13 @@ public final class ImageLoader2 {
         } else {
             picasso.load(url).into(target);
         }
+    }
+
+    /** The round badge behind a sport's icon, in the given colour (the same badge for every sport). */
+    public static Drawable createSportIcon(Context context, int sportId, int color) {
+        GradientDrawable badge = new GradientDrawable();
+        badge.setShape(GradientDrawable.OVAL);
+        badge.setColor(color);
+        return badge;
     }
 }

@@ -86,6 +86,11 @@ public final class StringUtils {
         return context.getString(full ? R.string.round_title_full : R.string.round_title_short, round);
     }
 
+    /** The name of a round: "Round 5", or "R5" when not full; capitalised is how it reads already. */
+    public static String getRoundName(Context context, LeagueConfigModel round, int roundNumber, boolean full, boolean capitalised) {
+        return getRoundTitle(context, round, roundNumber, full);
+    }
+
     /**
      * A tipped margin: "12 points", or "12 pts" when compact, then the suffix (such as a locked
      * round's label) when there is one.

@@ -12,4 +12,9 @@ public class LeagueConfigModel {
     public java.util.Date startDate;
     /** The game type's status: 1 pre-season, 2 and 3 rounds in play (3 also closed to tipping). */
     public int status;
+
+    /** The round number as the league list shows it (the same round as currentRound). */
+    public int roundNumber;
+    /** How many rounds the season has; the last round has roundNumber == roundCount. */
+    public int roundCount;
 }

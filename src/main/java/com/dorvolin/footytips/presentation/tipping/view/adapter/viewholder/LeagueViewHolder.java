@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.dorvolin.footytips.R;
 
-import domain.League;
+import league.League;
 
 import java.util.Calendar;
 
