@@ -11,10 +11,12 @@ import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableType
 import com.facebook.react.bridge.WritableMap
 import com.facebook.react.modules.core.DeviceEventManagerModule
-import com.google.android.gms.ads.nativead.e_2
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 
-import g5.g_2
-import g5.o_2
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdLoader
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
 
 import kotlinx.coroutines.launch
 
@@ -22,8 +24,8 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
 
     override fun getName(): String = "CustomTemplateAdModule"
 
-    private var adLoader: g_2? = null
-    private var currentAd: e_2? = null
+    private var adLoader: AdLoader? = null
+    private var currentAd: NativeCustomFormatAd? = null
 
     @ReactMethod
     fun loadAd(config: ReadableMap, promise: Promise) {
@@ -53,30 +55,30 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
             activity.runOnUiThread {
                 try {
                     // Build ad loader
-                    adLoader = g_2.a_2(activity, adUnitId)
-                        .b(templateId, { ad ->
+                    adLoader = AdLoader.Builder(activity, adUnitId)
+                        .forCustomFormatAd(templateId, { ad ->
                             onAdLoaded(ad)
                         }, { ad, assetKey ->
                             onAdClicked(assetKey)
                         })
-                        .d(object : g5.e_2() {
-                            override fun g(error: g5.o_2) {
+                        .withAdListener(object : AdListener() {
+                            override fun onAdFailedToLoad(error: LoadAdError) {
                                 this@CustomTemplateAdModule.onAdFailed(error)
                             }
 
-                            override fun k() {
+                            override fun onAdLoaded() {
                                 Log.d(TAG, "Ad loader finished loading")
                             }
                         })
-                        .a()
+                        .build()
 
                     // Build ad manager request
-                    val requestBuilder = h5.a_2.a_3()
+                    val requestBuilder = AdManagerAdRequest.Builder()
 
                     // Set content URL if provided
                     if (!contentUrl.isNullOrEmpty()) {
                         // An empty content URL is treated as absent.
-                        requestBuilder.f(contentUrl)
+                        requestBuilder.setContentUrl(contentUrl)
                     }
 
                     // Add custom targeting parameters
@@ -92,7 +94,7 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
                                 else -> null
                             }
                             stringValue?.let {
-                                requestBuilder.a(key, it)
+                                requestBuilder.addCustomTargeting(key, it)
                             }
                         }
                     }
@@ -101,12 +103,12 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
                     if (excludeGamblingCategories) {
                         // Both categories are excluded only when the flag is true. Otherwise no
                         // category exclusions are set.
-                        requestBuilder.l("Leisure Gambling")
-                        requestBuilder.l("Leisure Gambling Protection")
+                        requestBuilder.addCategoryExclusion("Leisure Gambling")
+                        requestBuilder.addCategoryExclusion("Leisure Gambling Protection")
                     }
 
                     // Load the ad
-                    adLoader?.b(requestBuilder.m())
+                    adLoader?.loadAd(requestBuilder.build())
                     // Resolves once the request is handed to the loader, not when an ad arrives.
                     // The outcome comes later as CustomTemplateAdLoaded or CustomTemplateAdFailed.
                     promise.resolve(true)
@@ -137,7 +139,7 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
             }
             activity.runOnUiThread {
                 try {
-                    ad.c(assetKey)
+                    ad.performClick(assetKey)
 
                     // Emit clicked event
                     val event = Arguments.createMap().apply {
@@ -172,7 +174,7 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
             }
             activity.runOnUiThread {
                 try {
-                    ad.b()
+                    ad.recordImpression()
                     promise.resolve(true)
                 } catch (e: Exception) {
                     promise.reject("IMPRESSION_ERROR", e.message, e)
@@ -238,17 +240,17 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
         }
     }
 
-    private fun onAdLoaded(ad: e_2) {
+    private fun onAdLoaded(ad: NativeCustomFormatAd) {
         Log.d(TAG, "Custom template ad loaded")
         // Each loaded ad replaces currentAd. performClick and recordImpression always act on the
         // latest one.
         currentAd = ad
 
         // Extract ad data
-        val defaultURL = ad.d("defaultURL")?.toString()
-        val customText = ad.d("customText")?.toString()
-        val impressionURL = ad.d("impressionURL")?.toString()
-        val availableKeys = ad.a()
+        val defaultURL = ad.getText("defaultURL")?.toString()
+        val customText = ad.getText("customText")?.toString()
+        val impressionURL = ad.getText("impressionURL")?.toString()
+        val availableKeys = ad.getAvailableAssetNames()
 
         // Send loaded event
         val event = Arguments.createMap().apply {
@@ -280,11 +282,11 @@ class CustomTemplateAdModule(private val reactContext: ReactApplicationContext) 
         sendEvent("CustomTemplateAdClicked", event)
     }
 
-    private fun onAdFailed(error: o_2) {
-        Log.w(TAG, "Custom template ad failed to load: ${error.c()}")
+    private fun onAdFailed(error: LoadAdError) {
+        Log.w(TAG, "Custom template ad failed to load: ${error.getMessage()}")
 
         val event = Arguments.createMap().apply {
-            putString("message", error.c())
+            putString("message", error.getMessage())
         }
         sendEvent("CustomTemplateAdFailed", event)
     }

@@ -35,7 +35,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c5.AppConfig;
+import config.AppConfig;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel;
@@ -78,7 +78,7 @@ import o8.SnackbarUtils;
 import util.StringUtils;
 import util.ViewUtils;
 
-import s5.UserDetails;
+import user.UserDetails;
 
 import v8.AppNavigator;
 import v8.AppUiHost;
