@@ -131,11 +131,17 @@ public final class StringUtils {
             default:
                 return "th";
         }
+    }
+
     /** The text, or "" for null: safe to hand to setText or Html.fromHtml. */
     public static String safeString(@Nullable String text) {
         return orEmpty(text);
+    }
+
+    /**
      * A round's title: "Round 4", or "R4" in the short form, upper-cased when asked. The league's
      * game type may be null.
+     */
     public static String formatRoundTitle(android.content.Context context, @Nullable z7.LeagueConfigModel league,
                                           int round, boolean shortForm, boolean upperCase) {
         String title = context.getString(shortForm ? com.dorvolin.footytips.R.string.dashboard_round_title_short
