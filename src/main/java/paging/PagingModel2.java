@@ -23,6 +23,8 @@ public class PagingModel2<T> {
     public boolean loading;
     /** At least one page has arrived. */
     public boolean loaded;
+    /** The page to ask for next, from 0. */
+    public int page;
 
     private final List<Runnable> events = new ArrayList<>();
 

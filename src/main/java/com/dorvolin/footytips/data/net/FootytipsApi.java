@@ -2,6 +2,7 @@ package com.dorvolin.footytips.data.net;
 
 import com.dorvolin.footytips.data.auth.model.AccountDetailsModel;
 import com.dorvolin.footytips.data.auth.model.LoginModel;
+import com.dorvolin.footytips.data.competition.model.PagingVideosModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
@@ -22,6 +23,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The app's REST API. Calls carry the signed-in user's token (NetModule); an error answer fails
@@ -69,4 +71,11 @@ public interface FootytipsApi {
 
     @GET("livescores/{league}")
     Single<LiveScoresWrapper> getLiveScores(@Path("league") String league);
+
+    /**
+     * One page (from 0) of a competition's videos for a season.
+     */
+    @GET("videos")
+    Single<PagingVideosModel> getVideos(@Query("competitionId") String competitionId, @Query("seasonId") String seasonId,
+                                        @Query("page") int page, @Query("limit") int limit);
 }

@@ -2,7 +2,7 @@ package com.dorvolin.footytips.presentation.video.model;
 
 import usecase.VideoRepository;
 
-import viewmodel.AppViewModel;
+import base.AppViewModel;
 
 import javax.inject.Inject;
 
