@@ -6,17 +6,23 @@ import paging.PagingModel2;
 
 /**
  * A paged list that grows page by page: each update is the next page, appended to the items held
- * (the first page after a reset replaces them), and the page to ask for next moves on by one.
+ * (the first page after a reset replaces them); the page to ask for next moves on by one and the
+ * offset cursor is the one the page brought.
  */
-public class MutableResults<T> extends MutableLiveData<PagingModel2<T>> {
+public class MutableResults<T> extends MutableLiveData<PagingModel<T>> {
 
     public MutableResults() {
         super(new PagingModel<>(true));
     }
 
     /** The list as it stands; never null. */
-    public PagingModel2<T> getCurrent() {
+    public PagingModel<T> getCurrent() {
         return getValue();
+    }
+
+    /** The same as getCurrent. */
+    public PagingModel<T> current() {
+        return getCurrent();
     }
 
     /** Back to an empty list that starts again from page 0. */
@@ -24,9 +30,19 @@ public class MutableResults<T> extends MutableLiveData<PagingModel2<T>> {
         setValue(new PagingModel<>(true));
     }
 
+    /** The same as reset. */
+    public void clear() {
+        reset();
+    }
+
+    /** Something is observing the list. */
+    public boolean isActive() {
+        return hasActiveObservers();
+    }
+
     /** Adds the page that arrived and publishes the grown list. */
     public void update(PagingModel2<T> page) {
-        PagingModel2<T> current = getCurrent();
+        PagingModel<T> current = getCurrent();
         PagingModel<T> next = new PagingModel<>(page.hasMore);
         if (current.page == 0) {
             next.changeType = PagingModel2.CHANGE_ALL;
@@ -37,6 +53,7 @@ public class MutableResults<T> extends MutableLiveData<PagingModel2<T>> {
         }
         next.items.addAll(page.items);
         next.page = current.page + 1;
+        next.cursor = page.cursor;
         next.loaded = true;
         next.loading = false;
         setValue(next);

@@ -25,6 +25,8 @@ public class PagingModel2<T> {
     public boolean loaded;
     /** The page to ask for next, from 0. */
     public int page;
+    /** For lists paged by offset: the offset of the next page. */
+    public int cursor;
 
     private final List<Runnable> events = new ArrayList<>();
 

@@ -2,6 +2,7 @@ package com.dorvolin.footytips.data.net;
 
 import com.dorvolin.footytips.data.auth.model.AccountDetailsModel;
 import com.dorvolin.footytips.data.auth.model.LoginModel;
+import com.dorvolin.footytips.data.competition.model.LadderResponse;
 import com.dorvolin.footytips.data.competition.model.PagingVideosModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
@@ -78,4 +79,13 @@ public interface FootytipsApi {
     @GET("videos")
     Single<PagingVideosModel> getVideos(@Query("competitionId") String competitionId, @Query("seasonId") String seasonId,
                                         @Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * Up to limit rungs of a competition ladder from offset, sorted by this round's score
+     * ("round") or by the total ("total"); whoTippedWhat adds each rung's tips.
+     */
+    @GET("competitions/{competitionId}/ladders/{ladderId}")
+    Single<LadderResponse> getLadder(@Path("competitionId") int competitionId, @Path("ladderId") int ladderId,
+                                     @Query("sort") String sort, @Query("whoTippedWhat") boolean whoTippedWhat,
+                                     @Query("offset") int offset, @Query("limit") int limit);
 }

@@ -20,14 +20,14 @@ import ladder.LadderRequest;
 import ladder.LadderState;
 import ladder.Rung;
 
-import paging.MutableResults;
-import paging.PagingModel;
+import domain.MutableResults;
+import domain.PagingModel;
 
 import repository.LadderRepository;
 
 import util.ObservableValue;
 
-import viewmodel.AppViewModel;
+import base.AppViewModel;
 
 /**
  * ViewModel for assisting the UI in displaying a single Ladder of Rungs. Control properties such as
@@ -78,7 +78,7 @@ public class LadderViewModel extends AppViewModel implements LadderCallback {
   private void refreshLadder() {
     ladderState.clear();
     rungs.clear();
-    userOffset.o(null);
+    userOffset.setValue(null);
 
     if (selectedLadder != null) {
       if (!ladderRepository.isLoading()) {
@@ -135,7 +135,7 @@ public class LadderViewModel extends AppViewModel implements LadderCallback {
     selectedLadder = null;
     ladderState.clear();
     rungs.clear();
-    userOffset.o(null);
+    userOffset.setValue(null);
   }
 
   /**
@@ -201,7 +201,7 @@ public class LadderViewModel extends AppViewModel implements LadderCallback {
         }
       }
 
-      this.ladderState.o(ladderState);
+      this.ladderState.setValue(ladderState);
     }
 
     rungs.update(ladderState);//update any paging model.
@@ -219,7 +219,7 @@ public class LadderViewModel extends AppViewModel implements LadderCallback {
       if (item.user.isCurrentUser) {
         // Publishes the row above the user so that the row stays visible. A user at index 70 gives
         // 69, and a user at index 0 gives 0.
-        userOffset.o(itemIndex > 0 ? itemIndex - 1 : itemIndex);//an item above me
+        userOffset.setValue(itemIndex > 0 ? itemIndex - 1 : itemIndex);//an item above me
         break;//i found me
       }
     }
