@@ -3,35 +3,57 @@ package ladder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Objects;
+
 import scoring.Game;
 
 /**
- * A ladder of a competition: the game it ranks and its title. leagueSlug tags the league it was
- * added under while a competition is set up.
+ * One ladder of a competition: which ladder it is (competition and ladder ids, as picked in the
+ * ladder screen), and, while a competition is set up, the game it ranks, its title and the league
+ * it was added under (leagueSlug). Two items are the same ladder when both ids match.
  */
 public class LadderItem implements Parcelable {
+    public final int competitionId;
+    public final int ladderId;
     public final Game game;
     public final String ladderTitle;
     public String leagueSlug;
 
+    public LadderItem(int competitionId, int ladderId) {
+        this(competitionId, ladderId, null, null, null);
+    }
+
     public LadderItem(Game game, String ladderTitle, String leagueSlug) {
+        this(0, 0, game, ladderTitle, leagueSlug);
+    }
+
+    public LadderItem(int competitionId, int ladderId, Game game, String ladderTitle, String leagueSlug) {
+        this.competitionId = competitionId;
+        this.ladderId = ladderId;
         this.game = game;
         this.ladderTitle = ladderTitle;
         this.leagueSlug = leagueSlug;
     }
 
     protected LadderItem(Parcel in) {
-        game = new Game(in.readInt(), in.readString(), in.readString(), in.readString());
+        competitionId = in.readInt();
+        ladderId = in.readInt();
+        game = in.readInt() == 0 ? null : new Game(in.readInt(), in.readString(), in.readString(), in.readString());
         ladderTitle = in.readString();
         leagueSlug = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(game.id);
-        dest.writeString(game.slug);
-        dest.writeString(game.title);
-        dest.writeString(game.description);
+        dest.writeInt(competitionId);
+        dest.writeInt(ladderId);
+        dest.writeInt(game == null ? 0 : 1);
+        if (game != null) {
+            dest.writeInt(game.id);
+            dest.writeString(game.slug);
+            dest.writeString(game.title);
+            dest.writeString(game.description);
+        }
         dest.writeString(ladderTitle);
         dest.writeString(leagueSlug);
     }
@@ -52,4 +74,17 @@ public class LadderItem implements Parcelable {
             return new LadderItem[size];
         }
     };
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (!(o instanceof LadderItem)) { return false; }
+        LadderItem that = (LadderItem) o;
+        return competitionId == that.competitionId && ladderId == that.ladderId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(competitionId, ladderId);
+    }
 }
