@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the competition settings endpoints from the app's one REST client. */
+/** Provides the competition settings and friend suggestions endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
 public final class CompetitionSettingsApiModule {
@@ -16,5 +16,10 @@ public final class CompetitionSettingsApiModule {
     @Provides
     public static CompetitionSettingsApi provideCompetitionSettingsApi(Retrofit retrofit) {
         return retrofit.create(CompetitionSettingsApi.class);
+    }
+
+    @Provides
+    public static SuggestionsApi provideSuggestionsApi(Retrofit retrofit) {
+        return retrofit.create(SuggestionsApi.class);
     }
 }

@@ -16,6 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 public class GetCompetitionPreferencesUseCase {
     private final CompetitionSettingsApi api;
     private Disposable running;
+    private boolean busy;
 
     @Inject
     public GetCompetitionPreferencesUseCase(CompetitionSettingsApi api) {
@@ -23,14 +24,16 @@ public class GetCompetitionPreferencesUseCase {
     }
 
     public boolean isIdle() {
-        return running == null || running.isDisposed();
+        return !busy;
     }
 
     public void execute(DisposableSingleObserver<CompetitionSettingsModel> observer, int competitionId) {
         cancel();
+        busy = true;
         running = api.getSettings(competitionId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> busy = false)
                 .subscribeWith(observer);
     }
 

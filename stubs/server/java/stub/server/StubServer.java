@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +37,8 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final JsonObject state;
     private HttpServer server;
+    /** The query parameters of the request being answered (answers run one at a time). */
+    private Map<String, String> requestQuery = new HashMap<>();
     private String url;
 
     public StubServer() {
@@ -92,9 +95,11 @@ public class StubServer {
                 }
             }
             String route = exchange.getRequestMethod() + " " + String.join("/", path);
+            String rawQuery = exchange.getRequestURI().getRawQuery();
             JsonObject body = readBody(exchange);
             String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
             synchronized (state) {
+                requestQuery = parseQuery(rawQuery);
                 answer = answer(route, path, body, token);
             }
         } catch (RuntimeException e) {
@@ -116,6 +121,9 @@ public class StubServer {
     private JsonElement answer(String route, List<String> path, JsonObject body, String token) {
         if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
             return competitionSettings(route, path.get(1), body);
+        }
+        if (route.startsWith("GET competitions/") && path.size() == 3 && path.get(2).equals("suggestions")) {
+            return suggestions();
         }
         switch (route) {
             case "GET config":
@@ -171,6 +179,49 @@ public class StubServer {
             return found(state.getAsJsonObject("liveScores").get(path.get(1)), "No league " + path.get(1));
         }
         throw new Failure(404, "No such call: " + route);
+    }
+
+    /**
+     * A page of the users the state's "suggestedUsers" list holds (none when absent), those whose
+     * displayName contains q (any case) when q is given; offset and limit as asked (limit 10).
+     */
+    private JsonElement suggestions() {
+        JsonArray all = state.has("suggestedUsers") ? state.getAsJsonArray("suggestedUsers") : new JsonArray();
+        String q = requestQuery.get("q");
+        JsonArray matching = new JsonArray();
+        for (JsonElement user : all) {
+            String name = string(user.getAsJsonObject(), "displayName");
+            if (q == null || (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT)))) {
+                matching.add(user);
+            }
+        }
+        int offset = requestQuery.containsKey("offset") ? Integer.parseInt(requestQuery.get("offset")) : 0;
+        int limit = requestQuery.containsKey("limit") ? Integer.parseInt(requestQuery.get("limit")) : 10;
+        JsonArray users = new JsonArray();
+        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
+            users.add(matching.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("users", users);
+        page.addProperty("resultsOffset", offset);
+        page.addProperty("resultsCount", users.size());
+        page.addProperty("resultsLimit", limit);
+        page.addProperty("resultsTotal", matching.size());
+        return page;
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> parameters = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    parameters.put(java.net.URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                            java.net.URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return parameters;
     }
 
     /**

@@ -21,7 +21,8 @@ import contract.SearchListener2;
 
 import callback.SuggestionsCallback;
 
-import paging.MutableResults;
+import domain.MutableResults;
+import domain.PagingModel;
 import paging.PagingModel2;
 
 public class SuggestedFriendsViewModel extends AppViewModel implements SearchListener2 {
@@ -43,7 +44,7 @@ public class SuggestedFriendsViewModel extends AppViewModel implements SearchLis
 
     @Override
     public void onSuggestionsChanged(PagingModel2<SuggestedFriend> data) {
-        suggestions.q(data);
+        suggestions.update(data);
     }
 
     @Override
@@ -80,13 +81,13 @@ public class SuggestedFriendsViewModel extends AppViewModel implements SearchLis
         suggestionsRepository.dispose();
     }
 
-    public LiveData<PagingModel2<SuggestedFriend>> getSuggestions() {
+    public LiveData<PagingModel<SuggestedFriend>> getSuggestions() {
         return suggestions;
     }
 
     public void loadSuggestions() {
         // A null query is passed through unchanged. competitionId must already be set by init.
-        SuggestionsRequest request = new SuggestionsRequest(query, competitionId, suggestions.e().offset, 10);
+        SuggestionsRequest request = new SuggestionsRequest(query, competitionId, suggestions.getCurrent().cursor, 10);
         suggestionsRepository.execute(new SuggestionsCallback(this, suggestionsPager), request);
     }
 
