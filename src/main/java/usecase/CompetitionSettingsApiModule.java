@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the competition settings and friend suggestions endpoints from the app's one REST client. */
+/** Provides the competition settings, friend suggestions and invitations endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
 public final class CompetitionSettingsApiModule {
@@ -21,5 +21,10 @@ public final class CompetitionSettingsApiModule {
     @Provides
     public static SuggestionsApi provideSuggestionsApi(Retrofit retrofit) {
         return retrofit.create(SuggestionsApi.class);
+    }
+
+    @Provides
+    public static InvitationsApi provideInvitationsApi(Retrofit retrofit) {
+        return retrofit.create(InvitationsApi.class);
     }
 }

@@ -125,6 +125,9 @@ public class StubServer {
         if (route.startsWith("GET competitions/") && path.size() == 3 && path.get(2).equals("suggestions")) {
             return suggestions();
         }
+        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("invitations")) {
+            return invite(path.get(1), body);
+        }
         switch (route) {
             case "GET config":
                 return state.get("config");
@@ -208,6 +211,22 @@ public class StubServer {
         page.addProperty("resultsLimit", limit);
         page.addProperty("resultsTotal", matching.size());
         return page;
+    }
+
+    /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */
+    private JsonElement invite(String competitionId, JsonObject body) {
+        if (body == null) {
+            throw new Failure(400, "Invitations need emailAddresses and userIds");
+        }
+        if (!state.has("invitations")) {
+            state.add("invitations", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("invitations");
+        if (!all.has(competitionId)) {
+            all.add(competitionId, new JsonArray());
+        }
+        all.getAsJsonArray(competitionId).add(body);
+        return body;
     }
 
     private static Map<String, String> parseQuery(String rawQuery) {

@@ -40,7 +40,7 @@ public class InvitationsViewModel extends AppViewModel implements InvitationsLis
      * after every change to either collection.
      */
     private void updateSelectedCount() {
-        selectedCount.o(selection.userIds.size() + selection.emails.size());
+        selectedCount.setValue(selection.userIds.size() + selection.emails.size());
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InvitationsViewModel extends AppViewModel implements InvitationsLis
 
     @Override
     public void onInvitationsSent() {
-        sent.o(true);
+        sent.setValue(true);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class InvitationsViewModel extends AppViewModel implements InvitationsLis
     }
 
     public void resetSelectedCount() {
-        selectedCount.o(0);
+        selectedCount.setValue(0);
     }
 
     public int getCompetitionId() {
@@ -107,7 +107,7 @@ public class InvitationsViewModel extends AppViewModel implements InvitationsLis
      * once it is set.
      */
     public boolean canSend() {
-        return (selectedCount.e() > 0) && !sent.e();
+        return (selectedCount.getValue() > 0) && !sent.getValue();
     }
 
     /**
