@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the competition settings, friend suggestions and invitations endpoints from the app's one REST client. */
+/** Provides the competition settings and details, friend suggestions and invitations endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
 public final class CompetitionSettingsApiModule {
@@ -26,5 +26,10 @@ public final class CompetitionSettingsApiModule {
     @Provides
     public static InvitationsApi provideInvitationsApi(Retrofit retrofit) {
         return retrofit.create(InvitationsApi.class);
+    }
+
+    @Provides
+    public static CompetitionDetailsApi provideCompetitionDetailsApi(Retrofit retrofit) {
+        return retrofit.create(CompetitionDetailsApi.class);
     }
 }

@@ -128,6 +128,9 @@ public class StubServer {
         if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("invitations")) {
             return invite(path.get(1), body);
         }
+        if (route.startsWith("PUT competitions/") && path.size() == 3 && path.get(2).equals("details")) {
+            return updateDetails(path.get(1), body);
+        }
         switch (route) {
             case "GET config":
                 return state.get("config");
@@ -211,6 +214,25 @@ public class StubServer {
         page.addProperty("resultsLimit", limit);
         page.addProperty("resultsTotal", matching.size());
         return page;
+    }
+
+    /** Merges the details sent into "competitionDetails" by competition id and answers the result. */
+    private JsonElement updateDetails(String competitionId, JsonObject body) {
+        if (body == null) {
+            throw new Failure(400, "No details to change");
+        }
+        if (!state.has("competitionDetails")) {
+            state.add("competitionDetails", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("competitionDetails");
+        if (!all.has(competitionId)) {
+            all.add(competitionId, new JsonObject());
+        }
+        JsonObject details = all.getAsJsonObject(competitionId);
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            details.add(field.getKey(), field.getValue());
+        }
+        return details;
     }
 
     /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */

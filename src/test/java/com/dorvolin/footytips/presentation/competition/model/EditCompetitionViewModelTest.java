@@ -1,0 +1,46 @@
+package com.dorvolin.footytips.presentation.competition.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.dorvolin.footytips.data.net.NetModule;
+import com.google.gson.JsonObject;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import session.TokenStore;
+import testing.StandInApi;
+import usecase.CompetitionDetailsApi;
+import usecase.UpdateCompetitionUseCase;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditCompetitionViewModelTest {
+
+    @Test
+    public void sendsOnlyTheFieldBeingEditedThenAsksForARefresh() throws Exception {
+        StandInApi standIn = new StandInApi();
+        try {
+            CompetitionDetailsApi api = NetModule.provideRetrofit(
+                    NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
+                    .create(CompetitionDetailsApi.class);
+            EditCompetitionViewModel viewModel = new EditCompetitionViewModel(new UpdateCompetitionUseCase(api));
+            AtomicBoolean refreshed = new AtomicBoolean();
+            viewModel.getRefreshEvent().observeForever(ignored -> refreshed.set(true));
+
+            viewModel.setIds(7, EditCompetitionViewModel.COMP_NAME_FIELD);
+            viewModel.saveValue("Office Tipsters");
+            StandInApi.runMainUntil(refreshed::get);
+
+            JsonObject saved = standIn.server.state().getAsJsonObject("competitionDetails").getAsJsonObject("7");
+            assertEquals("Office Tipsters", saved.get("name").getAsString());
+            assertFalse(saved.has("description"));
+            assertEquals(1, saved.size());
+        } finally {
+            standIn.stop();
+        }
+    }
+}
