@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the competition settings and details, friend suggestions and invitations endpoints from the app's one REST client. */
+/** Provides the competition settings, details, search, friend suggestions and invitations endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
 public final class CompetitionSettingsApiModule {
@@ -31,5 +31,10 @@ public final class CompetitionSettingsApiModule {
     @Provides
     public static CompetitionDetailsApi provideCompetitionDetailsApi(Retrofit retrofit) {
         return retrofit.create(CompetitionDetailsApi.class);
+    }
+
+    @Provides
+    public static CompetitionSearchApi provideCompetitionSearchApi(Retrofit retrofit) {
+        return retrofit.create(CompetitionSearchApi.class);
     }
 }

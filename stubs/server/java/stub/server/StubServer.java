@@ -122,6 +122,9 @@ public class StubServer {
         if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
             return competitionSettings(route, path.get(1), body);
         }
+        if (route.equals("GET competitions/search")) {
+            return searchCompetitions();
+        }
         if (route.startsWith("GET competitions/") && path.size() == 3 && path.get(2).equals("suggestions")) {
             return suggestions();
         }
@@ -233,6 +236,36 @@ public class StubServer {
             details.add(field.getKey(), field.getValue());
         }
         return details;
+    }
+
+    /**
+     * A page of the state's "competitions" (none when absent) whose competitionName contains q (any
+     * case); offset and limit as asked (limit 10).
+     */
+    private JsonElement searchCompetitions() {
+        JsonArray all = state.has("competitions") && state.get("competitions").isJsonArray()
+                ? state.getAsJsonArray("competitions") : new JsonArray();
+        String q = requestQuery.get("q");
+        JsonArray matching = new JsonArray();
+        for (JsonElement competition : all) {
+            String name = string(competition.getAsJsonObject(), "competitionName");
+            if (q == null || (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT)))) {
+                matching.add(competition);
+            }
+        }
+        int offset = requestQuery.containsKey("offset") ? Integer.parseInt(requestQuery.get("offset")) : 0;
+        int limit = requestQuery.containsKey("limit") ? Integer.parseInt(requestQuery.get("limit")) : 10;
+        JsonArray competitions = new JsonArray();
+        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
+            competitions.add(matching.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("competitions", competitions);
+        page.addProperty("resultsOffset", offset);
+        page.addProperty("resultsCount", competitions.size());
+        page.addProperty("resultsLimit", limit);
+        page.addProperty("resultsTotal", matching.size());
+        return page;
     }
 
     /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */

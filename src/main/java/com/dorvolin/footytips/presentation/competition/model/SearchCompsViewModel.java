@@ -12,7 +12,6 @@ import javax.inject.Inject;
 
 import mapper.SearchPager;
 
-import suggestion.CompetitionModel;
 
 import contract.SearchListener;
 
@@ -20,7 +19,8 @@ import util.StringUtils;
 
 import callback.SearchPagingCallback;
 
-import paging.MutableResults;
+import domain.MutableResults;
+import domain.PagingModel;
 import paging.PagingModel2;
 import paging.SearchRequest;
 
@@ -76,17 +76,17 @@ public class SearchCompsViewModel extends AppViewModel implements SearchListener
 
     @Override
     public void onResultsChanged(PagingModel2<CompetitionModel> data) {
-        results.q(data);
+        results.update(data);
     }
 
-    public LiveData<PagingModel2<CompetitionModel>> getResults() {
+    public LiveData<PagingModel<CompetitionModel>> getResults() {
         return results;
     }
 
     public void loadResults() {
         if (!StringUtils.isNullOrEmpty(query)) {
             // Requests pages of 10, starting at the current offset of the results.
-            SearchRequest request = new SearchRequest(query, results.e().offset, 10);
+            SearchRequest request = new SearchRequest(query, results.getCurrent().cursor, 10);
             searchRepository.execute(new SearchPagingCallback(this, searchPager), request);
         }
     }

@@ -1,0 +1,48 @@
+package usecase;
+
+import com.dorvolin.footytips.data.competition.model.PagingCompetitionsModel;
+
+import javax.inject.Inject;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.observers.DisposableSingleObserver;
+import io.reactivex.schedulers.Schedulers;
+import paging.SearchRequest;
+
+/**
+ * Loads a page of competitions found by name off the main thread; the answer arrives on the main thread.
+ * One request at a time: a new one drops the answer of the one before.
+ */
+public class SearchRepository {
+    private final CompetitionSearchApi api;
+    private Disposable running;
+    private boolean busy;
+
+    @Inject
+    public SearchRepository(CompetitionSearchApi api) {
+        this.api = api;
+    }
+
+    public void execute(DisposableSingleObserver<PagingCompetitionsModel> observer, SearchRequest request) {
+        dispose();
+        busy = true;
+        running = api.search(request.query, request.offset, request.limit)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> busy = false)
+                .subscribeWith(observer);
+    }
+
+    /** True when no request is running: none started, it answered, failed or was dropped. */
+    public boolean isDisposed() {
+        return !busy;
+    }
+
+    public void dispose() {
+        if (running != null) {
+            running.dispose();
+            running = null;
+        }
+    }
+}
