@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the competition settings, details, search, friend suggestions and invitations endpoints from the app's one REST client. */
+/** Provides the competition settings, details, search, friend suggestions, invitations and user competitions endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
 public final class CompetitionSettingsApiModule {
@@ -36,5 +36,10 @@ public final class CompetitionSettingsApiModule {
     @Provides
     public static CompetitionSearchApi provideCompetitionSearchApi(Retrofit retrofit) {
         return retrofit.create(CompetitionSearchApi.class);
+    }
+
+    @Provides
+    public static UserCompetitionsApi provideUserCompetitionsApi(Retrofit retrofit) {
+        return retrofit.create(UserCompetitionsApi.class);
     }
 }

@@ -122,6 +122,12 @@ public class StubServer {
         if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
             return competitionSettings(route, path.get(1), body);
         }
+        if (route.equals("GET user/competitions")) {
+            return userCompetitions();
+        }
+        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("leave")) {
+            return leave(Integer.parseInt(path.get(1)));
+        }
         if (route.equals("GET competitions/search")) {
             return searchCompetitions();
         }
@@ -266,6 +272,30 @@ public class StubServer {
         page.addProperty("resultsLimit", limit);
         page.addProperty("resultsTotal", matching.size());
         return page;
+    }
+
+    /** The user's competitions and their leagues, under "userCompetitions" (both empty until set). */
+    private JsonObject userCompetitions() {
+        if (!state.has("userCompetitions")) {
+            JsonObject empty = new JsonObject();
+            empty.add("competitions", new JsonArray());
+            empty.add("leagues", new JsonArray());
+            state.add("userCompetitions", empty);
+        }
+        return state.getAsJsonObject("userCompetitions");
+    }
+
+    /** Takes the competition out of the user's competitions; one the user is not in is a 404. */
+    private JsonElement leave(int competitionId) {
+        JsonArray competitions = userCompetitions().getAsJsonArray("competitions");
+        for (int i = 0; i < competitions.size(); i++) {
+            JsonElement id = competitions.get(i).getAsJsonObject().get("competitionId");
+            if (id != null && id.getAsInt() == competitionId) {
+                competitions.remove(i);
+                return new JsonObject();
+            }
+        }
+        throw new Failure(404, "Not a member of competition " + competitionId);
     }
 
     /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */

@@ -23,7 +23,6 @@ import javax.inject.Inject;
 
 import mapper.LadderRepository;
 
-import suggestion.CompetitionModel;
 import suggestion.LeaveCompetitionRequest;
 
 import contract.UserCompsListener;
@@ -33,7 +32,7 @@ import request.LoadCompsRequest;
 import transform.CompetitionsPaginator;
 
 import paging.CompetitionItem;
-import paging.PagingConfig;
+import league.PagingConfig;
 
 /**
  * Publishes the user's competitions as two lists: models from loadCompetitions and items from the
@@ -78,8 +77,8 @@ public class UserCompsViewModel extends AppViewModel implements CompetitionsList
     @Override
     public void onUserCompsChanged(List<CompetitionModel> userComps) {
         // An equal list is not published again, which avoids redundant observer updates.
-        if (!userComps.equals(competitions.e())) {
-            competitions.o(userComps);
+        if (!userComps.equals(competitions.getValue())) {
+            competitions.setValue(userComps);
         }
     }
 
@@ -87,12 +86,12 @@ public class UserCompsViewModel extends AppViewModel implements CompetitionsList
     public void onCompetitionsChanged(List<CompetitionItem> data) {
         // An unchanged list is still published when a forced refresh is pending. A flag of false
         // behaves like null.
-        if (data.equals(competitionList.e()) && (forceRefresh == null || !forceRefresh)) {
+        if (data.equals(competitionList.getValue()) && (forceRefresh == null || !forceRefresh)) {
             return;
         }
         // The flag is cleared after each publish, so a forced refresh affects only one delivery.
         forceRefresh = null;
-        competitionList.o(data);
+        competitionList.setValue(data);
     }
 
     @Override
@@ -134,13 +133,13 @@ public class UserCompsViewModel extends AppViewModel implements CompetitionsList
      * list instance. An unknown id changes nothing.
      */
     public void removeCompetition(int compId) {
-        final List<CompetitionModel> values = competitions.e();
+        final List<CompetitionModel> values = competitions.getValue();
         if (values != null) {
             for (Iterator<CompetitionModel> iterator = values.iterator(); iterator.hasNext(); ) {
                 CompetitionModel comp = iterator.next();
-                if (comp.id == compId) {
+                if (comp.getId() == compId) {
                     iterator.remove();
-                    competitions.o(values);
+                    competitions.setValue(values);
                     break;
                 }
             }
