@@ -1,11 +1,14 @@
 package util
 
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DimenRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
+import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
+import model.UserSource
 
 /**
  * Loads the app's remote images (avatars, logos) into image views with Picasso: resized to a
@@ -55,5 +58,31 @@ object ImageLoader {
             request = request.placeholder(placeholderResId).error(placeholderResId)
         }
         request.into(imageView)
+    }
+
+    /** The user's display name, or empty text when there is none. */
+    @JvmStatic
+    fun bindName(user: UserSource, textView: TextView) {
+        textView.text = user.displayName ?: ""
+    }
+
+    /** The user's picture as an avatar of [sizeRes], with the plain user icon as placeholder. */
+    @JvmStatic
+    fun loadAvatar(picasso: Picasso, user: UserSource, imageView: ImageView, @DimenRes sizeRes: Int) {
+        loadImage(picasso, user.image?.url, imageView, sizeRes, 0, R.drawable.ic_espn_user_simple)
+    }
+
+    /** The member's picture as a profile image of [sizeRes] (the toolbar's member widget). */
+    @JvmStatic
+    fun loadProfileImage(picasso: Picasso, member: UserSource, imageView: ImageView, @DimenRes sizeRes: Int) {
+        loadImage(picasso, member.image?.url, imageView, sizeRes, 0, R.drawable.ic_profile_image_placeholder_with_border)
+    }
+
+    /** Shows [badgeValue] as the badge when there is a badge type and a text, and hides it otherwise. */
+    @JvmStatic
+    fun bindBadge(textView: TextView, badgeType: Int?, badgeValue: String?) {
+        val show = badgeType != null && badgeType != 0 && !badgeValue.isNullOrBlank()
+        textView.text = if (show) badgeValue else null
+        textView.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
     }
 }

@@ -7,9 +7,9 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
-import m6.MemberModel
+import suggestion.MemberModel
 import image.PicassoProvider
-import o8.ImageLoader
+import util.ImageLoader
 import s4.ToolbarProfileWidgetBinding
 
 class ToolbarProfileWidget : ConstraintLayout {
