@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 import com.dorvolin.footytips.R
-import q8.VideoModel
+import videos.VideoItem
 import s4.ActivityVideoBinding
 import u8.VideoFragment
 
@@ -46,7 +46,7 @@ class VideoActivity : BaseVideoActivity() {
 
         // Without a video model there is nothing to play, so the activity closes; the toolbar
         // below is still set up.
-        intent.getParcelableExtra<VideoModel>(VIDEO_MODEL_KEY)
+        intent.getParcelableExtra<VideoItem>(VIDEO_MODEL_KEY)
             ?.let {
                 binding.titleText.text = it.title
                 supportFragmentManager
