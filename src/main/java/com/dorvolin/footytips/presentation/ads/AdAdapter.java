@@ -1,8 +1,8 @@
 package com.dorvolin.footytips.presentation.ads;
 
 import advertising.AdViewHolder;
-import advertising.AdConfigHelper;
-import advertising.AdsManager;
+import ads.AdConfigHelper;
+import ads.AdsManager;
 import advertising.DefaultVisibilityCalculator;
 import advertising.VisibilityCalculator;
 
@@ -23,7 +23,7 @@ import java.util.Deque;
 import java.util.LinkedList;
 import java.util.Set;
 
-import qj.t_2;
+import kotlin.Unit;
 
 import text.DataObserver;
 
@@ -99,7 +99,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
             adView = createAdView();
         }
 
-        AdManagerAdRequest adRequest = adLoader.buildAdRequest(adRequestConfig);
+        AdManagerAdRequest adRequest = adLoader.buildRequest(adRequestConfig);
         AdConfigHelper configHelper = AdConfigHelper.INSTANCE;
         int adConfigId = configHelper.getConfigId(adUnitResId, this.adFormat);
         // Format 0 asks for a 320x50 slot and any other format for 320x250.
@@ -130,7 +130,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
         // A load starts only when none is in flight, so a pooled view never gets a second
         // concurrent request.
         if (!adView.isLoading()) {
-            AdManagerAdRequest adRequest = adLoader.buildAdRequest(adRequestConfig);
+            AdManagerAdRequest adRequest = adLoader.buildRequest(adRequestConfig);
             adLoader.loadAd(adView, adRequest, this.adFormat);
         }
         adView.pause();
@@ -171,8 +171,8 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
         int lastPosition = 0;
 
         if (llm != null) {
-            firstPosition = llm.i2();
-            lastPosition = llm.k2();
+            firstPosition = llm.findFirstVisibleItemPosition();
+            lastPosition = llm.findLastVisibleItemPosition();
         }
 
         double lastPositionPercentage = visibilityCalculator.calculateVisibility(view, lastPosition);
@@ -218,8 +218,8 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
     }
 
     @Override
-    public boolean isLoading() {
-        return wrappedAdapter instanceof LoadingStateProvider && ((LoadingStateProvider) wrappedAdapter).isLoading();
+    public boolean isLoadingViewShown() {
+        return wrappedAdapter instanceof LoadingStateProvider && ((LoadingStateProvider) wrappedAdapter).isLoadingViewShown();
     }
 
     private Boolean layoutPending = false;
@@ -301,7 +301,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
         return size > 0 ? size + 1 : size;
     }
 
-    private t_2 bindLoadedAd(AdManagerAdView adView, AdManagerAdRequest adRequest, AdManagerAdRequest adManagerAdRequest) {
+    private Unit bindLoadedAd(AdManagerAdView adView, AdManagerAdRequest adRequest, AdManagerAdRequest adManagerAdRequest) {
         adLoader.loadAd(adView, adRequest, this.adFormat);
 
         return null;
@@ -430,7 +430,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
      */
     public boolean applyPendingUpdate() {
 
-        if (isLoading())
+        if (isLoadingViewShown())
             return false;
 
         if (lastItemCount != -1 && lastItemCount != getItemCount()) {
