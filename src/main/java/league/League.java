@@ -1,6 +1,9 @@
 package league;
 
+import java.util.List;
 import java.util.Objects;
+
+import model.LeagueTeam;
 
 /**
  * A league as the screens list it. active: the signed-in user plays in it.
@@ -43,6 +46,9 @@ public class League {
 
     /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
     public boolean showTeams;
+
+    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
+    public List<LeagueTeam> teams;
 
     @Override
     public boolean equals(Object o) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import base.AppViewModel
 import callback.RegisterCallback
 import domain.LogoutUseCase
-import domain.OneIdLoginState
+import oneid.OneIdLoginState
 import domain.OneIdLoginUseCase
 import javax.inject.Inject
 import logging.Logger
