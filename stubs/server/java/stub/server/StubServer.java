@@ -144,6 +144,18 @@ public class StubServer {
                 JsonObject updated = signedIn(token);
                 store(updated.getAsJsonObject("user"), body);
                 return userEnvelope(updated);
+            case "POST user/image":
+                JsonObject pictured = signedIn(token);
+                if (body == null || !body.has("image")) {
+                    throw new Failure(400, "No image in the upload");
+                }
+                pictured.add("imageData", body.get("image"));
+                JsonObject image = new JsonObject();
+                image.addProperty("imageURL", "{server}/images/users/" + pictured.getAsJsonObject("user").get("userId").getAsString() + ".png");
+                image.addProperty("imageWidth", 200);
+                image.addProperty("imageHeight", 200);
+                pictured.getAsJsonObject("user").add("image", image);
+                return userEnvelope(pictured);
             case "GET user/settings":
                 signedIn(token);
                 return state.get("settings");

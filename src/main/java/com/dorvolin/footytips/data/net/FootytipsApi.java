@@ -55,6 +55,10 @@ public interface FootytipsApi {
     @PUT("user")
     Single<UserModelWrapper> updateUser(@Body AccountDetailsModel account);
 
+    /** Sets the signed-in user's picture: body {"image": the picture, Base64}; answers the user. */
+    @POST("user/image")
+    Single<LoginResponse> uploadImage(@Body java.util.Map<String, String> image);
+
     @GET("user/settings")
     Single<List<UserSettingGroupModel>> getSettings();
 

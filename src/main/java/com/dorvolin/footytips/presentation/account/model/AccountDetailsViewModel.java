@@ -1,7 +1,7 @@
 package com.dorvolin.footytips.presentation.account.model;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import account.SaveResult;
 import account.SaveSuccess;
@@ -10,13 +10,13 @@ import account.UserRepository;
 import display.OddsCallbacks;
 
 import loader.CampaignsCallback;
-import loader.FragmentViewListener;
+import callback.FragmentViewListener;
 import loader.UserCampaignsCallback;
 
-import config.ConfigUseCase;
+import usecase.ConfigUseCase;
 
 import usecase.SeasonRepository;
-import util.StringUtils;
+import usecase.StringUtils;
 
 import base.AppViewModel;
 
@@ -24,7 +24,7 @@ import games.GamesRepository;
 
 import config.AppConfig;
 
-import dto.UserDetails;
+import user.UserDetails;
 
 import callback.UploadCallback;
 
@@ -32,8 +32,8 @@ import submit.SubmitTipsCallback;
 
 import edit.EditRepository;
 
-import common.League;
-import common.PagingConfig;
+import league.League;
+import league.PagingConfig;
 
 import java.util.List;
 
@@ -43,13 +43,13 @@ import javax.inject.Inject;
  * Holds the account screen's LiveData. Season, campaign, round, save and upload results come back
  * through the callback interfaces it implements.
  */
-public class AccountDetailsViewModel extends AppViewModel implements listener.SeasonCallbacks, OddsCallbacks, listener.CampaignCallbacks, display.ConfigurableView, save.SaveCallbacks {
-    private final v_2<UserDetails> campaignData = new v_2<>();
-    private final v_2<List<League>> seasonsData = new v_2<>();
-    public v_2<Boolean> loading = new v_2<>();
-    public v_2<SaveResult> saveResult = new v_2<>();
-    v_2<AppConfig> roundData = new v_2<>();
-    private v_2<Boolean> oddsVisible;
+public class AccountDetailsViewModel extends AppViewModel implements listener.SeasonCallbacks, OddsCallbacks, listener.CampaignCallbacks, listener.ConfigurableView, save.SaveCallbacks {
+    private final MutableLiveData<UserDetails> campaignData = new MutableLiveData<>();
+    private final MutableLiveData<List<League>> seasonsData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> loading = new MutableLiveData<>();
+    public MutableLiveData<SaveResult> saveResult = new MutableLiveData<>();
+    MutableLiveData<AppConfig> roundData = new MutableLiveData<>();
+    private MutableLiveData<Boolean> oddsVisible;
 
     private final GamesRepository campaignRepository;
     private final UserRepository userRepository;
@@ -80,25 +80,25 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
     public LiveData<AppConfig> getRoundData() {
         // The fetch runs only when roundData.e() is null. Otherwise the existing roundData is
         // returned without a new request.
-        if (roundData.e() == null) {
-            roundRepository.run(new FragmentViewListener(this));
+        if (roundData.getValue() == null) {
+            roundRepository.request(new FragmentViewListener(this));
         }
         return roundData;
     }
 
-    public v_2<Boolean> getLoading() {
+    public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
     public LiveData<List<League>> getSeasonsData() {
         // Same guard as getRoundData: loadCampaigns runs only while seasonsData.e() is null.
-        if (seasonsData.e() == null) {
+        if (seasonsData.getValue() == null) {
             loadCampaigns();
         }
         return seasonsData;
     }
 
-    public v_2<SaveResult> getSaveResult() {
+    public MutableLiveData<SaveResult> getSaveResult() {
         return saveResult;
     }
 
@@ -113,11 +113,11 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
     private void loadCampaigns() {
         // A call made while campaignRepository is busy is dropped, not queued, so overlapping
         // calls start only one load.
-        if (!campaignRepository.isIdle()) {
+        if (!campaignRepository.isReady()) {
             return;
         }
 
-        campaignRepository.execute(new CampaignsCallback(this, tipsRepository), new PagingConfig(true, false, false, false));
+        campaignRepository.load(new CampaignsCallback(this, tipsRepository), new PagingConfig(true, false, false, false, false));
     }
 
     private void loadUserCampaigns() {
@@ -133,7 +133,7 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
 
     public void submitTips() {
         // loading is set before the request; onSaveResult sets it back to false.
-        loading.o(true);
+        loading.setValue(true);
         // Any running userRepository job is cancelled before the new SubmitTipsCallback starts.
         userRepository.cancel();
         userRepository.run(new SubmitTipsCallback(this));
@@ -142,19 +142,19 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
     public LiveData<Boolean> getOddsVisibility() {
         // Each call installs a fresh holder, so observers of an earlier one get no further
         // onOddsChanged values.
-        return oddsVisible = new v_2<>();
+        return oddsVisible = new MutableLiveData<>();
     }
 
     @Override
     public void onOddsChanged(boolean oddsVisible) {
-        this.oddsVisible.o(oddsVisible);
+        this.oddsVisible.setValue(oddsVisible);
         reloadCampaigns();
     }
 
     @Override
     public void onSaveResult(SaveResult result) {
-        loading.o(false);
-        saveResult.o(result);
+        loading.setValue(false);
+        saveResult.setValue(result);
 
         // Only a SaveSuccess triggers a campaign reload; any other result is just published.
         if (result instanceof SaveSuccess) {
@@ -163,18 +163,18 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
     }
 
     @Override
-    public void onRoundLoaded(AppConfig data) {
-        roundData.o(data);
+    public void setConfig(AppConfig data) {
+        roundData.setValue(data);
     }
 
     @Override
     public void onCampaignLoaded(UserDetails data) {
-        campaignData.o(data);
+        campaignData.setValue(data);
     }
 
     @Override
     public void onSeasonsLoaded(List<League> data) {
-        this.seasonsData.o(data);
+        this.seasonsData.setValue(data);
     }
 
     /**

@@ -1,0 +1,6 @@
+package display;
+
+/** Told whether the picture upload went through (true) or not. */
+public interface OddsCallbacks {
+    void onOddsChanged(boolean oddsVisible);
+}

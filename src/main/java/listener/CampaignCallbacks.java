@@ -1,0 +1,8 @@
+package listener;
+
+import user.UserDetails;
+
+/** Gets the signed-in user's details. */
+public interface CampaignCallbacks {
+    void onCampaignLoaded(UserDetails data);
+}
