@@ -157,16 +157,44 @@ public class StubServer {
                 pictured.getAsJsonObject("user").add("image", image);
                 return userEnvelope(pictured);
             case "GET user/settings":
-                signedIn(token);
-                return state.get("settings");
+                return settingsOf(signedIn(token));
+            case "PUT user/settings":
+                JsonObject settingsOwner = signedIn(token);
+                JsonArray settings = settingsOf(settingsOwner);
+                applyChoices(settings, body);
+                for (JsonElement choice : choices(body)) {
+                    if ("DISPLAYNAME".equals(string(choice.getAsJsonObject(), "name"))) {
+                        settingsOwner.getAsJsonObject("user").add("displayName", choice.getAsJsonObject().get("selected"));
+                    }
+                }
+                return settings;
             case "GET participation":
                 return signedIn(token).get("participation");
             default:
-                return answerForLeague(route, path, token);
+                return answerForLeague(route, path, body, token);
         }
     }
 
-    private JsonElement answerForLeague(String route, List<String> path, String token) {
+    private JsonElement answerForLeague(String route, List<String> path, JsonObject body, String token) {
+        if (path.size() == 2 && path.get(0).equals("preferences") && (route.startsWith("GET ") || route.startsWith("PUT "))) {
+            JsonObject owner = signedIn(token);
+            if (!owner.has("preferences")) {
+                owner.add("preferences", new JsonObject());
+            }
+            JsonObject byLeague = owner.getAsJsonObject("preferences");
+            if (!byLeague.has(path.get(1))) {
+                byLeague.add(path.get(1), state.get("settings").deepCopy());
+            }
+            if (route.startsWith("PUT ")) {
+                applyChoices(byLeague.getAsJsonArray(path.get(1)), body);
+            }
+            JsonObject league = new JsonObject();
+            league.addProperty("slug", path.get(1));
+            JsonObject answer = new JsonObject();
+            answer.add("league", league);
+            answer.add("preferences", byLeague.get(path.get(1)));
+            return answer;
+        }
         if (route.startsWith("GET dashboard/") && path.size() == 3) {
             JsonElement dashboard = signedIn(token).getAsJsonObject("dashboards").get(path.get(1) + "/" + path.get(2));
             return found(dashboard, "No dashboard for " + path.get(1) + "/" + path.get(2));
@@ -226,6 +254,34 @@ public class StubServer {
                 user.add("email", field.getValue());
             } else if (PROFILE_FIELDS.contains(field.getKey())) {
                 user.add(field.getKey(), field.getValue());
+            }
+        }
+    }
+
+    /** The user's settings: their own copy of the seed's, made on first use. */
+    private JsonArray settingsOf(JsonObject account) {
+        if (!account.has("settings")) {
+            account.add("settings", state.get("settings").deepCopy());
+        }
+        return account.getAsJsonArray("settings");
+    }
+
+    private static JsonArray choices(JsonObject body) {
+        return body != null && body.has("preferences") && body.get("preferences").isJsonArray()
+                ? body.getAsJsonArray("preferences") : new JsonArray();
+    }
+
+    /** Sets each posted choice ({name, selected}) on the question of that name, as a string. */
+    private static void applyChoices(JsonArray groups, JsonObject body) {
+        for (JsonElement choice : choices(body)) {
+            String name = string(choice.getAsJsonObject(), "name");
+            JsonElement selected = choice.getAsJsonObject().get("selected");
+            for (JsonElement group : groups) {
+                for (JsonElement question : group.getAsJsonObject().getAsJsonArray("questions")) {
+                    if (name != null && name.equals(string(question.getAsJsonObject(), "name")) && selected != null) {
+                        question.getAsJsonObject().addProperty("selected", selected.getAsString());
+                    }
+                }
             }
         }
     }

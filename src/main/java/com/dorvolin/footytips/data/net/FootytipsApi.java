@@ -59,6 +59,19 @@ public interface FootytipsApi {
     @POST("user/image")
     Single<LoginResponse> uploadImage(@Body java.util.Map<String, String> image);
 
+    /** Saves the user's settings (their choices by name); answers the settings. */
+    @PUT("user/settings")
+    Single<List<UserSettingGroupModel>> updateSettings(@Body com.dorvolin.footytips.data.model.UpdateUserPreferencesModel settings);
+
+    /** The user's preferences for one league. */
+    @GET("preferences/{league}")
+    Single<com.dorvolin.footytips.data.model.PreferencesModel> getPreferences(@Path("league") String league);
+
+    /** Saves the user's preferences for one league; answers them. */
+    @PUT("preferences/{league}")
+    Single<com.dorvolin.footytips.data.model.PreferencesModel> updatePreferences(@Path("league") String league,
+            @Body com.dorvolin.footytips.data.model.UpdatePreferencesModel preferences);
+
     @GET("user/settings")
     Single<List<UserSettingGroupModel>> getSettings();
 

@@ -3,7 +3,7 @@ package com.dorvolin.footytips.presentation.account.model;
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.MutableLiveData;
 
 import usecase.PreferencesRepository;
 import usecase.SaveSettingsRepository;
@@ -27,25 +27,25 @@ import model.SettingsField;
 import dto.PreferencesRequest;
 import dto.PreferencesUpdate;
 import dto.SettingsRequest;
-import dto.SettingsUpdateItem;
+import model.SettingsUpdateItem;
 
-import common.RegisterModel;
+import account.RegisterModel;
 
 /**
  * Loads the settings list into preferences, lets the UI edit it, and sends it back; both load
  * callbacks overwrite the same list.
  */
 public class UserPreferencesViewModel extends AppViewModel implements listener.SettingsCallbacks, listener.PreferencesCallbacks {
-    private final v_2<List<SettingsUpdateItem>> preferences = new v_2<>();
+    private final MutableLiveData<List<SettingsUpdateItem>> preferences = new MutableLiveData<>();
 
     private final SaveSettingsRepository saveSettingsRepository;
     private final PreferencesRepository preferencesRepository;
     private final SettingsRepository settingsRepository;
     private final PreferencesMapper mapper;
 
-    private v_2<String> saveMessage;
-    private v_2<Boolean> preferencesSaved;
-    private v_2<Boolean> settingsSaved;
+    private MutableLiveData<String> saveMessage;
+    private MutableLiveData<Boolean> preferencesSaved;
+    private MutableLiveData<Boolean> settingsSaved;
 
     private UpdateRepository updateRepository;
 
@@ -64,7 +64,7 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
     public LiveData<String> getSaveMessage() {
         // Each call replaces saveMessage, so only the most recently returned LiveData receives
         // later messages.
-        return saveMessage = new v_2<>();
+        return saveMessage = new MutableLiveData<>();
     }
 
     public LiveData<List<SettingsUpdateItem>> getPreferences(String provider) {
@@ -80,33 +80,33 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
 
     public LiveData<Boolean> getPreferencesSaved() {
         // Each call replaces preferencesSaved; earlier returned instances get no further updates.
-        return preferencesSaved = new v_2<>();
+        return preferencesSaved = new MutableLiveData<>();
     }
 
     @Override
     public void onSettingsSaved(boolean status) {
         Log.i("UserPreferences", "onSettingsSaved=" + status);
-        settingsSaved.o(status);
+        settingsSaved.setValue(status);
     }
 
     @Override
     public void onPreferencesSaved(boolean status) {
         Log.i("UserPreferences", "onPreferencesSaved =" + status);
-        preferencesSaved.o(status);
+        preferencesSaved.setValue(status);
     }
 
     @Override
     public void onSettingsLoaded(List<SettingsUpdateItem> data) {
         // Settings results go through mapSettings, while preference results go through
         // mapPreferences, yet both land in the same LiveData.
-        preferences.o(mapper.mapSettings(data));
+        preferences.setValue(mapper.mapSettings(data));
     }
 
     @Override
     public void onPreferencesLoaded(List<SettingsUpdateItem> data, String message) {
         // The message is posted before the list it belongs to.
-        saveMessage.o(message);
-        preferences.o(mapper.mapPreferences(data));
+        saveMessage.setValue(message);
+        preferences.setValue(mapper.mapPreferences(data));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
 
     public LiveData<Boolean> getSettingsSaved() {
         // Each call replaces settingsSaved; earlier returned instances get no further updates.
-        return settingsSaved = new v_2<>();
+        return settingsSaved = new MutableLiveData<>();
     }
 
     public LiveData<List<SettingsUpdateItem>> getPreferences() {
@@ -128,14 +128,14 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
     }
 
     public void savePreferences(String provider) {
-        List<SettingsUpdateItem> items = preferences.e();
+        List<SettingsUpdateItem> items = preferences.getValue();
         // When preferences.e() is null, no request is sent and the call has no effect.
         if (items != null)
             settingsRepository.execute(new SettingsSaveCallback(this), new PreferencesRequest(provider, items));
     }
 
     public void saveSettings(RegisterModel settings) {
-        List<SettingsUpdateItem> items = preferences.e();
+        List<SettingsUpdateItem> items = preferences.getValue();
         // Same null guard as savePreferences. Both save paths send the current list and report
         // through SettingsSaveCallback.
         if (items != null)
