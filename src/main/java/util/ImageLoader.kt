@@ -71,4 +71,18 @@ object ImageLoader {
     fun loadAvatar(picasso: Picasso, user: UserSource, imageView: ImageView, @DimenRes sizeRes: Int) {
         loadImage(picasso, user.image?.url, imageView, sizeRes, 0, R.drawable.ic_espn_user_simple)
     }
+
+    /** The member's picture as a profile image of [sizeRes] (the toolbar's member widget). */
+    @JvmStatic
+    fun loadProfileImage(picasso: Picasso, member: UserSource, imageView: ImageView, @DimenRes sizeRes: Int) {
+        loadImage(picasso, member.image?.url, imageView, sizeRes, 0, R.drawable.ic_profile_image_placeholder_with_border)
+    }
+
+    /** Shows [badgeValue] as the badge when there is a badge type and a text, and hides it otherwise. */
+    @JvmStatic
+    fun bindBadge(textView: TextView, badgeType: Int?, badgeValue: String?) {
+        val show = badgeType != null && badgeType != 0 && !badgeValue.isNullOrBlank()
+        textView.text = if (show) badgeValue else null
+        textView.visibility = if (show) android.view.View.VISIBLE else android.view.View.GONE
+    }
 }
