@@ -9,8 +9,8 @@ import retrofit2.Retrofit;
 /** Provides the competition settings, details, search, friend suggestions, invitations and user competitions endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
-public final class CompetitionSettingsApiModule {
-    private CompetitionSettingsApiModule() {
+public final class CompetitionEndpointsModule {
+    private CompetitionEndpointsModule() {
     }
 
     @Provides
