@@ -9,8 +9,9 @@ import scoring.Game;
 
 /**
  * One ladder of a competition: which ladder it is (competition and ladder ids, as picked in the
- * ladder screen), and, while a competition is set up, the game it ranks, its title and the league
- * it was added under (leagueSlug). Two items are the same ladder when both ids match.
+ * ladder screen), the game it ranks, its title and its league (leagueSlug; while a competition is
+ * set up, the league it was added under), and, for a member's scores, its sport and season. Two
+ * items are the same ladder when both ids match.
  */
 public class LadderItem implements Parcelable {
     public final int competitionId;
@@ -18,6 +19,9 @@ public class LadderItem implements Parcelable {
     public final Game game;
     public final String ladderTitle;
     public String leagueSlug;
+    /** The sport's slug, e.g. "afl"; null when not known. */
+    public String sport;
+    public int seasonId;
 
     public LadderItem(int competitionId, int ladderId) {
         this(competitionId, ladderId, null, null, null);
@@ -41,6 +45,8 @@ public class LadderItem implements Parcelable {
         game = in.readInt() == 0 ? null : new Game(in.readInt(), in.readString(), in.readString(), in.readString());
         ladderTitle = in.readString();
         leagueSlug = in.readString();
+        sport = in.readString();
+        seasonId = in.readInt();
     }
 
     @Override
@@ -56,6 +62,8 @@ public class LadderItem implements Parcelable {
         }
         dest.writeString(ladderTitle);
         dest.writeString(leagueSlug);
+        dest.writeString(sport);
+        dest.writeInt(seasonId);
     }
 
     @Override

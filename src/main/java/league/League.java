@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Objects;
 
 import model.LeagueTeam;
+import z7.LeagueConfigModel;
 
 /**
  * A league as the screens list it. active: the signed-in user plays in it.
@@ -61,5 +62,18 @@ public class League {
     @Override
     public int hashCode() {
         return Objects.hash(id, slug, name, active);
+    }
+
+    /** The league's game types (tipping, margins ...), in the server's order; empty when not loaded. */
+    public List<LeagueConfigModel> gameTypes = new java.util.ArrayList<>();
+
+    /** The first game type of the given kind (LeagueConfigModel.type: 1 tipping, 2 other round games, 3 streak/bracket), or null. */
+    public LeagueConfigModel findGameType(int type) {
+        for (LeagueConfigModel gameType : gameTypes) {
+            if (gameType.type == type) {
+                return gameType;
+            }
+        }
+        return null;
     }
 }

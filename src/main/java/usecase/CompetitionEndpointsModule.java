@@ -6,7 +6,7 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the competition settings, details, search, friend suggestions, invitations and user competitions endpoints from the app's one REST client. */
+/** Provides the competition settings, details, search, friend suggestions, invitations, user competitions and member scores endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
 public final class CompetitionEndpointsModule {
@@ -41,5 +41,10 @@ public final class CompetitionEndpointsModule {
     @Provides
     public static UserCompetitionsApi provideUserCompetitionsApi(Retrofit retrofit) {
         return retrofit.create(UserCompetitionsApi.class);
+    }
+
+    @Provides
+    public static MemberScoresApi provideMemberScoresApi(Retrofit retrofit) {
+        return retrofit.create(MemberScoresApi.class);
     }
 }

@@ -1,9 +1,12 @@
 package z7;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game.
  */
-public class LeagueConfigModel {
+public class LeagueConfigModel implements Parcelable {
     public int type;
 
     /** The round being played or next to be tipped. */
@@ -17,4 +20,44 @@ public class LeagueConfigModel {
     public int roundNumber;
     /** How many rounds the season has; the last round has roundNumber == roundCount. */
     public int roundCount;
+
+    public LeagueConfigModel() {
+    }
+
+    protected LeagueConfigModel(Parcel in) {
+        type = in.readInt();
+        currentRound = in.readInt();
+        long start = in.readLong();
+        startDate = start == Long.MIN_VALUE ? null : new java.util.Date(start);
+        status = in.readInt();
+        roundNumber = in.readInt();
+        roundCount = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(type);
+        dest.writeInt(currentRound);
+        dest.writeLong(startDate == null ? Long.MIN_VALUE : startDate.getTime());
+        dest.writeInt(status);
+        dest.writeInt(roundNumber);
+        dest.writeInt(roundCount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LeagueConfigModel> CREATOR = new Creator<LeagueConfigModel>() {
+        @Override
+        public LeagueConfigModel createFromParcel(Parcel in) {
+            return new LeagueConfigModel(in);
+        }
+
+        @Override
+        public LeagueConfigModel[] newArray(int size) {
+            return new LeagueConfigModel[size];
+        }
+    };
 }

@@ -122,6 +122,10 @@ public class StubServer {
         if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
             return competitionSettings(route, path.get(1), body);
         }
+        if (path.size() == 5 && path.get(0).equals("competitions") && path.get(2).equals("members")
+                && path.get(4).equals("scores")) {
+            return memberScores(route, path.get(1) + "/" + path.get(3), body);
+        }
         if (route.equals("GET user/competitions")) {
             return userCompetitions();
         }
@@ -312,6 +316,43 @@ public class StubServer {
         page.addProperty("resultsLimit", limit);
         page.addProperty("resultsTotal", matching.size());
         return page;
+    }
+
+    /**
+     * A member's round scores in a competition, under "memberScores" by "competitionId/userId"
+     * ({"scores": [{round, roundScore, adjustedScore}]}, none until set). A PUT gives each round the
+     * adjustedScore sent for it and takes it away from rounds not sent.
+     */
+    private JsonElement memberScores(String route, String key, JsonObject body) {
+        if (!state.has("memberScores")) {
+            state.add("memberScores", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("memberScores");
+        if (!all.has(key)) {
+            JsonObject empty = new JsonObject();
+            empty.add("scores", new JsonArray());
+            all.add(key, empty);
+        }
+        JsonObject list = all.getAsJsonObject(key);
+        if (route.startsWith("PUT ")) {
+            if (body == null || !body.has("scores")) {
+                throw new Failure(400, "No scores to save");
+            }
+            Map<Integer, JsonElement> adjusted = new HashMap<>();
+            for (JsonElement score : body.getAsJsonArray("scores")) {
+                adjusted.put(score.getAsJsonObject().get("round").getAsInt(), score.getAsJsonObject().get("adjustedScore"));
+            }
+            for (JsonElement score : list.getAsJsonArray("scores")) {
+                JsonObject round = score.getAsJsonObject();
+                JsonElement value = adjusted.get(round.get("round").getAsInt());
+                if (value == null) {
+                    round.remove("adjustedScore");
+                } else {
+                    round.add("adjustedScore", value);
+                }
+            }
+        }
+        return list;
     }
 
     /** The user's competitions and their leagues, under "userCompetitions" (both empty until set). */

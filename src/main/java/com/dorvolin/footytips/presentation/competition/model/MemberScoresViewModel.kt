@@ -6,16 +6,16 @@ import androidx.lifecycle.MutableLiveData
 import base.AppViewModel
 import callback.ScoreUpdateCallback
 import callback.ScoresLoadCallback
-import common.ErrorDisplayModel
-import common.League
-import common.LeagueConfigModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
+import league.League
+import z7.LeagueConfigModel
 import common.SingleLiveEvent
 import contract.ScoresPresenter
 import entity.LoadScoresRequest
 import entity.ScoreItem
 import entity.UpdateScoresRequest
 import javax.inject.Inject
-import standings.LadderItem
+import ladder.LadderItem
 import usecase.GetScoresUseCase
 import usecase.UpdateScoreUseCase
 
@@ -105,8 +105,8 @@ class MemberScoresViewModel @Inject constructor(
 
                 updateUseCase.execute(ScoreUpdateCallback(this),
                         UpdateScoresRequest(it.sport,
-                                it.league,
-                                it.gameType.slug,
+                                it.leagueSlug,
+                                it.game.slug,
                                 it.competitionId,
                                 it.seasonId,
                                 round,
@@ -122,7 +122,7 @@ class MemberScoresViewModel @Inject constructor(
         val allLadders = ladders ?: return
 
         leagueList.value = allLeagues
-                .filter { it.gameTypeFor(1) != null && allLadders.any { ladder ->
+                .filter { it.findGameType(1) != null && allLadders.any { ladder ->
                     ladder.ladderMatchesLeague(it.slug)
                 } }
     }
@@ -134,8 +134,8 @@ class MemberScoresViewModel @Inject constructor(
     private fun loadScores(ladder: LadderItem) {
         getUseCase.execute(ScoresLoadCallback(this),
                 LoadScoresRequest(ladder.sport,
-                        ladder.league,
-                        ladder.gameType.slug,
+                        ladder.leagueSlug,
+                        ladder.game.slug,
                         ladder.competitionId,
                         ladder.seasonId,
                         round))
@@ -162,7 +162,7 @@ class MemberScoresViewModel @Inject constructor(
 
     fun selectLeague(league: League?) {
         selectedLeague = league?.slug
-        selectedGameType = league?.gameTypeFor(1)
+        selectedGameType = league?.findGameType(1)
 
         selectedLeague?.let { filterLadders(it) }
     }
@@ -217,7 +217,7 @@ class MemberScoresViewModel @Inject constructor(
     /**
      * Only ladders with game type id 1 ever match.
      */
-    private fun LadderItem.ladderMatchesLeague(selectedSlug: String) = league == selectedSlug && gameType.id == 1
+    private fun LadderItem.ladderMatchesLeague(selectedSlug: String) = leagueSlug == selectedSlug && game.id == 1
 
     private fun restoreState(savedInstance: Bundle?) {
         savedInstance?.also {
