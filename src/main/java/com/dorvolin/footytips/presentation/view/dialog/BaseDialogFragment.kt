@@ -35,7 +35,7 @@ import v8.HostView
  * Base for full-screen dialogs. It wires ButterKnife clicks, config for error display, and
  * back-press and close hooks.
  */
-abstract class BaseDialogFragment<B : ViewBinding?> : AppCompatDialogFragment(), BaseView, EspnDialogFragment.EspnDialogListener {
+abstract class BaseDialogFragment<B : ViewBinding> : AppCompatDialogFragment(), BaseView, EspnDialogFragment.EspnDialogListener {
 
     @Inject
     lateinit var analytics: Analytics

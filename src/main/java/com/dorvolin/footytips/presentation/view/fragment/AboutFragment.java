@@ -101,7 +101,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     }
 
     @Override
-    protected AboutBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+    protected AboutBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return AboutBinding.inflate(inflater, container, attachToRoot);
     }
 

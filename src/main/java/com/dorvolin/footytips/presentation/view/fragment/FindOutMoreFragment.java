@@ -69,7 +69,7 @@ public class FindOutMoreFragment extends Hilt_FindOutMoreFragment<FindOutMoreBin
     }
 
     @Override
-    protected FindOutMoreBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+    protected FindOutMoreBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return FindOutMoreBinding.inflate(inflater, container, attachToRoot);
     }
 

@@ -47,7 +47,7 @@ public class NavigationFlowFragment extends Hilt_NavigationFlowFragment<Navigati
     }
 
     @Override
-    protected NavigationFlowBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+    protected NavigationFlowBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return NavigationFlowBinding.inflate(inflater, container, attachToRoot);
     }
 

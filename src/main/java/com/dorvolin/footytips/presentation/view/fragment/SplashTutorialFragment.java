@@ -28,8 +28,8 @@ import pager.TutorialPagerAdapter;
 /**
  * Full-screen pager dialog opened by SplashFragment. fadeIn selects its enter theme.
  */
-@AndroidEntryPoint
-public class SplashTutorialFragment extends BaseDialogFragment<FragmentSplashTutorialBinding>
+@AndroidEntryPoint(BaseDialogFragment.class)
+public class SplashTutorialFragment extends Hilt_SplashTutorialFragment
         implements TutorialNavigation {
 
     private static final String KEY_FADE_IN = "KEY_FADE_IN";

@@ -211,6 +211,18 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
         return true;
     }
 
+    /**
+     * @return true for a screen that stands at the root of the back stack, such as a tab's first
+     * screen; null or false for one pushed on top of the dashboard
+     */
+    public Boolean isRootScreen() {
+        return null;
+    }
+
+    public boolean isRoot() {
+        return Boolean.TRUE.equals(isRootScreen());
+    }
+
     public Boolean getPreferredNav() {
         return null;
     }
