@@ -1,10 +1,17 @@
 package util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
+import com.dorvolin.footytips.R;
+
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.Locale;
+
+import z7.LeagueConfigModel;
 
 public final class StringUtils {
     private StringUtils() {
@@ -56,5 +63,84 @@ public final class StringUtils {
             }
         }
         return initials.toString();
+    }
+
+    /** A duration in seconds as m:ss, or h:mm:ss from an hour up. */
+    public static String formatDuration(int seconds) {
+        int hours = seconds / 3600;
+        int minutes = (seconds % 3600) / 60;
+        int secs = seconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
+        }
+        return String.format(Locale.US, "%d:%02d", minutes, secs);
+    }
+
+    /** With thousands separators and at most two decimals: 1234.5 gives "1,234.5", 3.0 gives "3". */
+    public static String formatNumber(double value) {
+        return new DecimalFormat("#,##0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+    }
+
+    /** "Round 5", or "R5" when not full. */
+    public static String getRoundTitle(Context context, LeagueConfigModel leagueConfig, int round, boolean full) {
+        return context.getString(full ? R.string.round_title_full : R.string.round_title_short, round);
+    }
+
+    /**
+     * A tipped margin: "12 points", or "12 pts" when compact, then the suffix (such as a locked
+     * round's label) when there is one.
+     */
+    public static String formatMargin(Context context, int margin, boolean compact, @Nullable String suffix) {
+        String text = context.getString(compact ? R.string.margin_points_short : R.string.margin_points, margin);
+        return suffix == null ? text : text + suffix;
+    }
+
+    /** A tipped margin with no suffix. */
+    public static String formatMargin(Context context, int margin, boolean compact) {
+        return formatMargin(context, margin, compact, null);
+    }
+
+    /** The letters shown in place of a competition's logo: its initials. */
+    public static String logoText(@Nullable String name) {
+        return getInitials(name);
+    }
+
+    /** A ladder position: 1 gives "1st", 22 "22nd". */
+    public static String formatPosition(int position) {
+        return position + ordinalSuffix(position);
+    }
+
+    /** The English ordinal suffix: 1 "st", 2 "nd", 3 "rd", 11 to 13 and the rest "th". */
+    public static String ordinalSuffix(int number) {
+        int lastTwo = Math.abs(number) % 100;
+        if (lastTwo >= 11 && lastTwo <= 13) {
+            return "th";
+        }
+        switch (lastTwo % 10) {
+            case 1:
+                return "st";
+            case 2:
+                return "nd";
+            case 3:
+                return "rd";
+            default:
+                return "th";
+        }
+    }
+
+    /** The text, or "" for null: safe to hand to setText or Html.fromHtml. */
+    public static String safeString(@Nullable String text) {
+        return orEmpty(text);
+    }
+
+    /**
+     * A round's title: "Round 4", or "R4" in the short form, upper-cased when asked. The league's
+     * game type may be null.
+     */
+    public static String formatRoundTitle(android.content.Context context, @Nullable z7.LeagueConfigModel league,
+                                          int round, boolean shortForm, boolean upperCase) {
+        String title = context.getString(shortForm ? com.dorvolin.footytips.R.string.dashboard_round_title_short
+                : com.dorvolin.footytips.R.string.dashboard_round_title, round);
+        return upperCase ? title.toUpperCase(Locale.getDefault()) : title;
     }
 }
