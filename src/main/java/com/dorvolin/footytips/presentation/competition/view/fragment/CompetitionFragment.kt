@@ -16,7 +16,6 @@ import androidx.lifecycle.ViewModelProvider
 
 import butterknife.OnClick
 
-import dagger.hilt.android.AndroidEntryPoint
 
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.domain.tipping.entity.SeasonEntity
@@ -45,7 +44,6 @@ import javax.inject.Inject
 /**
  * Display the details for a single competition.
  */
-@AndroidEntryPoint
 class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), ImagePickerUtil.ImagePickerListener {
 
     @Inject

@@ -19,7 +19,6 @@ import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminMod
 import com.dorvolin.footytips.presentation.competition.model.MembersStateModel
 import com.dorvolin.footytips.presentation.competition.model.MemberModel
 import com.dorvolin.footytips.presentation.model.PagingModel
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCompetitionMembersBinding
 import extensions.hide
 import extensions.show
@@ -31,7 +30,6 @@ import swipe.SwipeCallback
  * enabled for admins. Leaving the screen with unsaved changes first needs confirmation in a
  * dialog.
  */
-@AndroidEntryPoint
 class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompetitionMembersBinding>() {
 
     private lateinit var viewModel: CompetitionViewModel

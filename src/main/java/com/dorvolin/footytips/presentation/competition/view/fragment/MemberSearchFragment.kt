@@ -23,12 +23,10 @@ import com.dorvolin.footytips.presentation.competition.model.MemberModel
 import com.dorvolin.footytips.presentation.competition.model.MembersStateModel
 import com.dorvolin.footytips.presentation.competition.view.adapter.MembersAdapter
 import com.dorvolin.footytips.presentation.model.PagingModel
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMemberSearchBinding
 import swipe.SwipeCallback
 import util.StringUtils
 
-@AndroidEntryPoint
 class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBinding>() {
     
     private lateinit var viewModel: CompetitionViewModel

@@ -17,13 +17,11 @@ import com.dorvolin.footytips.presentation.competition.model.CompetitionModel
 import com.dorvolin.footytips.presentation.competition.model.UserCompsViewModel
 import com.dorvolin.footytips.presentation.competition.model.creation.CreateCompViewModel
 import com.squareup.picasso.Picasso
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentMyCompetitionsBinding
 import decoration.ItemHeadingDecoration
 import javax.inject.Inject
 import navigation.CompetitionNavigator
 
-@AndroidEntryPoint
 class MyCompetitionsFragment : Hilt_MyCompetitionsFragment<FragmentMyCompetitionsBinding>(), CompetitionNavigator {
 
     override fun getTitle(): String = getString(R.string.my_competitions)
