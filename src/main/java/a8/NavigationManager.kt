@@ -43,6 +43,11 @@ class NavigationManager @Inject constructor() {
 
     fun deepNavigateTo(link: String) = navigateTo(link)
 
+    /** Shows a screen built by the caller, on no named back stack. */
+    fun showFragment(fragment: BaseMainFragment<*>) {
+        navigator?.showFragment(fragment, null, null)
+    }
+
     fun navigateBack() {
         navigator?.handleBack()
     }

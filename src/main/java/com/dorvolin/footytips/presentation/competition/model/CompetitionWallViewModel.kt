@@ -7,7 +7,7 @@ import callback.GetCommentsCallback
 import callback.ReportCommentCallback
 import callback.SubmitCommentCallback
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
-import common.PageModel
+import paging.PagingModel2 as PageModel
 import common.PagedLiveData
 import common.SingleLiveEvent
 import listener.WallListener
@@ -20,7 +20,7 @@ import models.GetCommentsModel
 import models.ReplyModel
 import models.ReportCommentModel
 import models.SubmitCommentModel
-import navigation.NavigationManager
+import a8.NavigationManager
 import usecase.DeleteCommentUseCase
 import usecase.GetCommentsUseCase
 import usecase.ReportCommentUseCase
@@ -132,7 +132,7 @@ class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCo
      */
     override fun openComment(comment: Int) {
         competitionId?.let {
-            navigationManager.navigate(CommentFragment.newInstance(it, comment))
+            navigationManager.navigateTo(CommentFragment.buildDeepLink(it, comment))
         }
     }
 

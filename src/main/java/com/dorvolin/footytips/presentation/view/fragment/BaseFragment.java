@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
+
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.view.dialog.ErrorHandler;
 
 import a8.NavigationManager;
 import analytics.Analytics;
@@ -84,5 +88,40 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
 
     protected void showToast(String message) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    /** A view model reported an error; by default it is shown in a dialog. */
+    public void onError(ErrorDisplayModel error) {
+        showError(error);
+    }
+
+    /** Shows an error in a dialog (nothing when the fragment is not added). */
+    public void showError(ErrorDisplayModel error) {
+        if (isAdded()) {
+            ErrorHandler.create(requireContext()).show(this, null, error);
+        }
+    }
+
+    /** Focuses the field and opens the soft keyboard for it. */
+    protected void showKeyboard(View view) {
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    /** The states of the screen's content; see {@link ContentState}. */
+    public ContentState loadingStateProvider() {
+        return () -> {
+            if (binding != null) {
+                binding.getRoot().setVisibility(View.INVISIBLE);
+            }
+        };
+    }
+
+    /** The states a screen's content can be put in. */
+    public interface ContentState {
+        /** Nothing to show: the content is hidden. */
+        void showEmpty();
     }
 }

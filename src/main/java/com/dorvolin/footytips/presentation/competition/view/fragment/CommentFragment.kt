@@ -15,20 +15,18 @@ import com.dorvolin.footytips.presentation.competition.model.CompetitionViewMode
 import com.dorvolin.footytips.presentation.competition.model.CompetitionWallViewModel
 import com.dorvolin.footytips.presentation.competition.view.adapter.CompetitionRepliesAdapter
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment.ObserverWrapper
-import dagger.hilt.android.AndroidEntryPoint
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import databinding.CommentBinding
 import image.bindData
 import image.bindEvent
-import paging.PagingModel
-import state.FragmentCallback
-import suggestion.CommentModel
-import suggestion.CompetitionAdminModel
-import suggestion.ReplyModel
+import paging.PagingModel2 as PagingModel
+import callback.FragmentCallback
+import models.CommentModel
+import models.CompetitionAdminModel
+import models.ReplyModel
 
-@AndroidEntryPoint
 class CommentFragment :
-    SimpleFragment<CommentBinding>() {
+    Hilt_CommentFragment<CommentBinding>() {
 
   private lateinit var wallViewModel: CompetitionWallViewModel
 
@@ -42,8 +40,8 @@ class CommentFragment :
 
   private var comment: CommentModel? = null
 
-  override val isPagerMode: Boolean
-    get() = true
+  override fun isPagerMode(): Boolean
+    = true
 
   override fun createBinding(
     inflater: LayoutInflater,
@@ -51,7 +49,7 @@ class CommentFragment :
     attachToParent: Boolean
   ): CommentBinding = CommentBinding.inflate(inflater, parent, attachToParent)
 
-  @OnClick(R.id.submit_button) internal fun onClickSubmit() {
+  @OnClick(R.id.submitButton) internal fun onClickSubmit() {
     binding?.input?.let { input -> viewModel.submitReply(input.text.toString()) }
 
     navigateHome()
@@ -70,7 +68,7 @@ class CommentFragment :
     binding?.input?.text = null
     // Falls back to 1 when there is no replies adapter.
     binding?.recyclerView
-        ?.u1(getRepliesAdapter()?.headerCount ?: 1)
+        ?.smoothScrollToPosition(getRepliesAdapter()?.headerCount ?: 1)
   }
 
   private fun handleLoadState(loadState: Int) {
@@ -148,7 +146,7 @@ class CommentFragment :
 
     // Fragment-scoped, so reply state is never shared with other screens.
     viewModel = ViewModelProvider(this)[CompetitionRepliesViewModel::class.java].apply {
-      stateData.observe(
+      errorData.observe(
           this@CommentFragment,
           ObserverWrapper(FragmentCallback(this@CommentFragment))
       )
@@ -157,7 +155,7 @@ class CommentFragment :
     // Activity-scoped, so this instance is shared with other fragments in the same activity. It
     // falls back to this fragment when no activity is attached.
     wallViewModel = ViewModelProvider(activity ?: this)[CompetitionWallViewModel::class.java].apply {
-      stateData.observe(
+      errorData.observe(
           this@CommentFragment,
           ObserverWrapper(FragmentCallback(this@CommentFragment))
       )
@@ -165,7 +163,7 @@ class CommentFragment :
 
     // Activity-scoped like the wall view model, falling back to this fragment when detached.
     competitionViewModel = ViewModelProvider(activity ?: this)[CompetitionViewModel::class.java].apply {
-      stateData.observe(
+      errorData.observe(
           this@CommentFragment,
           ObserverWrapper(FragmentCallback(this@CommentFragment))
       )
@@ -188,26 +186,26 @@ class CommentFragment :
     // Selects competitionId before the competition data binding is made below.
     competitionViewModel.onSelectionChanged(competitionId, null)
 
-    competitionViewModel.competitionData
+    competitionViewModel.getCompetitionData()
         .bindData(
             viewLifecycleOwner,
             ::renderComp
         )
 
-    wallViewModel.commentsData
+    wallViewModel.getCommentsData()
         .observe(viewLifecycleOwner) { onCommentsLoaded(it) }
 
-    viewModel.repliesData
+    viewModel.getRepliesData()
         .observe(viewLifecycleOwner) { onRepliesLoaded(it) }
 
-    viewModel.refreshEvent
+    viewModel.getRefreshEvent()
         .bindEvent(viewLifecycleOwner) { onClickComment() }
 
     // Reply status and liked status both open the same report dialog.
-    viewModel.replyStatus
+    viewModel.getReplyStatus()
         .observe(viewLifecycleOwner) { showReportDialog(it) }
 
-    wallViewModel.commentsLikedStatus
+    wallViewModel.getCommentsLikedStatus()
         .observe(viewLifecycleOwner) { showReportDialog(it) }
 
     // Applies any text already in the field, so the submit button's enabled state matches it from

@@ -268,6 +268,12 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
                 });
     }
 
+    /** Sets the title and pushes it to the toolbar at once. */
+    protected void updateTitle(@Nullable String title) {
+        setTitle(title);
+        updateToolbarState();
+    }
+
     protected @Nullable String getTitle() {
         return title;
     }
