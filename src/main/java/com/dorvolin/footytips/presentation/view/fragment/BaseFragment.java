@@ -19,6 +19,11 @@ import a8.NavigationManager;
 import analytics.Analytics;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import java.util.HashSet;
+import java.util.Set;
+
 import javax.inject.Inject;
 import logging.Logger;
 
@@ -43,6 +48,9 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
     @Nullable
     private Unbinder unbinder;
 
+    /** The ad views this screen shows; paused, resumed and destroyed with it. */
+    protected final Set<AdManagerAdView> adViews = new HashSet<>();
+
     protected abstract B createBinding(LayoutInflater inflater, @Nullable ViewGroup container, boolean attach);
 
     @Nullable
@@ -54,7 +62,27 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        for (AdManagerAdView adView : adViews) {
+            adView.resume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        for (AdManagerAdView adView : adViews) {
+            adView.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
+        for (AdManagerAdView adView : adViews) {
+            adView.destroy();
+        }
+        adViews.clear();
         super.onDestroyView();
         if (unbinder != null) {
             unbinder.unbind();
@@ -88,6 +116,14 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
 
     protected void showToast(String message) {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public Set<AdManagerAdView> getAdViews() {
+        return adViews;
+    }
+
+    /** The screen is shown again (its tab reselected, or the screen above it closed). */
+    public void onFragmentResume() {
     }
 
     /** A view model reported an error; by default it is shown in a dialog. */

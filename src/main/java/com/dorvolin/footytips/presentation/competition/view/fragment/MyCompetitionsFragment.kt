@@ -43,12 +43,12 @@ class MyCompetitionsFragment : Hilt_MyCompetitionsFragment<FragmentMyCompetition
         // Activity-scoped so the creation screen opened below shares this instance; reset clears
         // any earlier creation first.
         val viewModel = ViewModelProvider(requireActivity()).get(CreateCompViewModel::class.java)
-        viewModel.competitionAdminModel.observe(this, Observer(FragmentCallback(this)))
+        viewModel.errorData.observe(this, Observer(FragmentCallback(this)))
         viewModel.reset()
         // Opening the create screen is tagged with the "BACK_STACK_CREATE_COMP" back stack name.
-        navigator.openDeepLink("footytips://deep-link/createcompetition", "BACK_STACK_CREATE_COMP")
+        navigator().navigateTo("footytips://deep-link/createcompetition", "BACK_STACK_CREATE_COMP")
     }
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentMyCompetitionsBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentMyCompetitionsBinding {
         return FragmentMyCompetitionsBinding.inflate(inflater, parent, attachToParent)
     }
 
@@ -58,7 +58,7 @@ class MyCompetitionsFragment : Hilt_MyCompetitionsFragment<FragmentMyCompetition
             ViewModelProvider(this).get(UserCompsViewModel::class.java).apply {
                 // Observed with the fragment's lifecycle, not the view's, so it keeps receiving
                 // values while the view is destroyed.
-                competitionAdminModel.observe(this@MyCompetitionsFragment, Observer(FragmentCallback(this@MyCompetitionsFragment)))
+                errorData.observe(this@MyCompetitionsFragment, Observer(FragmentCallback(this@MyCompetitionsFragment)))
             }
         }.apply {
             viewModel = this
@@ -93,8 +93,8 @@ class MyCompetitionsFragment : Hilt_MyCompetitionsFragment<FragmentMyCompetition
         super.onViewCreated(view, savedInstanceState)
         // These observers get values only once the view lifecycle starts, after the adapter below
         // is assigned; updateCompetitions depends on that lateinit adapter.
-        viewModel.competitionAdminModel.observe(viewLifecycleOwner, { model ->
-            handleError(model)
+        viewModel.errorData.observe(viewLifecycleOwner, { model ->
+            onError(model)
         })
         viewModel.getUserComps(true).observe(viewLifecycleOwner, { items ->
             updateCompetitions(items)
@@ -121,7 +121,7 @@ class MyCompetitionsFragment : Hilt_MyCompetitionsFragment<FragmentMyCompetition
     }
 
     override fun openCompetitionDashboard(competitionId: Int, sport: Int, league: String) {
-        navigator.navigate(CompetitionDashboardFragment.newInstance(competitionId, sport, league))
+        navigator().navigateTo(CompetitionDashboardFragment.buildDeepLink(competitionId, sport, league))
     }
 
     companion object Factory {
