@@ -22,7 +22,7 @@ import image.bindEvent
 import paging.PagingModel2 as PagingModel
 import callback.FragmentCallback
 import models.CommentModel
-import models.CompetitionAdminModel
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 import models.ReplyModel
 
 class CommentFragment :

@@ -1,0 +1,193 @@
+package com.dorvolin.footytips.presentation.competition.model;
+
+import androidx.annotation.Nullable;
+
+/**
+ * A competition as its own screens show and edit it: name and logo, the admin-written texts, the
+ * entry code, the member count and what this user may do in it.
+ *
+ * <p>Some values have two names, one per screen family: welcome = description (the welcome
+ * message), prizes = phone, fees = email (the entry fee text), privacy = entryCode (the password).
+ */
+public class CompetitionAdminModel {
+    private int id;
+    @Nullable
+    private String name;
+    @Nullable
+    private String logo;
+    @Nullable
+    private String description;
+    @Nullable
+    private String phone;
+    @Nullable
+    private String email;
+    @Nullable
+    private String entryCode;
+    private boolean noEntryCode;
+    private int memberCount;
+    private boolean joined;
+    private boolean member;
+    private boolean adminOrAssistant;
+    private boolean isPublic;
+    private boolean readOnly;
+
+    public CompetitionAdminModel() {
+    }
+
+    public CompetitionAdminModel(int id, @Nullable String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Nullable
+    public String getName() {
+        return name;
+    }
+
+    public void setName(@Nullable String name) {
+        this.name = name;
+    }
+
+    /** The screen title: the competition's name. */
+    @Nullable
+    public String getTitle() {
+        return name;
+    }
+
+    /** The logo's URL, or null. */
+    @Nullable
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(@Nullable String logo) {
+        this.logo = logo;
+    }
+
+    /** The welcome message. */
+    @Nullable
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(@Nullable String description) {
+        this.description = description;
+    }
+
+    @Nullable
+    public String getWelcome() {
+        return description;
+    }
+
+    /** The prizes text. */
+    @Nullable
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(@Nullable String phone) {
+        this.phone = phone;
+    }
+
+    @Nullable
+    public String getPrizes() {
+        return phone;
+    }
+
+    /** The entry fee text. */
+    @Nullable
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(@Nullable String email) {
+        this.email = email;
+    }
+
+    @Nullable
+    public String getFees() {
+        return email;
+    }
+
+    /** The password members need to join, or null/empty for none. */
+    @Nullable
+    public String getEntryCode() {
+        return entryCode;
+    }
+
+    public void setEntryCode(@Nullable String entryCode) {
+        this.entryCode = entryCode;
+    }
+
+    @Nullable
+    public String getPrivacy() {
+        return entryCode;
+    }
+
+    /** True when joining needs no password. */
+    public boolean getNoEntryCode() {
+        return noEntryCode;
+    }
+
+    public void setNoEntryCode(boolean noEntryCode) {
+        this.noEntryCode = noEntryCode;
+    }
+
+    public int getMemberCount() {
+        return memberCount;
+    }
+
+    public void setMemberCount(int memberCount) {
+        this.memberCount = memberCount;
+    }
+
+    /** True once this user joined from the competition's screen. */
+    public boolean getJoined() {
+        return joined;
+    }
+
+    public void setJoined(boolean joined) {
+        this.joined = joined;
+    }
+
+    public boolean isMember() {
+        return member;
+    }
+
+    public void setMember(boolean member) {
+        this.member = member;
+    }
+
+    public boolean isAdminOrAssistant() {
+        return adminOrAssistant;
+    }
+
+    public void setAdminOrAssistant(boolean adminOrAssistant) {
+        this.adminOrAssistant = adminOrAssistant;
+    }
+
+    public boolean isPublic() {
+        return isPublic;
+    }
+
+    public void setPublic(boolean isPublic) {
+        this.isPublic = isPublic;
+    }
+
+    /** True when this user may only look (no invites, no settings). */
+    public boolean isReadOnly() {
+        return readOnly;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
+}
