@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel
-import com.dorvolin.footytips.presentation.model.League
+import league.League
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel
 import ladder.LadderViewModel2
 import adapter.LadderPagerAdapter
@@ -46,12 +46,12 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
      */
     private fun applyPendingPage() {
         if (pendingPage != -1) {
-            bindingOrNull?.viewPager?.setCurrentItem(pendingPage, false)
+            binding?.viewPager?.setCurrentItem(pendingPage, false)
             pendingPage = -1
         }
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): CompetitionDashboardBinding = CompetitionDashboardBinding.inflate(inflater, container, attach)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach: Boolean): CompetitionDashboardBinding = CompetitionDashboardBinding.inflate(inflater, container, attach)
 
     override fun isPagerMode(): Boolean = false
 
@@ -59,13 +59,13 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
         super.onCreate(savedInstanceState)
 
         ladderState = ViewModelProvider(this).get(LadderViewModel2::class.java).also {
-            it.errors.observe(this, Observer(::handleError))
+            it.errorData.observe(this, Observer(::onError))
         }
         viewModel = ViewModelProvider(this).get(CompetitionViewModel::class.java).also {
-            it.errors.observe(this, Observer(::handleError))
+            it.errorData.observe(this, Observer(::onError))
         }
         leaguesViewModel = ViewModelProvider(this).get(LeaguesViewModel::class.java).also {
-            it.errors.observe(this, Observer(::handleError))
+            it.errorData.observe(this, Observer(::onError))
         }
     }
 
@@ -82,16 +82,16 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
 
         // Progress stays visible and the pager hidden until the first competition arrives in
         // renderCompetition.
-        binding.progress?.visibility = View.VISIBLE
-        binding.viewPager?.visibility = View.GONE
+        requireBinding().progress?.visibility = View.VISIBLE
+        requireBinding().viewPager?.visibility = View.GONE
 
-        viewModel.competitionData.observeValue(this, ::renderCompetition)
-        viewModel.errors.observe(viewLifecycleOwner, Observer(::handleError))
+        viewModel.getCompetitionData().observeValue(this, ::renderCompetition)
+        viewModel.errorData.observe(viewLifecycleOwner, Observer(::onError))
 
         // If no league's code matches, leagueModel is null and renderCompetition treats it as not
         // super. The arguments are parsed again here because applyPendingPage cleared the request
         // after the earlier render. This lets the forced reload reopen the requested tab.
-        leaguesViewModel.getSportsLeagues(true, false).observeValue(viewLifecycleOwner) { leagues ->
+        leaguesViewModel.loadLeagues(true, false).observeValue(viewLifecycleOwner) { leagues ->
             leagueModel = leagues.find { it.code == league }
             viewModel.setForceRefresh(true)
             viewModel.loadCompetition()
@@ -101,17 +101,17 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
             }
         }
 
-        binding.toolbar.run {
+        requireBinding().toolbar.run {
             setNavigationIcon(R.drawable.ic_espn_back_white)
             setNavigationOnClickListener {
-                navigationManager.navigateBack()
+                deepLinkNavigator.navigateBack()
             }
         }
     }
 
     private fun renderCompetition(data: CompetitionAdminModel) {
         val isSuper = leagueModel?.isSuper ?: false
-        bindingOrNull?.run {
+        binding?.run {
             progress?.visibility = View.GONE
             viewPager?.visibility = View.VISIBLE
 
@@ -120,11 +120,11 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
             competitionName?.text = data.name ?: ""
 
             settingsButton?.setOnClickListener {
-                navigationManager.showFragment(CompetitionFragment.newInstanceWithLeague(data.id, league, leagueModel!!.sport.slug))
+                deepLinkNavigator.showFragment(CompetitionFragment.newInstanceWithLeague(data.id, league, leagueModel!!.sport.slug))
             }
 
             inviteButton?.setOnClickListener {
-                navigationManager.openDeepLink(InvitationsFragment.buildDeepLink(data.id))
+                deepLinkNavigator.navigateTo(InvitationsFragment.buildDeepLink(data.id))
             }
 
             // The adapter is rebuilt on every competition emission. A ladder array with no value

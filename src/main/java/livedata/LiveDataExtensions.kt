@@ -1,0 +1,8 @@
+package livedata
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import image.bindData
+
+/** Observes the non-null values of this LiveData. */
+fun <T : Any> LiveData<T>.observeValue(owner: LifecycleOwner, action: (T) -> Unit) = bindData(owner, action)
