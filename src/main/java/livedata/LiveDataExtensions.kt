@@ -6,3 +6,6 @@ import image.bindData
 
 /** Observes the non-null values of this LiveData. */
 fun <T : Any> LiveData<T>.observeValue(owner: LifecycleOwner, action: (T) -> Unit) = bindData(owner, action)
+
+/** Observes the non-null values of [data]. */
+fun <T : Any> bind(data: LiveData<T>, owner: LifecycleOwner, action: (T) -> Unit) = data.bindData(owner, action)

@@ -28,6 +28,7 @@ public class CompetitionAdminModel {
     private boolean joined;
     private boolean member;
     private boolean adminOrAssistant;
+    private boolean admin;
     private boolean isPublic;
     private boolean readOnly;
 
@@ -172,6 +173,15 @@ public class CompetitionAdminModel {
 
     public void setAdminOrAssistant(boolean adminOrAssistant) {
         this.adminOrAssistant = adminOrAssistant;
+    }
+
+    /** True when this user is the competition's administrator (not an assistant). */
+    public boolean getAdmin() {
+        return admin;
+    }
+
+    public void setAdmin(boolean admin) {
+        this.admin = admin;
     }
 
     public boolean isPublic() {

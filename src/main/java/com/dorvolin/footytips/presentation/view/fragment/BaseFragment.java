@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 import com.dorvolin.footytips.presentation.view.dialog.ErrorHandler;
+import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment;
 
 import a8.NavigationManager;
 import analytics.Analytics;
@@ -31,7 +32,7 @@ import logging.Logger;
  * Base of every screen fragment: inflates the fragment's view binding, binds its ButterKnife
  * views and clicks, and hands it the app's logger, analytics and deep-link navigator.
  */
-public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
+public abstract class BaseFragment<B extends ViewBinding> extends Fragment implements EspnDialogFragment.EspnDialogListener {
 
     @Inject
     protected Logger logger;
@@ -124,6 +125,31 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment {
 
     /** The screen is shown again (its tab reselected, or the screen above it closed). */
     public void onFragmentResume() {
+    }
+
+    /**
+     * A dialog this screen showed (with its child fragment manager) was confirmed; actionKey is
+     * the dialog's request code.
+     */
+    public void onDialogAction(int actionKey) {
+    }
+
+    @Override
+    public void onPositive(int requestCode) {
+        onDialogAction(requestCode);
+    }
+
+    @Override
+    public void onPositiveWithData(int requestCode, Object data) {
+        onDialogAction(requestCode);
+    }
+
+    @Override
+    public void onNegative(int requestCode) {
+    }
+
+    @Override
+    public void onCancelled(int requestCode) {
     }
 
     /** A view model reported an error; by default it is shown in a dialog. */

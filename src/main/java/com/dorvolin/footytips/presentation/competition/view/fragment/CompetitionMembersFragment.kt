@@ -16,9 +16,9 @@ import com.dorvolin.footytips.presentation.competition.model.CompetitionViewMode
 import com.dorvolin.footytips.presentation.competition.view.adapter.MembersAdapter
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment.DialogBuilder
 import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
-import com.dorvolin.footytips.presentation.competition.model.MembersStateModel
-import com.dorvolin.footytips.presentation.competition.model.MemberModel
-import com.dorvolin.footytips.presentation.model.PagingModel
+import suggestion.MembersStateModel
+import suggestion.MemberModel
+import paging.PagingModel2 as PagingModel
 import databinding.FragmentCompetitionMembersBinding
 import extensions.hide
 import extensions.show
@@ -134,7 +134,7 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
 
         // Member and state observers start only from renderCompetition, so isAdmin is already set
         // when renderMembers and renderState first read it.
-        bind(viewModel.competitionData, viewLifecycleOwner) { renderCompetition(it) }
+        bind(viewModel.getCompetitionData(), viewLifecycleOwner) { renderCompetition(it) }
 
         val ctrl = requireBinding().adminControlsView
         ctrl.run {
@@ -166,11 +166,11 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
             if (page.isEmpty) {
                 showLoading()
             } else {
-                count = page.count
+                setCount(page.total)
             }
         }
-        membersAdapter?.isPaidVisible = isAdmin
-        membersAdapter?.setFilter(page)
+        membersAdapter?.setPaidVisible(isAdmin)
+        membersAdapter?.setModel(page)
         binding?.emptyView?.isVisible = viewModel.currentFilter != null
     }
 
@@ -184,8 +184,8 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
                 if (state.isLoading) show() else hide()
             }
         }
-        membersAdapter?.state = state
-        binding?.submitWidget?.state = state
+        membersAdapter?.setFilter(state)
+        binding?.submitWidget?.setState(state)
 
         if (state.hasResult) {
             // Result type 3 is cleared at once without a dialog. Every other result goes to
@@ -200,8 +200,8 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
 
     private fun openMemberSearch() {
         // With no selected id, search does not open.
-        val leagueId = viewModel.selectedMemberId.value ?: return
-        pagerHost.pushFragment(MemberSearchFragment.newInstance(leagueId))
+        val leagueId = viewModel.competitionIdData.value ?: return
+        navigator().navigateTo(MemberSearchFragment.deepLinkFor(leagueId))
     }
 
     private fun showUnsavedChangesDialog() {
@@ -220,8 +220,8 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
         val message: String
         when (state.resultType) {
             2 -> {
-                val paidCount = state.countPaid(true)
-                val unpaidCount = state.countPaid(false)
+                val paidCount = state.getSelectedCount(true)
+                val unpaidCount = state.getSelectedCount(false)
                 // Both counts above zero use the combined plural, with paidCount as the quantity.
                 // For example, 3 paid and 1 unpaid gives quantity 3 with arguments 3 and 1. If
                 // both counts are zero, the paid message is used with 0.
@@ -245,9 +245,9 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
                 title = R.string.members_updated_title
             }
             1 -> {
-                val removedCount = state.countPaid(true)
+                val removedCount = state.getSelectedCount(true)
                 title = R.string.members_removed_title
-                val compData = viewModel.competitionData.value
+                val compData = viewModel.getCompetitionData().value
                 // An empty name is used when competition data hasn't loaded yet.
                 val leagueName = compData?.name ?: ""
                 message = resources.getQuantityString(
@@ -274,7 +274,7 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
                     discardConfirmed = true
                     // Must follow setting discardConfirmed, because the navigation calls canLeave
                     // again and would otherwise be blocked.
-                    pagerHost.navigateNext()
+                    goToNextPage()
                 } else {
                     // Reached when the dialog was not opened by leaving. The pending changes are
                     // dropped before search opens.

@@ -19,10 +19,10 @@ import butterknife.OnClick
 import callback.FragmentCallback
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel
-import com.dorvolin.footytips.presentation.competition.model.MemberModel
-import com.dorvolin.footytips.presentation.competition.model.MembersStateModel
+import suggestion.MemberModel
+import suggestion.MembersStateModel
 import com.dorvolin.footytips.presentation.competition.view.adapter.MembersAdapter
-import com.dorvolin.footytips.presentation.model.PagingModel
+import paging.PagingModel2 as PagingModel
 import databinding.FragmentMemberSearchBinding
 import swipe.SwipeCallback
 import util.StringUtils
@@ -35,7 +35,7 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
 
     override fun isPagerMode(): Boolean = false
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attach:
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attach:
     Boolean): FragmentMemberSearchBinding {
         return FragmentMemberSearchBinding.inflate(inflater, container, attach)
     }
@@ -45,11 +45,11 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
         // Scoped to the activity when attached, so other screens in the same activity share this
         // CompetitionViewModel; falls back to this fragment's own scope otherwise.
         viewModel = ViewModelProvider(activity ?: this).get(CompetitionViewModel::class.java)
-        viewModel.competitionAdminModel.observe(this, Observer(FragmentCallback(this)))
+        viewModel.errorData.observe(this, Observer(FragmentCallback(this)))
         // The adapter is built once per fragment, not per view, so it survives view recreation and
         // is reattached in onViewCreated.
         adapter = MembersAdapter(context, viewModel, false).apply {
-            isPaidVisible = true
+            setPaidVisible(true)
         }
     }
 
@@ -64,7 +64,7 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
         super.onViewCreated(view, savedInstanceState)
         // Arguments are set only by createFromPathSegments; the selection is reapplied each time
         // the view is created.
-        arguments?.run { viewModel.selectionChanged(getInt(SELECTED_COMPETITION_ID), null) }
+        arguments?.run { viewModel.onSelectionChanged(getInt(SELECTED_COMPETITION_ID), null) }
         requireBinding().list.run {
             layoutManager = LinearLayoutManager(context)
             adapter = this@MemberSearchFragment.adapter
@@ -72,10 +72,10 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
             ItemTouchHelper(SwipeCallback(this@MemberSearchFragment.context, this@MemberSearchFragment.adapter)).attachToRecyclerView(this)
         }
         requireBinding().control.apply {
-            presenter = viewModel
+            setPresenter(viewModel)
         }
-        viewModel.pagingModel.observe(viewLifecycleOwner, { model -> renderPage(model) })
-        viewModel.membersState.observe(viewLifecycleOwner, { model ->
+        viewModel.memberPage.observe(viewLifecycleOwner, { model -> renderPage(model) })
+        viewModel.memberState.observe(viewLifecycleOwner, { model ->
             renderState(model) })
         requireBinding().searchView.run {
             addTextChangedListener(object: TextWatcher{
@@ -115,24 +115,24 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
         binding?.control?.run {
             // The loading indicator shows only while nothing is loaded yet; otherwise the control
             // shows the total count.
-            if (model.items.isEmpty() && model.loading) {
+            if (model.items.isEmpty() && model.hasMore) {
                 showLoading()
             } else {
-                count = model.count
+                setCount(model.total)
             }
         }
         adapter?.setModel(model)
     }
 
     private fun renderState(state: MembersStateModel){
-        binding?.control?.isCancel = state.isCancelled
+        binding?.control?.setCancel(state.isLoading)
         adapter?.setFilter(state)
         binding?.submit?.setState(state)
-        if (state.isFinished) {
+        if (state.hasResult) {
             // A finished state with status 3 is reset and the screen stays open; any other
             // finished status navigates back.
-            if (state.status == 3) viewModel.resetState()
-            else navigator.back()
+            if (state.resultType == 3) viewModel.resetState()
+            else navigator().navigateBack()
         }
     }
 
@@ -146,7 +146,7 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
 
     @OnClick(R.id.tvBtnCancel)
     fun onClickCancel() {
-        navigator.back()
+        navigator().navigateBack()
     }
 
     @OnClick(R.id.tvBtnSubmit)

@@ -6,15 +6,20 @@ import dagger.hilt.InstallIn;
 import dagger.hilt.components.SingletonComponent;
 import retrofit2.Retrofit;
 
-/** Provides the wall's endpoints from the app's one REST client. */
+/** Provides the competition wall's and members' endpoints from the app's one REST client. */
 @Module
 @InstallIn(SingletonComponent.class)
-public final class CommentsApiModule {
-    private CommentsApiModule() {
+public final class CompetitionApiModule {
+    private CompetitionApiModule() {
     }
 
     @Provides
     public static CommentsApi provideCommentsApi(Retrofit retrofit) {
         return retrofit.create(CommentsApi.class);
+    }
+
+    @Provides
+    public static MembersApi provideMembersApi(Retrofit retrofit) {
+        return retrofit.create(MembersApi.class);
     }
 }
