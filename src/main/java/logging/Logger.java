@@ -24,6 +24,11 @@ public class Logger {
         Log.println(priority, tag, message);
     }
 
+    /** A debug line. */
+    public void log(String tag, String message) {
+        log(Log.DEBUG, tag, message);
+    }
+
     public void logError(Throwable throwable, String tag, String message) {
         Log.e(tag, message + " " + customKeys, throwable);
     }

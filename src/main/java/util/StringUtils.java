@@ -57,4 +57,9 @@ public final class StringUtils {
         }
         return initials.toString();
     }
+
+    /** The number with the locale's grouping, e.g. 12,345. */
+    public static String formatNumber(int number) {
+        return java.text.NumberFormat.getIntegerInstance().format(number);
+    }
 }

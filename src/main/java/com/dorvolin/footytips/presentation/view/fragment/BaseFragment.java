@@ -123,6 +123,19 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
         return adViews;
     }
 
+    /** Whether a pull to refresh may reload this screen now. */
+    public boolean canRefresh() {
+        return true;
+    }
+
+    /** Reloads the screen's data (a pull to refresh). */
+    public void onRefresh() {
+    }
+
+    /** A load started (true) or ended (false); screens show or hide their loader. */
+    public void onLoading(boolean showLoader) {
+    }
+
     /** The screen is shown again (its tab reselected, or the screen above it closed). */
     public void onFragmentResume() {
     }

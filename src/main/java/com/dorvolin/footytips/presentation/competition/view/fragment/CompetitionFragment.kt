@@ -23,7 +23,7 @@ import com.dorvolin.footytips.presentation.competition.model.CompetitionViewMode
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment
 import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 
-import model.CompetitionAdminModel
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 
 import util.ImageLoader
 import util.ImagePickerUtil
@@ -36,7 +36,7 @@ import extensions.observeData
 
 import callback.FragmentCallback
 
-import common.ErrorDisplayModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
 import common.SportLeague
 
 import javax.inject.Inject
@@ -52,9 +52,9 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
     private lateinit var viewModel: CompetitionViewModel
     private var shareMenuItem: MenuItem? = null
 
-    override val isPagerMode = true
+    override fun isPagerMode() = true
 
-    override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToView: Boolean): CompetitionBinding {
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToView: Boolean): CompetitionBinding {
         return  CompetitionBinding.inflate(inflater,parent, attachToView)
     }
 
@@ -70,7 +70,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         viewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         // Each emitted title opens the join-success dialog with that name as its title.
-        viewModel.titleData.observe(this) {
+        viewModel.getTitleData().observe(this) {
             showJoinSuccessDialog(it)
         }
         setHasOptionsMenu(true)
@@ -99,7 +99,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         // prepared.
         shareMenuItem = menu.findItem(R.id.action_share)
         shareMenuItem?.let {
-            val adminModel = viewModel.competitionData.value
+            val adminModel = viewModel.getCompetitionData().value
             // Hidden until a competition is loaded, then shown only to members or
             // admins/assistants.
             it.isVisible = (adminModel != null && (adminModel.isMember || adminModel.isAdminOrAssistant))
@@ -122,22 +122,22 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
             viewModel.setMemberSearch(args.getString(PASSWORD))
         }
 
-        viewModel.competitionData.observeData(viewLifecycleOwner) { adminModel ->
+        viewModel.getCompetitionData().observeData(viewLifecycleOwner) { adminModel ->
             renderCompetition(adminModel)
         }
 
-        viewModel.seasonData.observeData(viewLifecycleOwner) { entity ->
+        viewModel.getSeasonData().observeData(viewLifecycleOwner) { entity ->
             renderSeasonLadders(entity)
         }
 
-        viewModel.joinedEvent.observe(viewLifecycleOwner) { isSuccess ->
+        viewModel.getJoinedEvent().observe(viewLifecycleOwner) { isSuccess ->
             onImageUploadResult(isSuccess)
         }
     }
 
     // On the members tab the members fragment decides.
     override fun canRefresh() = when {
-        (this.binding?.viewPager?.adapter as? CompetitionPagerAdapter)?.tabIdAt(binding?.viewPager?.currentItem!!) == 2L ->  findMembersFragment()?.isPagerMode ?: true
+        (this.binding?.viewPager?.adapter as? CompetitionPagerAdapter)?.tabIdAt(binding?.viewPager?.currentItem!!) == 2L ->  findMembersFragment()?.canRefresh() ?: true
         else -> true
     }
 
@@ -179,14 +179,14 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         hideLoader()
     }
 
-    @OnClick(R.id.invite_button)
+    @OnClick(R.id.inviteButton)
     fun addFriends() {
-        viewModel.competitionId.value?.let {
-            navigator().navigate(InvitationsFragment.buildDeepLink(it))
+        viewModel.competitionIdData.value?.let {
+            navigator().navigateTo(InvitationsFragment.buildDeepLink(it))
         }
     }
 
-    @OnClick(R.id.join_button)
+    @OnClick(R.id.joinButton)
     fun joinCompetition() {
         // True means the join was submitted, so the loader waits for the result; false opens the
         // join dialog instead.
@@ -198,14 +198,14 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         }
     }
 
-    @OnClick(R.id.comp_add_image)
+    @OnClick(R.id.compAddImage)
     fun onYesClicked() {
         imagePickerUtil.pickImage(this, this)
     }
 
     private fun shareCompetition() {
         activity?.let {
-            viewModel.competitionData.value?.let { adminModel ->
+            viewModel.getCompetitionData().value?.let { adminModel ->
                 ShareCompat.IntentBuilder.from(it)
                     .setType("text/plain")
                     .setChooserTitle(it.getString(R.string.competition_share_title))
@@ -219,7 +219,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         logger().log("is_admin_or_assistant", adminModel.isAdminOrAssistant.toString())
         val textSize = R.dimen.competition_overview_initial_text_size
         binding?.compImageName?.apply {
-            bindModel(adminModel)
+            bindTeamModel(adminModel)
             setTextSize(textSize)
         }
         // The raw count picks the plural form; the formatted count is what is shown.
@@ -286,7 +286,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
                 val adapter = binding?.viewPager?.adapter as? CompetitionPagerAdapter
                 adapter?.apply {
                     // Without league params an empty league is passed.
-                    setLeague(viewModel.leagueParams?.league ?: "")
+                    setLeague(viewModel.getCompetitionDetails()?.league ?: "")
                     setShowLadders(true)
                 }
                 val seasonsAdapter = binding?.viewPager?.adapter as? CompetitionPagerAdapter
@@ -300,7 +300,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
     private fun showJoinSuccessDialog(competitionName: String) {
         // Clears the loader shown when the join was submitted.
         hideLoader()
-        EspnDialogFragment.Builder(context, 1, 2)
+        EspnDialogFragment.DialogBuilder(context, 1, 2)
             .setPositiveText(R.string.btn_text_dismiss)
             .setContentTitle(competitionName)
             .setMessage(R.string.competition_join_success_message)
