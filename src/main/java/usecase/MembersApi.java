@@ -1,6 +1,7 @@
 package usecase;
 
 import com.dorvolin.footytips.data.competition.model.CompetitionMembersPagingModel;
+import com.dorvolin.footytips.data.competition.model.PasswordModel;
 import com.dorvolin.footytips.data.competition.model.PaymentStatusModel;
 
 import java.util.List;
@@ -15,7 +16,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-/** The competition members' endpoints of the app's REST API. */
+/** The competition members' endpoints of the app's REST API (joining included). */
 public interface MembersApi {
 
     /** One page of members; q (a name or email) narrows them, null for all. */
@@ -30,4 +31,8 @@ public interface MembersApi {
 
     @PUT("competitions/{competitionId}/members/payment")
     Completable updatePayment(@Path("competitionId") int competitionId, @Body PaymentStatusModel status);
+
+    /** Joins the competition as the signed-in user; the password may be null for open ones. */
+    @POST("competitions/{competitionId}/join")
+    Completable join(@Path("competitionId") int competitionId, @Body PasswordModel password);
 }

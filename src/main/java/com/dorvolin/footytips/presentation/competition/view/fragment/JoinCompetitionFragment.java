@@ -28,7 +28,7 @@ import f5.JoinPresenter;
 
 import javax.inject.Inject;
 
-import m6.CompetitionAdminModel;
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel;
 import m6.JoinRequest;
 
 import o6.JoinListener;
@@ -37,7 +37,7 @@ import r6.JoinResultListener;
 
 import s4.JoinCompetitionBinding;
 
-import z7.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 /**
  * Dialog that asks for a competition password and submits a join through the presenter. On success
@@ -91,7 +91,7 @@ public class JoinCompetitionFragment extends Hilt_JoinCompetitionFragment<JoinCo
    }
 
    @Override
-   protected JoinCompetitionBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+   protected JoinCompetitionBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
       return JoinCompetitionBinding.inflate(inflater, container, attachToRoot);
    }
 
@@ -108,7 +108,7 @@ public class JoinCompetitionFragment extends Hilt_JoinCompetitionFragment<JoinCo
          // competitionId stays 0.
          this.viewModel.getCompetitionIdData().observe(this, this::setCompetitionId);
          // Falls back to an empty name when there is no competition data yet.
-         competitionName = competitionAdminModel == null ? "" : competitionAdminModel.name;
+         competitionName = competitionAdminModel == null ? "" : competitionAdminModel.getName();
       } else {
          this.competitionId = savedInstanceState.getInt("competitionId");
          competitionName = savedInstanceState.getString("competitionName");
@@ -160,8 +160,8 @@ public class JoinCompetitionFragment extends Hilt_JoinCompetitionFragment<JoinCo
    @OnClick({R.id.action_next})
    public void onNext() {
       // Invalid input only shows a message; nothing is submitted.
-      if (!this.passwordInputLayout.isValid()) {
-         this.showErrorMessage(this.getString(R.string.competition_password_validation));
+      if (this.passwordInputLayout.isInvalid()) {
+         this.showMessage(this.getString(R.string.competition_password_validation));
       } else {
          String enteredPassword = this.passwordView.getText().toString();
          this.presenter.submit(new JoinResultListener(this), new JoinRequest(this.competitionId, enteredPassword));
@@ -177,7 +177,7 @@ public class JoinCompetitionFragment extends Hilt_JoinCompetitionFragment<JoinCo
    @Override
    public void onJoinFailure(ErrorDisplayModel errorModel) {
       String message = this.getString(R.string.competition_join_error_message);
-      this.showErrorMessage(message);
+      this.showMessage(message);
       analytics.trackEvent(new AnalyticsEvent("competitions", "JoinFailure"));
    }
 
