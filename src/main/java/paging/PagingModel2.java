@@ -38,6 +38,11 @@ public class PagingModel2<T> {
         return changeType;
     }
 
+    /** True while the first page is still on its way (nothing loaded, more expected). */
+    public boolean isLoading() {
+        return hasMore && items.isEmpty();
+    }
+
     public boolean isEmpty() {
         return items.isEmpty();
     }

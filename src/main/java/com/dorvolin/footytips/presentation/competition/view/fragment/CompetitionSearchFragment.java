@@ -24,10 +24,10 @@ import com.dorvolin.footytips.presentation.competition.view.adapter.SearchCompsA
 
 import databinding.CompetitionSearchBinding;
 
-import model.ErrorDisplayModel;
-import model.PagingModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+import paging.PagingModel2;
 
-import suggestion.CompetitionModel;
+import com.dorvolin.footytips.presentation.competition.model.CompetitionModel;
 
 import text.SimpleTextWatcher;
 
@@ -89,7 +89,7 @@ public class CompetitionSearchFragment extends Hilt_CompetitionSearchFragment<Co
 
     @OnClick(R.id.action_close)
     void onClickCancel() {
-        navigator.goBack();
+        deepLinkNavigator.navigateBack();
     }
 
     @Override
@@ -98,7 +98,7 @@ public class CompetitionSearchFragment extends Hilt_CompetitionSearchFragment<Co
         viewModel = new ViewModelProvider(this).get(SearchCompsViewModel.class);
         // Observed with the fragment as owner, so errors are registered once per fragment instance
         // rather than once per view.
-        viewModel.getErrors().observe(this, this::handleError);
+        viewModel.getErrorData().observe(this, this::handleError);
         // Created once per fragment and kept across view recreations; onDestroyView only detaches
         // it.
         adapter = new SearchCompsAdapter(getContext(), viewModel);
@@ -137,7 +137,7 @@ public class CompetitionSearchFragment extends Hilt_CompetitionSearchFragment<Co
 
         // Keyboard opens only when there are no results yet or they are still loading, so
         // returning to shown results does not pop it up.
-        final PagingModel<CompetitionModel> current = viewModel.getResults().getValue();
+        final PagingModel2<CompetitionModel> current = viewModel.getResults().getValue();
         if (current == null || current.isLoading()) {
             // Posted so focus and the keyboard request run after the view is attached.
             searchBar.post(this::showKeyboard);
@@ -155,7 +155,7 @@ public class CompetitionSearchFragment extends Hilt_CompetitionSearchFragment<Co
         }
     }
 
-    private void setResults(PagingModel<CompetitionModel> results) {
+    private void setResults(PagingModel2<CompetitionModel> results) {
         adapter.setModel(results);
     }
 
@@ -166,7 +166,7 @@ public class CompetitionSearchFragment extends Hilt_CompetitionSearchFragment<Co
     }
 
     private void openCompetition(int id) {
-        navigator.navigate(CompetitionFragment.createDeepLink(id));
+        deepLinkNavigator.navigateTo(CompetitionFragment.deepLink(id));
     }
 
     @Override

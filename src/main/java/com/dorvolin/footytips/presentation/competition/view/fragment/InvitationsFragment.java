@@ -32,7 +32,7 @@ import s4.InvitationsBinding;
 
 import s6.InvitationsPagerAdapter;
 
-import z7.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 /**
  * Pager screen for inviting people to a competition. It tracks the selected count and asks before
@@ -91,19 +91,19 @@ public class InvitationsFragment extends Hilt_InvitationsFragment<InvitationsBin
    }
 
    @Override
-   protected InvitationsBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+   protected InvitationsBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
       return InvitationsBinding.inflate(inflater, parent, attach);
    }
 
    @Override
-   public void onDialogResult(int dialogId) {
+   public void onDialogAction(int dialogId) {
       // 2: leaving with unsent invitations, 1: sent dialog dismissed
       switch (dialogId) {
          case 2:
             viewModel.resetSelectedCount();
             // falls through
          case 1:
-            navigator.navigateBack();
+            deepLinkNavigator.navigateBack();
             break;
       }
 
