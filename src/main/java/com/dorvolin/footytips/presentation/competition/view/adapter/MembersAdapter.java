@@ -15,7 +15,7 @@ import base.ItemStateProvider;
 
 import contract.MembersListener;
 
-import model.PagingModel2;
+import paging.PagingModel2;
 
 import suggestion.MemberModel;
 import suggestion.MembersStateModel;

@@ -113,7 +113,7 @@ class CommentFragment :
     this.comment = comment
 
     viewModel.setComment(competitionId, comment)
-    getRepliesAdapter()?.setComment(comment)
+    getRepliesAdapter()?.comment = comment
 
     // The divider is hidden when the comment has no replies.
     binding?.divider?.visibility = if (comment.hasReplies) View.VISIBLE else View.GONE
