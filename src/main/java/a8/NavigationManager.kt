@@ -1,6 +1,12 @@
 package a8
 
 import android.net.Uri
+import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
@@ -31,6 +37,19 @@ class NavigationManager @Inject constructor() {
     fun resolveDeepLink(uri: Uri): BaseMainFragment<*>? = when (uri.pathSegments.firstOrNull()) {
         "splash" -> SplashFragment.newInstance(uri.getQueryParameter("e"))
         "upgrade" -> UpgradeFragment.newInstance()
+        "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
+            val password = uri.getQueryParameter("password")
+            if (idOrSlug.toIntOrNull() != null) CompetitionFragment.newInstanceById(idOrSlug, password)
+            else CompetitionFragment.newInstanceBySlug(idOrSlug, password)
+        } ?: MyCompetitionsFragment.createInstance()
+        "competition" -> when (uri.pathSegments.getOrNull(2)) {
+            "comment" -> CommentFragment.newInstance(uri.pathSegments)
+            "search" -> MemberSearchFragment.createFromPathSegments(uri.pathSegments)
+            else -> null
+        }
+        "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
+            uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
+        "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
         else -> null
     }
 
