@@ -53,4 +53,23 @@ public class PagingModel2<T> {
         return "PagingModel2{items=" + items.size() + ", hasMore=" + hasMore + ", changeType=" + changeType
                 + ", changePosition=" + changePosition + ", loading=" + loading + ", loaded=" + loaded + "}";
     }
+    public int changeType;
+    /** The next page to request; the first page is 0. */
+    public int page;
+    /** The total count the server reported; the loaded items may be fewer. */
+    public int total;
+
+    /** The last change, see the class comment. */
+    public int getState() {
+        return changeType;
+    }
+
+    /** True while the first page is still on its way (nothing loaded, more expected). */
+    public boolean isLoading() {
+        return hasMore && items.isEmpty();
+    }
+
+    public boolean isEmpty() {
+        return items.isEmpty();
+    }
 }

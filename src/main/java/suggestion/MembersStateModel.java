@@ -47,4 +47,37 @@ public class MembersStateModel {
         }
         return count;
     }
+    private final boolean loading;
+    private final int resultType;
+
+    /**
+     * @param loading    true while a submit is on its way to the server
+     * @param resultType the finished submit: 0 none, 1 members removed, 2 paid flags saved,
+     *                   3 finished with nothing to tell (cleared without a dialog)
+     */
+    public MembersStateModel(boolean admin, int mode, Map<Integer, Boolean> paidOverrides, boolean loading, int resultType) {
+        this.admin = admin;
+        this.mode = mode;
+        this.paidOverrides = new HashMap<>(paidOverrides);
+        this.loading = loading;
+        this.resultType = resultType;
+    }
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    /** True once a submit finished; {@link #getResultType()} says how. */
+    public boolean getHasResult() {
+        return resultType != 0;
+    }
+
+    public int getResultType() {
+        return resultType;
+    }
+
+    /** The locally changed flags, by member id. */
+    public Map<Integer, Boolean> getPaidOverrides() {
+        return new HashMap<>(paidOverrides);
+    }
 }

@@ -9,6 +9,7 @@ import androidx.core.content.ContextCompat
 import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
 import model.UserSource
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 
 /**
  * Loads the app's remote images (avatars, logos) into image views with Picasso: resized to a
@@ -71,4 +72,9 @@ object ImageLoader {
     fun loadAvatar(picasso: Picasso, user: UserSource, imageView: ImageView, @DimenRes sizeRes: Int) {
         loadImage(picasso, user.image?.url, imageView, sizeRes, 0, R.drawable.ic_espn_user_simple)
     }
+
+    /** The text shared for a competition: its name and the link that opens it in the app. */
+    @JvmStatic
+    fun shareText(competition: CompetitionAdminModel): String =
+        "${competition.name ?: ""} footytips://deep-link/competitions/${competition.id}".trim()
 }

@@ -143,4 +143,9 @@ public final class StringUtils {
                 : com.dorvolin.footytips.R.string.dashboard_round_title, round);
         return upperCase ? title.toUpperCase(Locale.getDefault()) : title;
     }
+
+    /** The number with the locale's grouping, e.g. 12,345. */
+    public static String formatNumber(int number) {
+        return java.text.NumberFormat.getIntegerInstance().format(number);
+    }
 }
