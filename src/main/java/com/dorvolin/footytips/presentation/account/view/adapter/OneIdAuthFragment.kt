@@ -11,7 +11,7 @@ import oneid.ErrorState
 import oneid.LoadedState
 import oneid.LoginSuccessState
 import oneid.OneIdLoginState
-import listitem.IdNameModel
+import data.IdNameModel
 import listitem.SportItem
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.domain.exception.RestApiErrorException
@@ -25,8 +25,8 @@ import model.LeagueTeam
 import databinding.OneIdAuthBinding
 import util.FieldValidator
 import util.StringUtils
-import uimodel.ErrorDisplayModel
-import uimodel.League
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
+import league.League
 import uimodel.map
 import java.util.Locale
 
@@ -180,7 +180,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
                 // progress bar stays as it is.
                 view?.post {
                     registration = viewState.registration
-                    loginRegisterViewModel.registerEntity = viewState.registration
+                    loginRegisterViewModel.setRegisterEntity(viewState.registration)
                     setProgressVisible(true)
                 }
             }
@@ -281,6 +281,11 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
         }
     }
 
+    override fun onTermsResult(result: ErrorDisplayModel?) {
+        // A failed terms load is shown like any other error.
+        result?.let { handleError(it) }
+    }
+
     override fun onTermsAccepted() {
         binding?.termsCheckBox?.isChecked = true
         // This throws if no registration has been loaded yet.
@@ -288,7 +293,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
     }
 
     private fun trackEvent(tag: String?) {
-        analytics.track(tag)
+        analytics.trackAction(tag)
     }
 
     /**
@@ -399,7 +404,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
     private fun updateSportDisplay() {
         val sport = findSelectedSport()
         binding?.sportLayout?.text = if (sport != null) sport.name else ""
-        binding?.teamLayout?.visibility = if (sport != null && sport.hasTeams) View.VISIBLE else View.GONE
+        binding?.teamLayout?.visibility = if (sport != null && sport.showTeams) View.VISIBLE else View.GONE
     }
 
     private fun setSelectedSport(slug: String) {
@@ -449,7 +454,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
                 agreedToTerms = termsCheckBox.isChecked
             }
 
-            loginRegisterViewModel.registerEntity = this
+            loginRegisterViewModel.setRegisterEntity(this)
         }
     }
 

@@ -1,27 +1,52 @@
 package com.dorvolin.footytips.presentation.account.view.fragment.register;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvolin.footytips.presentation.account.OneIdLoginRegisterViewModel;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import uimodel.RegisterModel;
+import account.RegisterModel;
 
 /**
  * Common logic for fragments involved in registering.
  */
-public abstract class BaseRegisterFragment<B extends LayoutBinding>
+public abstract class BaseRegisterFragment<B extends ViewBinding>
         extends BaseMainFragment<B> {
 
     protected OneIdLoginRegisterViewModel loginRegisterViewModel;
 
     // current registration state
     protected RegisterModel registration;
+
+    protected final String TAG = getClass().getSimpleName();
+
+    /** How the OneID sign-in ended. */
+    public interface OneIdListener {
+        void onSuccess();
+
+        void onCancel();
+    }
+
+    /** Signed in: home becomes the root screen. Cancelled: back to the previous screen. */
+    protected OneIdListener listener = new OneIdListener() {
+        @Override
+        public void onSuccess() {
+            deepLinkNavigator.navigateTo(DashboardPagerContainerFragment.homeDeepLink(), "BACK_STACK_ROOT");
+        }
+
+        @Override
+        public void onCancel() {
+            deepLinkNavigator.navigateBack();
+        }
+    };
 
     @Override
     protected boolean isPagerMode() {
@@ -33,7 +58,7 @@ public abstract class BaseRegisterFragment<B extends LayoutBinding>
     }
 
     public void navigateToRegisterComplete() {
-        DeepLinkNavigator.openDeepLink("footytips://deep-link/registercomplete", "BACK_STACK_ROOT");
+        deepLinkNavigator.navigateTo("footytips://deep-link/registercomplete", "BACK_STACK_ROOT");
     }
 
     /**
@@ -55,8 +80,13 @@ public abstract class BaseRegisterFragment<B extends LayoutBinding>
         loginRegisterViewModel = new ViewModelProvider(this)
                 .get(OneIdLoginRegisterViewModel.class);
 
-        loginRegisterViewModel.getRegistrationResult()
+        loginRegisterViewModel.getShowRegister()
                 .observe(this, this::onRegisterResult);
+    }
+
+    /** The register step's outcome (true: registered, the register-complete screen follows). */
+    protected void onRegisterResult(@Nullable Boolean registered) {
+        logger.log(Log.DEBUG, TAG, "OneId - register result " + registered);
     }
 
     @Override

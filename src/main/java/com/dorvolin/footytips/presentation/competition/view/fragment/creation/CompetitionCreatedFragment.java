@@ -107,7 +107,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
         // Does nothing until a league has been bound.
         if (sport != null) {
             String slug = sport.slug;
-            String uri = DashboardPagerContainerFragment.getDeepLinkFor(slug);
+            String uri = DashboardPagerContainerFragment.buildLeagueDeepLink(slug);
             deepLinkNavigator.replace(uri);
         }
     }

@@ -15,7 +15,6 @@ import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.Dashbo
 import com.dorvolin.footytips.presentation.view.dialog.RatingDialog
 import com.dorvolin.footytips.presentation.view.fragment.BaseFragment.ObserverWrapper
 import callback.FragmentCallback
-import dagger.hilt.android.AndroidEntryPoint
 import rating.RatingLimiter
 import dashboard.DashboardLeagueModel
 import dashboard.DashboardStateViewModel
@@ -23,10 +22,9 @@ import javax.inject.Inject
 import math.RangeUtils
 import databinding.DashboardPagerBinding
 import notification.NotificationsUtil
-import model.ContentItem
+import content.ContentItem
 import model.DashboardPage
 
-@AndroidEntryPoint
 class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<DashboardPagerBinding>() {
 
     private var showAdvertisements = false
@@ -105,8 +103,8 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         return true
     }
 
-    override val isPagerMode: Boolean
-        get() = true
+    override fun isPagerMode(): Boolean =
+        true
 
     override fun getDefaultPageIndex(): Int {
         return 0
@@ -170,7 +168,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         }
     }
 
-    override val isPagerMode2: Boolean
+    val isPagerMode2: Boolean
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -203,12 +201,12 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     }
 
     override fun onPause() {
-        requireBinding.adView.pause()
+        requireBinding().adView.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        requireBinding.adView.let { view ->
+        requireBinding().adView.let { view ->
             if (!view.isLoading) {
                 val request = ads.buildRequest(R.string.adContentCompetitionUrl)
                 AdConfigHelper.loadBanner(
@@ -232,7 +230,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adViews.add(requireBinding.adView)
+        adViews.add(requireBinding().adView)
         viewPager.addOnPageChangeListener(pageChangeListener)
         dashboardViewModel.selectedPage().observe(viewLifecycleOwner) {
             println("DASHBOARD= $it")

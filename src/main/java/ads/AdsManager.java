@@ -1,0 +1,42 @@
+package ads;
+
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+
+import javax.inject.Inject;
+
+import dagger.hilt.android.qualifiers.ApplicationContext;
+
+/**
+ * Builds ad requests and loads them into ad slots. Ads are an outside service that this build
+ * does not have: requests go to the Google Mobile Ads stand-in, which answers every load with no
+ * fill, so slots stay empty.
+ */
+public class AdsManager {
+
+    private final Context context;
+
+    @Inject
+    public AdsManager(@ApplicationContext Context context) {
+        this.context = context;
+    }
+
+    /** A request for the page whose content URL is the given string resource. */
+    public AdManagerAdRequest buildRequest(@StringRes int contentUrlRes) {
+        return new AdManagerAdRequest.Builder()
+                .setContentUrl(context.getString(contentUrlRes))
+                .build();
+    }
+
+    /** Loads the request into the slot; a null slot (view gone) is skipped. */
+    public void loadAd(@Nullable AdManagerAdView adView, AdManagerAdRequest request, int adFormat) {
+        if (adView != null) {
+            adView.loadAd(request);
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package dashboard
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import base.AppViewModel
+
+/**
+ * State of the home pager shared by its pages (activity-scoped): the selected page, the page
+ * count and whether the broadcaster promo is showing ("watchD"; the pager hides its banner ad
+ * while it is).
+ */
+class DashboardStateViewModel : AppViewModel() {
+
+    private val selectedPage = MutableLiveData<Int>()
+    private val watchD = MutableLiveData<Boolean?>()
+    private var pageCount = 0
+    private var onPageRequest: ((Int) -> Unit)? = null
+
+    fun selectedPage(): LiveData<Int> = selectedPage
+
+    fun watchD(): LiveData<Boolean?> = watchD
+
+    fun setPageCount(count: Int) {
+        pageCount = count
+    }
+
+    /** The pager to move when a page is selected by code rather than by a swipe. */
+    fun setOnPageRequest(listener: (Int) -> Unit) {
+        onPageRequest = listener
+    }
+
+    /**
+     * Records the selected page. A forced selection (made by code) also moves the pager there;
+     * an unforced one (a swipe) only records it, and only when it changed.
+     */
+    @JvmOverloads
+    fun setCurrentPage(position: Int, force: Boolean = false) {
+        val page = if (pageCount > 0) position.coerceIn(0, pageCount - 1) else position
+        if (force || selectedPage.value != page) {
+            selectedPage.value = page
+        }
+        if (force) {
+            onPageRequest?.invoke(page)
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package league;
+
+import java.util.List;
+import java.util.Objects;
+
+import model.LeagueTeam;
+
+/**
+ * A league as the screens list it. active: the signed-in user plays in it.
+ */
+public class League {
+    public final int id;
+    public final String slug;
+    public final String name;
+    public final boolean active;
+
+    public League(int id, String slug, String name, boolean active) {
+        this.id = id;
+        this.slug = slug;
+        this.name = name;
+        this.active = active;
+    }
+
+    /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
+    public boolean showTeams;
+
+    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
+    public List<LeagueTeam> teams;
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (!(o instanceof League)) { return false; }
+        League that = (League) o;
+        return id == that.id && active == that.active && Objects.equals(slug, that.slug) && Objects.equals(name, that.name);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(id, slug, name, active);
+    }
+}
