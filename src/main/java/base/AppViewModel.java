@@ -1,23 +1,23 @@
 package base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
-/** Base of the app's view models. */
+import common.SingleLiveEvent;
+
+/** Base of the app's view models: one error stream that the screen shows. */
 public abstract class AppViewModel extends ViewModel {
 
-    /** Errors for the screen to show, one value per error. */
-    protected final MutableLiveData<ErrorDisplayModel> errors = new MutableLiveData<>();
+    private final SingleLiveEvent<ErrorDisplayModel> errorData = new SingleLiveEvent<>();
 
-    public LiveData<ErrorDisplayModel> getErrors() {
-        return errors;
+    /** Errors to show, each delivered once. */
+    public LiveData<ErrorDisplayModel> getErrorData() {
+        return errorData;
     }
 
-    /** The screen's error stream (the same as {@link #getErrors()}). */
-    public LiveData<ErrorDisplayModel> liveData() {
-        return errors;
+    public void onError(ErrorDisplayModel error) {
+        errorData.setValue(error);
     }
 }

@@ -5,17 +5,19 @@ import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
 import com.dorvolin.footytips.presentation.view.fragment.BaseFragment
 
 /**
- * Hands a view model's events to its fragment: errors (an ErrorDisplayModel, or a Throwable) go
- * to the fragment's error display; other values are ignored.
+ * Hands a view model's errors to the fragment that shows them ([BaseFragment.onError]); usable
+ * as an Observer or as a function.
  */
-class FragmentCallback(private val fragment: BaseFragment<*>) : (Any?) -> Unit, Observer<Any?> {
+class FragmentCallback(private val fragment: BaseFragment<*>) : Observer<ErrorDisplayModel>, (ErrorDisplayModel) -> Unit {
 
-    override fun invoke(event: Any?) {
-        when (event) {
-            is ErrorDisplayModel -> fragment.handleError(event)
-            is Throwable -> fragment.handleError(ErrorDisplayModel(event))
-        }
+    override fun onChanged(value: ErrorDisplayModel) {
+        invoke(value)
     }
 
-    override fun onChanged(value: Any?) = invoke(value)
+    /** Errors that arrive while the fragment is not added are dropped. */
+    override fun invoke(error: ErrorDisplayModel) {
+        if (fragment.isAdded) {
+            fragment.onError(error)
+        }
+    }
 }

@@ -43,7 +43,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         loginRegisterViewModel.state.bind(this, ::renderViewState)
-        loginRegisterViewModel.errors.observe(this, ::handleError)
+        loginRegisterViewModel.errorData.observe(this, ::onError)
         loginRegisterViewModel.showRegister.observe(this) { showRegisterComplete: Boolean ->
             if (showRegisterComplete) {
                 trackEvent(OPEN_ONE_ID_REGISTRATION_SUCCESS)
@@ -220,7 +220,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
                         this
                     )
                 } else {
-                    handleError(errorDisplayModel)
+                    onError(errorDisplayModel)
                 }
             }
         }
@@ -283,7 +283,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
 
     override fun onTermsResult(result: ErrorDisplayModel?) {
         // A failed terms load is shown like any other error.
-        result?.let { handleError(it) }
+        result?.let { onError(it) }
     }
 
     override fun onTermsAccepted() {

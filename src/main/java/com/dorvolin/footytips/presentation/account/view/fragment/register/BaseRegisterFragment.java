@@ -15,11 +15,13 @@ import androidx.viewbinding.ViewBinding;
 
 import account.RegisterModel;
 
+import callback.DialogListener;
+
 /**
  * Common logic for fragments involved in registering.
  */
 public abstract class BaseRegisterFragment<B extends ViewBinding>
-        extends BaseMainFragment<B> {
+        extends BaseMainFragment<B> implements DialogListener {
 
     protected OneIdLoginRegisterViewModel loginRegisterViewModel;
 
@@ -82,6 +84,57 @@ public abstract class BaseRegisterFragment<B extends ViewBinding>
 
         loginRegisterViewModel.getShowRegister()
                 .observe(this, this::onRegisterResult);
+    }
+
+    // Dialog answers: the picker and message dialogs' answers are passed on as DialogListener
+    // calls (a picked item, or the code of the dialog that closed); by default nothing happens.
+
+    @Override
+    public void onPositive(int requestCode) {
+        super.onPositive(requestCode);
+        onDialogDismissedWithCode(requestCode);
+    }
+
+    @Override
+    public void onPositiveWithData(int requestCode, Object data) {
+        super.onPositiveWithData(requestCode, data);
+        if (data != null) {
+            onDialogOptionSelected(requestCode, data);
+        } else {
+            onDialogDismissedWithCode(requestCode);
+        }
+    }
+
+    @Override
+    public void onNegative(int requestCode) {
+        super.onNegative(requestCode);
+        onDialogDismissedWithCode(requestCode);
+    }
+
+    @Override
+    public void onCancelled(int requestCode) {
+        super.onCancelled(requestCode);
+        onDialogDismissedWithCode(requestCode);
+    }
+
+    @Override
+    public void onAlertTypeSelected(String alertType) {
+    }
+
+    @Override
+    public void onAlertDialogDismissed() {
+    }
+
+    @Override
+    public void onDialogDismissed() {
+    }
+
+    @Override
+    public void onDialogDismissedWithCode(int what) {
+    }
+
+    @Override
+    public void onDialogOptionSelected(int type, Object item) {
     }
 
     /** The register step's outcome (true: registered, the register-complete screen follows). */

@@ -13,7 +13,7 @@ import pager.PagerModel
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.DashboardLeaguesViewModel
 import com.dorvolin.footytips.presentation.view.dialog.RatingDialog
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment.ObserverWrapper
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import callback.FragmentCallback
 import rating.RatingLimiter
 import dashboard.DashboardLeagueModel
@@ -175,14 +175,14 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         super.onCreate(savedInstanceState)
         // Scoped to the activity when attached, so the page state is shared beyond this fragment.
         dashboardViewModel = ViewModelProvider(activity ?: this)[DashboardStateViewModel::class.java].also {
-            it.liveData().observe(this, ObserverWrapper(FragmentCallback(this)))
+            it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         }
         dashboardLeaguesViewModel = ViewModelProvider(this)[DashboardLeaguesViewModel::class.java].also {
-            it.liveData().observe(this, ObserverWrapper(FragmentCallback(this)))
+            it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         }
         // Ties the leagues refresh to onResume and the clearing to onDestroy of this fragment.
         lifecycle.addObserver(dashboardLeaguesViewModel)
-        dashboardLeaguesViewModel.liveData().observe(this, ::handleError)
+        dashboardLeaguesViewModel.errorData.observe(this, ::onError)
         dashboardViewModel.watchD().observe(this, ::handleWatchD)
         if (arguments?.getBoolean("showRatingDialog") == true) {
             showRatingDialog()
@@ -252,8 +252,8 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         attachToRoot: Boolean
     ) = DashboardPagerBinding.inflate(inflater, container, attachToRoot)
 
-    override fun onSelected() {
-        super.onSelected()
+    override fun onFragmentResume() {
+        super.onFragmentResume()
         dashboardLeaguesViewModel.reload()
     }
 
