@@ -1,6 +1,8 @@
 package league;
 
 import java.util.Objects;
+import java.util.List;
+import model.LeagueTeam;
 
 /**
  * A league as the screens list it. active: the signed-in user plays in it.
@@ -35,4 +37,7 @@ public class League {
     public int hashCode() {
         return Objects.hash(id, slug, name, active);
     }
+
+    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
+    public List<LeagueTeam> teams;
 }

@@ -199,4 +199,14 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
         /** Nothing to show: the content is hidden. */
         void showEmpty();
     }
+
+    /** The tag this screen logs under. */
+    public String logTag() {
+        return getClass().getSimpleName();
+    }
+
+    /** Shows a short message at the bottom of the screen. */
+    protected void showMessage(String message) {
+        o8.ErrorHelper.showMessage(message, getView());
+    }
 }

@@ -1,27 +1,54 @@
 package com.dorvolin.footytips.presentation.account.view.fragment.register;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
+import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvolin.footytips.presentation.account.OneIdLoginRegisterViewModel;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import uimodel.RegisterModel;
+import account.RegisterModel;
+
+import callback.DialogListener;
 
 /**
  * Common logic for fragments involved in registering.
  */
-public abstract class BaseRegisterFragment<B extends LayoutBinding>
-        extends BaseMainFragment<B> {
+public abstract class BaseRegisterFragment<B extends ViewBinding>
+        extends BaseMainFragment<B> implements DialogListener {
 
     protected OneIdLoginRegisterViewModel loginRegisterViewModel;
 
     // current registration state
     protected RegisterModel registration;
+
+    protected final String TAG = getClass().getSimpleName();
+
+    /** How the OneID sign-in ended. */
+    public interface OneIdListener {
+        void onSuccess();
+
+        void onCancel();
+    }
+
+    /** Signed in: home becomes the root screen. Cancelled: back to the previous screen. */
+    protected OneIdListener listener = new OneIdListener() {
+        @Override
+        public void onSuccess() {
+            deepLinkNavigator.navigateTo(DashboardPagerContainerFragment.homeDeepLink(), "BACK_STACK_ROOT");
+        }
+
+        @Override
+        public void onCancel() {
+            deepLinkNavigator.navigateBack();
+        }
+    };
 
     @Override
     protected boolean isPagerMode() {
@@ -33,7 +60,7 @@ public abstract class BaseRegisterFragment<B extends LayoutBinding>
     }
 
     public void navigateToRegisterComplete() {
-        DeepLinkNavigator.openDeepLink("footytips://deep-link/registercomplete", "BACK_STACK_ROOT");
+        deepLinkNavigator.navigateTo("footytips://deep-link/registercomplete", "BACK_STACK_ROOT");
     }
 
     /**
@@ -55,8 +82,64 @@ public abstract class BaseRegisterFragment<B extends LayoutBinding>
         loginRegisterViewModel = new ViewModelProvider(this)
                 .get(OneIdLoginRegisterViewModel.class);
 
-        loginRegisterViewModel.getRegistrationResult()
+        loginRegisterViewModel.getShowRegister()
                 .observe(this, this::onRegisterResult);
+    }
+
+    // Dialog answers: the picker and message dialogs' answers are passed on as DialogListener
+    // calls (a picked item, or the code of the dialog that closed); by default nothing happens.
+
+    @Override
+    public void onPositive(int requestCode) {
+        super.onPositive(requestCode);
+        onDialogDismissedWithCode(requestCode);
+    }
+
+    @Override
+    public void onPositiveWithData(int requestCode, Object data) {
+        super.onPositiveWithData(requestCode, data);
+        if (data != null) {
+            onDialogOptionSelected(requestCode, data);
+        } else {
+            onDialogDismissedWithCode(requestCode);
+        }
+    }
+
+    @Override
+    public void onNegative(int requestCode) {
+        super.onNegative(requestCode);
+        onDialogDismissedWithCode(requestCode);
+    }
+
+    @Override
+    public void onCancelled(int requestCode) {
+        super.onCancelled(requestCode);
+        onDialogDismissedWithCode(requestCode);
+    }
+
+    @Override
+    public void onAlertTypeSelected(String alertType) {
+    }
+
+    @Override
+    public void onAlertDialogDismissed() {
+    }
+
+    @Override
+    public void onDialogDismissed() {
+    }
+
+    @Override
+    public void onDialogDismissedWithCode(int what) {
+    }
+
+    @Override
+    public void onDialogOptionSelected(int type, Object item) {
+    }
+
+    /** The register step's outcome (true: registered, the register-complete screen follows). */
+    protected void onRegisterResult(@Nullable Boolean registered) {
+        logger.log(Log.DEBUG, TAG, "OneId - register result " + registered);
     }
 
     @Override

@@ -13,9 +13,8 @@ import pager.PagerModel
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.DashboardLeaguesViewModel
 import com.dorvolin.footytips.presentation.view.dialog.RatingDialog
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment.ObserverWrapper
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import callback.FragmentCallback
-import dagger.hilt.android.AndroidEntryPoint
 import rating.RatingLimiter
 import dashboard.DashboardLeagueModel
 import dashboard.DashboardStateViewModel
@@ -23,10 +22,9 @@ import javax.inject.Inject
 import math.RangeUtils
 import databinding.DashboardPagerBinding
 import notification.NotificationsUtil
-import model.ContentItem
+import content.ContentItem
 import model.DashboardPage
 
-@AndroidEntryPoint
 class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<DashboardPagerBinding>() {
 
     private var showAdvertisements = false
@@ -105,8 +103,8 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         return true
     }
 
-    override val isPagerMode: Boolean
-        get() = true
+    override fun isPagerMode(): Boolean =
+        true
 
     override fun getDefaultPageIndex(): Int {
         return 0
@@ -170,21 +168,21 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         }
     }
 
-    override val isPagerMode2: Boolean
+    val isPagerMode2: Boolean
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the activity when attached, so the page state is shared beyond this fragment.
         dashboardViewModel = ViewModelProvider(activity ?: this)[DashboardStateViewModel::class.java].also {
-            it.liveData().observe(this, ObserverWrapper(FragmentCallback(this)))
+            it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         }
         dashboardLeaguesViewModel = ViewModelProvider(this)[DashboardLeaguesViewModel::class.java].also {
-            it.liveData().observe(this, ObserverWrapper(FragmentCallback(this)))
+            it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         }
         // Ties the leagues refresh to onResume and the clearing to onDestroy of this fragment.
         lifecycle.addObserver(dashboardLeaguesViewModel)
-        dashboardLeaguesViewModel.liveData().observe(this, ::handleError)
+        dashboardLeaguesViewModel.errorData.observe(this, ::onError)
         dashboardViewModel.watchD().observe(this, ::handleWatchD)
         if (arguments?.getBoolean("showRatingDialog") == true) {
             showRatingDialog()
@@ -203,12 +201,12 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     }
 
     override fun onPause() {
-        requireBinding.adView.pause()
+        requireBinding().adView.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        requireBinding.adView.let { view ->
+        requireBinding().adView.let { view ->
             if (!view.isLoading) {
                 val request = ads.buildRequest(R.string.adContentCompetitionUrl)
                 AdConfigHelper.loadBanner(
@@ -232,7 +230,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adViews.add(requireBinding.adView)
+        adViews.add(requireBinding().adView)
         viewPager.addOnPageChangeListener(pageChangeListener)
         dashboardViewModel.selectedPage().observe(viewLifecycleOwner) {
             println("DASHBOARD= $it")
@@ -254,8 +252,8 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         attachToRoot: Boolean
     ) = DashboardPagerBinding.inflate(inflater, container, attachToRoot)
 
-    override fun onSelected() {
-        super.onSelected()
+    override fun onFragmentResume() {
+        super.onFragmentResume()
         dashboardLeaguesViewModel.reload()
     }
 
