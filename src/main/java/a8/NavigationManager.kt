@@ -8,6 +8,8 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.Invitations
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
+import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
@@ -33,9 +35,11 @@ class NavigationManager @Inject constructor() {
         if (navigator === appNavigator) navigator = null
     }
 
-    /** The screen for a link: its first path segment names the route; null for an unknown one. */
-    fun resolveDeepLink(uri: Uri): BaseMainFragment<*>? = when (uri.pathSegments.firstOrNull()) {
+    /** The screen for a link: its first path segment names the route; the home screen for an unknown one. */
+    fun resolveDeepLink(uri: Uri): BaseMainFragment<*> = when (uri.pathSegments.firstOrNull()) {
+        "home" -> DashboardPagerContainerFragment.createFragment(uri.pathSegments, uri.getQueryParameter("showRatingDialog"))
         "splash" -> SplashFragment.newInstance(uri.getQueryParameter("e"))
+        "oneIdLoginSignUp" -> OneIdAuthFragment.newInstance(uri.getQueryParameter("e"))
         "upgrade" -> UpgradeFragment.newInstance()
         "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
             val password = uri.getQueryParameter("password")
@@ -51,12 +55,12 @@ class NavigationManager @Inject constructor() {
             uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
         else -> null
-    }
+    } ?: DashboardPagerContainerFragment.newInstance()
 
     @JvmOverloads
     fun navigateTo(link: String, backStack: String? = null) {
         val uri = Uri.parse(link)
-        val fragment = resolveDeepLink(uri) ?: return
+        val fragment = resolveDeepLink(uri)
         navigator?.showFragment(fragment, uri.getDeepLinkPath(), backStack)
     }
 

@@ -59,7 +59,7 @@ class LaunchActivity : BaseLaunchActivity(), LaunchNavigator {
         val intent = Intent(this, MainActivity::class.java)
         // A link delivered through onNewIntent wins over the presenter's uri, which wins over the
         // dashboard default.
-        intent.data = deepLink ?: uri ?: DashboardPagerContainerFragment.defaultDeepLink().toUri()
+        intent.data = deepLink ?: uri ?: DashboardPagerContainerFragment.homeDeepLink().toUri()
         intent.putExtra("lightTheme", true)
 
         intentSubject.onSuccess(intent)

@@ -567,7 +567,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         // is ignored.
         switch (index) {
             case 0:
-                deepLinkRouter.navigateTo(DashboardPagerContainerFragment.getDeepLink());
+                deepLinkRouter.navigateTo(DashboardPagerContainerFragment.homeDeepLink());
                 break;
             case 1:
                 deepLinkRouter.navigateTo("footytips://deep-link/tipping");
@@ -658,7 +658,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
     public void openDeepLink(Uri deepLink) {
         // A null link falls back to the "DeepLink" intent extra, then to the dashboard.
         if (deepLink == null) deepLink = getIntent().getParcelableExtra("DeepLink");
-        setLightThemeAndRecreate(true, deepLink == null ? Uri.parse(DashboardPagerContainerFragment.getDeepLink()) : deepLink);
+        setLightThemeAndRecreate(true, deepLink == null ? Uri.parse(DashboardPagerContainerFragment.homeDeepLink()) : deepLink);
     }
 
     private void showTutorial(boolean userTriggered) {
