@@ -3,13 +3,15 @@ package dashboard
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.AppViewModel
+import javax.inject.Inject
+import session.SessionRepository
 
 /**
  * State of the home pager shared by its pages (activity-scoped): the selected page, the page
  * count and whether the broadcaster promo is showing ("watchD"; the pager hides its banner ad
  * while it is).
  */
-class DashboardStateViewModel : AppViewModel() {
+class DashboardStateViewModel @Inject constructor(private val session: SessionRepository) : AppViewModel() {
 
     private val selectedPage = MutableLiveData<Int>()
     private val watchD = MutableLiveData<Boolean?>()
@@ -42,5 +44,17 @@ class DashboardStateViewModel : AppViewModel() {
         if (force) {
             onPageRequest?.invoke(page)
         }
+    }
+
+    /** Forgets the pager's state, so the next home screen starts on its first page. */
+    fun clearState() {
+        pageCount = 0
+        selectedPage.value = null
+        watchD.value = null
+    }
+
+    /** Ends the signed-in session: the stored user, token and session keys are cleared. */
+    fun clearSession() {
+        session.logout().subscribe()
     }
 }

@@ -61,7 +61,7 @@ import com.squareup.picasso.Picasso;
 
 import e9.TabSelectionAdapter;
 
-import f7.DashboardStateViewModel;
+import dashboard.DashboardStateViewModel;
 
 import logging.Logger;
 
