@@ -6,14 +6,14 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import dashboard.DashboardLeagueModel
 import dashboard.DashboardLeaguesCallback
-import viewmodel.AppViewModel
+import base.AppViewModel
 import usecase.ClearLastTippedUseCase
 import usecase.DashboardLeagueUseCase
 import handler.ClearResultHandler
 import handler.LeaguesResultHandler
 import javax.inject.Inject
-import mapper.EditRepository
-import model.PagingConfig
+import edit.EditRepository
+import league.PagingConfig
 
 class DashboardLeaguesViewModel @Inject constructor(
     private val dashboardLeagueUseCase: DashboardLeagueUseCase,
