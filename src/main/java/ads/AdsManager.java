@@ -39,4 +39,9 @@ public class AdsManager {
             adView.loadAd(request);
         }
     }
+
+    /** Builds the request for the page whose content URL is the string resource and loads it into the slot. */
+    public void loadAd(@Nullable AdManagerAdView adView, @StringRes int contentUrlRes, int adFormat) {
+        loadAd(adView, buildRequest(contentUrlRes), adFormat);
+    }
 }

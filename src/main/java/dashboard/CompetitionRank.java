@@ -13,6 +13,9 @@ public interface CompetitionRank {
 
     Integer getMaxRank();
 
+    /** How the rank moved since the last round: "up", "down" or "none". */
+    String getMovement();
+
     Integer getMovementSteps();
 
     String getName();

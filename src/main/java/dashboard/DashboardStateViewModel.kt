@@ -20,6 +20,42 @@ class DashboardStateViewModel @Inject constructor(private val session: SessionRe
 
     fun selectedPage(): LiveData<Int> = selectedPage
 
+    /** The selected page, as the full-page ad follows it. */
+    fun pagePosition(): LiveData<Int> = selectedPage
+
+    /** The round the selected page shows (pages post it; the home screen logs it). */
+    val roundPosition = MutableLiveData<Int>()
+
+    /** Whether the selected page is loading its round. */
+    val roundLoading = MutableLiveData<Boolean>()
+
+    private val scrollPositions = MutableLiveData<Map<String, Int>>(emptyMap())
+    private val visited = HashSet<String>()
+
+    /** Where each league page (by league id) was scrolled to when its view went. */
+    fun getScrollPositions(): LiveData<Map<String, Int>> = scrollPositions
+
+    fun saveScrollPosition(leagueId: String, position: Int) {
+        scrollPositions.value = (scrollPositions.value ?: emptyMap()) + (leagueId to position)
+    }
+
+    /** Records that the user has seen the league page (its saved scroll restored while it showed). */
+    fun markVisited(leagueId: String) {
+        visited.add(leagueId)
+    }
+
+    fun isVisited(leagueId: String): Boolean = leagueId in visited
+
+    /** Moves the pager to the next page (from the full-page ad's button or a page). */
+    fun nextPage() = setCurrentPage((selectedPage.value ?: 0) + 1, true)
+
+    /** Moves the pager to the previous page. */
+    fun previousPage() = setCurrentPage((selectedPage.value ?: 0) - 1, true)
+
+    fun showNext() = nextPage()
+
+    fun showPrevious() = previousPage()
+
     fun watchD(): LiveData<Boolean?> = watchD
 
     fun setPageCount(count: Int) {
@@ -51,6 +87,8 @@ class DashboardStateViewModel @Inject constructor(private val session: SessionRe
         pageCount = 0
         selectedPage.value = null
         watchD.value = null
+        scrollPositions.value = emptyMap()
+        visited.clear()
     }
 
     /** Ends the signed-in session: the stored user, token and session keys are cleared. */

@@ -3,7 +3,9 @@ package edit;
 import javax.inject.Inject;
 
 import league.League;
+import model.GameType;
 import model.PagingModel;
+import z7.LeagueConfigModel;
 
 /**
  * Maps the server's league data to the League the screens list.
@@ -14,6 +16,35 @@ public class EditRepository {
     }
 
     public League map(PagingModel data, boolean joined) {
-        return new League(data.getId(), data.getSlug(), data.getDescription(), joined);
+        League league = new League(data.getId(), data.getSlug(), data.getDescription(), joined);
+        league.config = new League.Config(data.getSportId(), null, null);
+        if (data.getGameTypes() != null) {
+            for (GameType gameType : data.getGameTypes()) {
+                league.gameTypes.add(map(gameType));
+            }
+        }
+        return league;
+    }
+
+    /**
+     * A game type as the dashboard uses it. Its kind: 1 for the "tipping" game, 3 for streak and
+     * bracket games, 2 for the other round-by-round games (margins ...); the server's status
+     * ("1" pre-season, "2"/"3" rounds in play) as a number, 0 when missing.
+     */
+    public LeagueConfigModel map(GameType data) {
+        LeagueConfigModel gameType = new LeagueConfigModel();
+        gameType.id = data.getId();
+        gameType.code = data.getSlug();
+        gameType.name = data.getDisplayName();
+        gameType.type = "tipping".equals(data.getSlug()) ? 1
+                : "streak".equals(data.getSlug()) || "bracket".equals(data.getSlug()) ? 3 : 2;
+        gameType.currentRound = data.getRound();
+        gameType.startDate = data.getRoundStartDateTime();
+        try {
+            gameType.status = data.getStatus() == null ? 0 : Integer.parseInt(data.getStatus().trim());
+        } catch (NumberFormatException e) {
+            gameType.status = 0;
+        }
+        return gameType;
     }
 }

@@ -3,6 +3,7 @@ package league;
 import java.util.Objects;
 import java.util.List;
 import model.LeagueTeam;
+import z7.LeagueConfigModel;
 
 /**
  * A league as the screens list it. active: the signed-in user plays in it.
@@ -40,4 +41,89 @@ public class League {
 
     /** The league's teams, offered in the favourite-team picker; null when not loaded. */
     public List<LeagueTeam> teams;
+
+    /** The league's sport, for its page background and analytics. */
+    public Config config = new Config(0, null, null);
+
+    /** The league's game types (tipping, margins ...), in the server's order; empty when not loaded. */
+    public List<LeagueConfigModel> gameTypes = new java.util.ArrayList<>();
+
+    /** The sport a league belongs to: its id and, when known, its name and label. */
+    public static class Config {
+        public final int sportId;
+        public final String sportName;
+        public final String sportLabel;
+
+        public Config(int sportId, String sportName, String sportLabel) {
+            this.sportId = sportId;
+            this.sportName = sportName;
+            this.sportLabel = sportLabel;
+        }
+    }
+
+    /** Whether the signed-in user has joined the league (same as active). */
+    public boolean isJoined() {
+        return active;
+    }
+
+    public boolean hasGameTypes() {
+        return gameTypes != null && !gameTypes.isEmpty();
+    }
+
+    /** The first game type of the given kind (LeagueConfigModel.type: 1 tipping, 2 other round games, 3 streak/bracket), or null. */
+    public LeagueConfigModel findGameType(int type) {
+        for (LeagueConfigModel gameType : gameTypes) {
+            if (gameType.type == type) {
+                return gameType;
+            }
+        }
+        return null;
+    }
+
+    /** The game type with the given slug (e.g. "tipping", "bracket"), or null. */
+    public LeagueConfigModel findGameTypeBySlug(String slug) {
+        for (LeagueConfigModel gameType : gameTypes) {
+            if (gameType.code != null && gameType.code.equals(slug)) {
+                return gameType;
+            }
+        }
+        return null;
+    }
+
+    /** The game type with the given id, or null. */
+    public LeagueConfigModel findById(int gameTypeId) {
+        for (LeagueConfigModel gameType : gameTypes) {
+            if (gameType.id == gameTypeId) {
+                return gameType;
+            }
+        }
+        return null;
+    }
+
+    /** The game type named by a slug or, failing that, by a numeric id; null when none matches. */
+    public LeagueConfigModel findByIdentifier(String identifier) {
+        LeagueConfigModel bySlug = findGameTypeBySlug(identifier);
+        if (bySlug != null || identifier == null) {
+            return bySlug;
+        }
+        try {
+            return findById(Integer.parseInt(identifier));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The league's own copy of a game type (matched by id), or its first game type when the given
+     * one is null or not of this league; null when the league has none.
+     */
+    public LeagueConfigModel resolve(LeagueConfigModel gameType) {
+        if (gameType != null) {
+            LeagueConfigModel own = findById(gameType.id);
+            if (own != null) {
+                return own;
+            }
+        }
+        return hasGameTypes() ? gameTypes.get(0) : null;
+    }
 }

@@ -9,3 +9,6 @@ fun <T : Any> LiveData<T>.observeValue(owner: LifecycleOwner, action: (T) -> Uni
 
 /** Observes the non-null values of [data]. */
 fun <T : Any> bind(data: LiveData<T>, owner: LifecycleOwner, action: (T) -> Unit) = data.bindData(owner, action)
+
+/** Observes every value of this LiveData, null included. */
+fun <T> LiveData<T>.observeWith(owner: LifecycleOwner, action: (T) -> Unit) = observe(owner) { action(it) }

@@ -4,6 +4,14 @@ package z7;
  * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game.
  */
 public class LeagueConfigModel {
+    /** The game type's id on the server. */
+    public int id;
+    /** Its slug, e.g. "tipping" or "margins", used in the dashboard request and links. */
+    public String code;
+    /** Its display name. */
+    public String name;
+    /** Whether the game can be played now (copied from the last dashboard load). */
+    public boolean enabled = true;
     public int type;
 
     /** The round being played or next to be tipped. */

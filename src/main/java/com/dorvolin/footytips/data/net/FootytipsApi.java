@@ -5,6 +5,7 @@ import com.dorvolin.footytips.data.auth.model.LoginModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
+import com.dorvolin.footytips.data.model.FilterResponse;
 import com.dorvolin.footytips.data.model.LoginResponse;
 import com.dorvolin.footytips.data.model.SportsLeaguesModel;
 import com.dorvolin.footytips.data.model.TermsResponse;
@@ -12,6 +13,7 @@ import com.dorvolin.footytips.data.model.UserModelWrapper;
 import com.dorvolin.footytips.data.model.UserResponseModel;
 import com.dorvolin.footytips.data.model.UserSettingGroupModel;
 import com.dorvolin.footytips.data.tipping.model.LiveScoresWrapper;
+import com.dorvolin.footytips.domain.tipping.entity.EditorialNewsResponse;
 
 import java.util.List;
 
@@ -22,6 +24,7 @@ import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
 import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * The app's REST API. Calls carry the signed-in user's token (NetModule); an error answer fails
@@ -69,4 +72,12 @@ public interface FootytipsApi {
 
     @GET("livescores/{league}")
     Single<LiveScoresWrapper> getLiveScores(@Path("league") String league);
+
+    /** The news filters, e.g. ["All", "AFL"]. */
+    @GET("editorial/filters")
+    Single<FilterResponse> getEditorialFilters();
+
+    /** The news list for a filter, with its sponsor logo. */
+    @GET("editorial")
+    Single<EditorialNewsResponse> getEditorialNews(@Query("filter") String filter);
 }

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 
 import league.GamesRequest;
 import league.League;
-import league.LeagueConfigModel;
+import z7.LeagueConfigModel;
 
 import livescore.LiveScoreUseCase;
 
@@ -131,7 +131,7 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
     }
 
     public void postLoadingState() {
-        viewState.o(DashboardViewState.LOADING);
+        viewState.setValue(DashboardViewState.LOADING);
     }
 
     @Override
@@ -162,7 +162,7 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
         if (viewState.getValue() != null) {
             final DashboardViewState currentVS = viewState.getValue();
             currentVS.liveScoreIds = scoreIdList;
-            viewState.o(currentVS);
+            viewState.setValue(currentVS);
         }
     }
 
@@ -179,7 +179,7 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
             gameSource.gameTypes.get(i).enabled = state.enabled;
         }
         selectedGameType.enabled = state.enabled;
-        viewState.o(state);
+        viewState.setValue(state);
         // This runs after the new state is passed on, so a refresh only follows a state that says
         // games are loaded and live.
         refreshIfReady(state);

@@ -34,6 +34,8 @@ public class EditorialNewsViewModel extends BaseViewModel implements FiltersCall
     public MutableLiveData<EditorialNewsResponse> editorialNews = new MutableLiveData<>();
     public MutableLiveData<String> selectedFilter = new MutableLiveData<>(null);
     public MutableLiveData<Integer>selectedIndex = new MutableLiveData<>(null);
+    /** The article to open (a league page opens it, then clears it). */
+    public MutableLiveData<String> editorialUrl = new MutableLiveData<>(null);
 
     @Inject
     public EditorialNewsViewModel(LiveScoreUseCase liveScoreUseCase, ScoresMapper scoresMapper, NewsFiltersUseCase filtersUseCase, CompetitionFormState editorialNewsUseCase) {
@@ -62,7 +64,7 @@ public class EditorialNewsViewModel extends BaseViewModel implements FiltersCall
             // The first filter is the default and its news is requested before the list is
             // published.
             loadEditorialNews(filters.get(0));
-            this.filters.m(filters);
+            this.filters.postValue(filters);
         }
     }
 
@@ -108,7 +110,7 @@ public class EditorialNewsViewModel extends BaseViewModel implements FiltersCall
         }
         Log.i("EditorialNewsViewModel", "onloadEditorialNewsSuccess ");
 
-        editorialNews.m(response);
+        editorialNews.postValue(response);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.dorvolin.footytips.presentation.dashboard.view.fragment
 
-import advertising.AdsManager
+import ads.AdsManager
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,22 +13,19 @@ import com.dorvolin.footytips.R
 
 import callback.FragmentCallback
 
-import dagger.hilt.android.AndroidEntryPoint
-
-import state.DashboardStateViewModel
+import dashboard.DashboardStateViewModel
 
 import javax.inject.Inject
 
 import databinding.DashboardAdvertisementBinding
 
-@AndroidEntryPoint
-class DashboardAdvertisementFragment : DashboardPagerModelFragment<DashboardAdvertisementBinding>() {
+class DashboardAdvertisementFragment : Hilt_DashboardAdvertisementFragment<DashboardAdvertisementBinding>() {
     @Inject
     lateinit var ads: AdsManager
 
     private lateinit var dashboardStateViewModel: DashboardStateViewModel
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DashboardAdvertisementBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): DashboardAdvertisementBinding {
         return DashboardAdvertisementBinding.inflate(inflater, container, attachToRoot)
     }
 
@@ -41,7 +38,7 @@ class DashboardAdvertisementFragment : DashboardPagerModelFragment<DashboardAdve
         } else {
             ViewModelProvider(this)
         }[DashboardStateViewModel::class.java]
-        val dashboardStateData = dashboardStateViewModel.errorEvents()
+        val dashboardStateData = dashboardStateViewModel.errorData
         // Observed against the fragment's lifecycle because this runs in onCreate, before any view
         // exists.
         dashboardStateData.observe(this, FragmentCallback(this))
@@ -61,15 +58,15 @@ class DashboardAdvertisementFragment : DashboardPagerModelFragment<DashboardAdve
 
     override fun onPause() {
         super.onPause()
-        requireBinding.adView.pause()
+        requireBinding().adView.pause()
     }
 
     override fun onResume() {
         super.onResume()
-        requireBinding.adView.apply {
+        requireBinding().adView.apply {
             // load the ad again unless one is already loading
             if (!isLoading()) {
-                ads.loadAd(requireBinding.adView, R.string.adContentCompetitionUrl, 0)
+                ads.loadAd(requireBinding().adView, R.string.adContentCompetitionUrl, 0)
             }
 
             resume()
@@ -79,12 +76,12 @@ class DashboardAdvertisementFragment : DashboardPagerModelFragment<DashboardAdve
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val adView = requireBinding.adView
+        val adView = requireBinding().adView
         adViews.add(adView)
 
         dashboardStateViewModel.pagePosition().observe(viewLifecycleOwner) { }
 
-        requireBinding.adNavigation.apply {
+        requireBinding().adNavigation.apply {
             btnNextAd.setOnClickListener {
                 dashboardStateViewModel.showNext()
             }

@@ -33,7 +33,7 @@ public class DashboardEditorialFragment extends Hilt_DashboardEditorialFragment<
     }
 
     @Override
-    protected DashboardEditorialBinding inflateBinding(
+    protected DashboardEditorialBinding createBinding(
             LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return DashboardEditorialBinding.inflate(inflater, container, attachToRoot);
     }
@@ -48,7 +48,7 @@ public class DashboardEditorialFragment extends Hilt_DashboardEditorialFragment<
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        getLogger().log(Log.DEBUG, "DashboardEditorialFragment", "onViewCreated");
+        logger().log(Log.DEBUG, "DashboardEditorialFragment", "onViewCreated");
 
         // Initialise the web view
         WebView webView = getBinding().webView;

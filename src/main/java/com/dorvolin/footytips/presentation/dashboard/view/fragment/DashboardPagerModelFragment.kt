@@ -1,12 +1,12 @@
 package com.dorvolin.footytips.presentation.dashboard.view.fragment
 
-import dashboard.PagerModel
+import pager.PagerModel
 
 import com.dorvolin.footytips.presentation.view.fragment.base.BasePagerFragment
 
 import androidx.viewbinding.ViewBinding
 
-import model.ContentItem
+import content.ContentItem
 
 abstract class DashboardPagerModelFragment<B: ViewBinding> : BasePagerFragment<B>() {
 

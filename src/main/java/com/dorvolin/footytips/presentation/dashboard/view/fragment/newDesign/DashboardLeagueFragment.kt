@@ -13,10 +13,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import callbacks.FragmentCallback
+import callback.FragmentCallback
 import com.dorvolin.footytips.R
-import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
-import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
 import com.dorvolin.footytips.presentation.dashboard.model.DashboardModel
 import com.dorvolin.footytips.presentation.dashboard.model.DashboardViewModel
@@ -24,16 +22,15 @@ import com.dorvolin.footytips.presentation.dashboard.model.EditorialNewsViewMode
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.DashboardEditorialFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.NotificationBadgeViewModel
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel
-import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment
 import com.dorvolin.footytips.presentation.view.dialog.AlertDialogFragment
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment.ObserverWrapper
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.squareup.picasso.Picasso
-import dashboarditems.PagerModel
+import pager.PagerModel
 import dashboarditems.RoundModel
 import dashboardstate.DashboardMapper
-import dashboardstate.DashboardStateViewModel
-import dashboardutils.DashboardRoundStatus
+import dashboard.DashboardStateViewModel
+import util.DashboardRoundStatus
 import dashboardutils.LeagueBackgrounds
 import dashboardutils.RoundStatusResolver
 import dashboardview.DashboardAdapter
@@ -43,8 +40,8 @@ import databinding.DashboardLeagueBinding
 import decoration.HeadingItemDecoration
 import javax.inject.Inject
 import livedata.observeWith
-import models.ContentItem
-import models.League
+import content.ContentItem
+import league.League
 
 class DashboardLeagueFragment :
     Hilt_DashboardLeagueFragment<DashboardLeagueBinding>(), DashboardCallbacks, DashboardNavigationListener {
@@ -88,25 +85,25 @@ class DashboardLeagueFragment :
         // Scoped to this fragment, so each league page keeps its own dashboard model and selected
         // game type.
         viewModel = ViewModelProvider(this).get(DashboardViewModel::class.java)
-        viewModel.getEvents().observe(this, ObserverWrapper(FragmentCallback(this)))
+        viewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
 
         leaguesViewModel = ViewModelProvider(leagueScope).get(LeaguesViewModel::class.java)
-        leaguesViewModel.getEvents().observe(this, ObserverWrapper(FragmentCallback(this)))
+        leaguesViewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         editorialNewsViewModel = ViewModelProvider(leagueScope).get(EditorialNewsViewModel::class.java)
-        editorialNewsViewModel.getEvents().observe(this, ObserverWrapper(FragmentCallback(this)))
+        editorialNewsViewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         dashboardStateViewModel = ViewModelProvider(leagueScope).get(DashboardStateViewModel::class.java)
-        dashboardStateViewModel.getEvents().observe(this, ObserverWrapper(FragmentCallback(this)))
+        dashboardStateViewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         notificationBadgeViewModel = ViewModelProvider(leagueScope).get(NotificationBadgeViewModel::class.java)
-        notificationBadgeViewModel.getEvents().observe(this, ObserverWrapper(FragmentCallback(this)))
+        notificationBadgeViewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         // Same owner and class as dashboardStateViewModel, so the provider returns that same
         // instance.
         dashboard = ViewModelProvider(leagueScope).get(DashboardStateViewModel::class.java)
-        dashboard.getEvents().observe(this, ObserverWrapper(FragmentCallback(this)))
+        dashboard.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         adapter = DashboardAdapter(requireContext(), this)
         adapter.setAds(ads)
@@ -177,12 +174,12 @@ class DashboardLeagueFragment :
         // The loading state stays until the first dashboard model is rendered.
         adapter.setLoading(true)
 
-        viewModel.getDashboardModel().observeWith(viewLifecycleOwner, ::renderDashboard)
+        viewModel.getViewState().observeWith(viewLifecycleOwner, ::renderDashboard)
         // This second events observer follows the view lifecycle, alongside the fragment-lifetime
         // observer set in onCreate.
-        viewModel.getEvents().observe(viewLifecycleOwner, Observer { handleError(it) })
+        viewModel.errorData.observe(viewLifecycleOwner, Observer { onError(it) })
 
-        leaguesViewModel.getSportsLeagues(true, false)
+        leaguesViewModel.loadLeagues(true, false)
             .observeWith(viewLifecycleOwner) { leagues ->
                 this.showLeagueRound(
                     leagues,
@@ -190,7 +187,7 @@ class DashboardLeagueFragment :
                     savedInstanceState
                 )
             }
-        leaguesViewModel.isTippingRequired.observeWith(viewLifecycleOwner) {
+        leaguesViewModel.hasActiveLeague.observeWith(viewLifecycleOwner) {
             notificationBadgeViewModel.setBadgeVisible(
                 it
             )
@@ -198,7 +195,7 @@ class DashboardLeagueFragment :
 
         editorialNewsViewModel.editorialUrl.observeWith(viewLifecycleOwner) { url: String? ->
             if (url != null) {
-                navigator.openModal(
+                navigator().showFragment(
                     DashboardEditorialFragment.newInstance(
                         url
                     )
@@ -257,7 +254,7 @@ class DashboardLeagueFragment :
 
         // The alert is shown on every render whose model carries one, not just the first.
         if (model?.alert != null) {
-            AlertDialogFragment.create(requireContext(), model.alert!!)
+            AlertDialogFragment.newInstance(requireContext(), model.alert!!)
                 .show(requireActivity(), childFragmentManager, "alertDialog", this)
         }
 
@@ -325,7 +322,7 @@ class DashboardLeagueFragment :
             if (league.hasGameTypes()) {
                 // Game type 1 is the default selection. The game type with slug "bracket", if any,
                 // becomes the pending one.
-                viewModel.initialise(selectedLeague, league.findGameType(1).type, savedInstanceState)
+                viewModel.initialise(selectedLeague, league.findGameType(1).code, savedInstanceState)
                 viewModel.selectGameType(league.findGameType(1))
                 viewModel.setPendingGameType(league.findGameTypeBySlug("bracket"))
                 // Reload right away only while visible
@@ -431,7 +428,7 @@ class DashboardLeagueFragment :
             // Set the new tracking info
             trackingParams = eventParams
             if (isResumed) {
-                analytics.trackPage(trackingParams)
+                analytics.trackScreen(trackingParams)
             }
         }
     }
@@ -464,15 +461,15 @@ class DashboardLeagueFragment :
     override fun onOneIdAlert(alertType: String) {
         // The alert type is matched without regard to case.
         if ("oneidDisplayName".equals(alertType, ignoreCase = true)) {
-            navigator.openModal(
-                MyAccountFragment.newInstanceWithOneIdProfile(true))
+            navigator().navigateTo(
+                "footytips://deep-link/account?oneIdProfile=true")
         }
     }
 
     override fun onShareTipping() {
         val league = selectedLeague
         if (league != null) {
-            navigator.openUrl("http://www.tipping-site.example/tipping/" + league.slug)
+            startActivity(android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("http://www.tipping-site.example/tipping/" + league.slug)))
         }
     }
 
@@ -481,8 +478,8 @@ class DashboardLeagueFragment :
         autoSelectToggle: Boolean
     ) {
         if (viewModel.getSelectedGameType() != null) {
-            navigator.navigateTo(
-                CompetitionDashboardFragment.newInstance(
+            navigator().navigateTo(
+                CompetitionDashboardFragment.buildDeepLink(
                     dashboardRoundModel.id,
                     dashboardRoundModel.gameTypeId,
                     selectedLeague?.slug!!,
@@ -491,7 +488,7 @@ class DashboardLeagueFragment :
     }
 
     override fun onTippingRoundChanged(previous: Boolean) {
-        val dashboard = viewModel.getDashboardModel().value as DashboardModel?
+        val dashboard = viewModel.getViewState().value as DashboardModel?
         val selectedGameType = viewModel.getSelectedGameType()
         if (dashboard != null && selectedGameType != null) {
             if (selectedLeague?.slug != null) {
@@ -502,25 +499,25 @@ class DashboardLeagueFragment :
                 if (previous) {
                     roundId--
                 }
-                navigator.navigateTo(
-                    TippingFragment.newInstance(
-                        selectedLeague?.slug!!, selectedGameType.type, roundId)
+                navigator().navigateTo(
+                    "footytips://deep-link/tipping/" +
+                        selectedLeague?.slug!! + "/" + selectedGameType.code + "/" + roundId
                 )
             }
         }
     }
 
     override fun onTippingRoundNext() {
-        val dashboard = viewModel.getDashboardModel().value as DashboardModel?
+        val dashboard = viewModel.getViewState().value as DashboardModel?
         val selectedGameType = viewModel.getSelectedGameType()
         if (dashboard != null && selectedGameType != null) {
             if (selectedLeague?.slug != null) {
                 var roundId = dashboard.roundNumber
                 // With round 5 current, this opens round 6.
                 roundId++
-                navigator.navigateTo(
-                    TippingFragment.newInstance(
-                        selectedLeague?.slug!!, selectedGameType.type, roundId)
+                navigator().navigateTo(
+                    "footytips://deep-link/tipping/" +
+                        selectedLeague?.slug!! + "/" + selectedGameType.code + "/" + roundId
                 )
             }
         }
@@ -534,12 +531,12 @@ class DashboardLeagueFragment :
         }
 
         // A fixed tracking query is added to whatever URL is used, including the fallback.
-        navigator.openModal(DashboardEditorialFragment.newInstance("$url?ex_cid=news_footy_profile_home_module"))
+        navigator().showFragment(DashboardEditorialFragment.newInstance("$url?ex_cid=news_footy_profile_home_module"))
         viewModel.submitSearch(analyticsName)
     }
 
     override fun onRoundSelected(roundId: Int, autoSelectToggle: Boolean) {
-        val dashboard = viewModel.getDashboardModel().value as DashboardModel?
+        val dashboard = viewModel.getViewState().value as DashboardModel?
         if (dashboard != null && roundId >= 0) {
             // The toggle chooses between allRounds and rounds. The first round whose id matches
             // wins, and negative ids are ignored.
@@ -571,8 +568,8 @@ class DashboardLeagueFragment :
         containerRoundId: Int
     ) {
         if (viewModel.getSelectedGameType() != null) {
-            navigator.navigateTo(
-                CompetitionDashboardFragment.newInstance(
+            navigator().navigateTo(
+                CompetitionDashboardFragment.buildDeepLink(
                     dashboardRoundModel.id,
                     dashboardRoundModel.gameTypeId,
                     selectedLeague?.slug!!,
@@ -601,11 +598,10 @@ class DashboardLeagueFragment :
         analytics.trackAction("Home_Latest_Read_More_Tap")
         val leagueName = selectedLeague?.name
         val leagueSportLabel = selectedLeague?.config?.sportLabel
-        navigator.navigateTo(
-            EditorialNewFragment.newInstance(
-                leagueName,
-                leagueSportLabel
-            )
+        navigator().navigateTo(
+            "footytips://deep-link/EditorialNewFragment?" +
+                listOfNotNull(leagueName?.let { "param1=$it" },
+                leagueSportLabel?.let { "param2=$it" }).joinToString("&")
         )
     }
 
@@ -632,7 +628,7 @@ class DashboardLeagueFragment :
             .getInstance(requireContext())
             .logEvent("BracketDashboardPromoClick", bundle)
 
-        val deeplink = BracketLandingFragment.newInstance(leagueSlug, null)
-        navigator.navigateTo(deeplink)
+        val deeplink = "footytips://deep-link/bracket/$leagueSlug"
+        navigator().navigateTo(deeplink)
     }
 }

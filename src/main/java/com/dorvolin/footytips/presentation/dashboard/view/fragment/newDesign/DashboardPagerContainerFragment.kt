@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import pager.MainPagerAdapter
 import pager.PagerModel
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.DashboardLeaguesViewModel
@@ -267,6 +268,11 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     }
 
     companion object {
+
+        init {
+            // Each league page ("PAGER_DASHBOARD") of the home pager is a DashboardLeagueFragment.
+            MainPagerAdapter.registerPage(PagerModel.PAGER_DASHBOARD) { DashboardLeagueFragment.newInstance(it) }
+        }
 
         @JvmStatic
         fun homeDeepLink(): String {
