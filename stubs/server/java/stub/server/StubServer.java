@@ -95,7 +95,8 @@ public class StubServer {
             JsonObject body = readBody(exchange);
             String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
             synchronized (state) {
-                answer = answer(route, path, body, token);
+                answer = route.equals("GET editorial") ? editorial(exchange.getRequestURI().getQuery())
+                        : answer(route, path, body, token);
             }
         } catch (RuntimeException e) {
             status = e instanceof Failure ? ((Failure) e).status : 500;
@@ -149,6 +150,10 @@ public class StubServer {
                 return state.get("settings");
             case "GET participation":
                 return signedIn(token).get("participation");
+            case "GET editorial/filters":
+                JsonObject filters = new JsonObject();
+                filters.add("filters", state.getAsJsonObject("editorial").get("filters"));
+                return filters;
             default:
                 return answerForLeague(route, path, token);
         }
@@ -168,6 +173,32 @@ public class StubServer {
             return found(state.getAsJsonObject("liveScores").get(path.get(1)), "No league " + path.get(1));
         }
         throw new Failure(404, "No such call: " + route);
+    }
+
+    /**
+     * The news for the query's filter (filter=AFL): the articles tagged with it, every article for
+     * "All" or no filter, with the sponsor logo.
+     */
+    private JsonObject editorial(String query) {
+        String filter = null;
+        if (query != null) {
+            for (String pair : query.split("&")) {
+                if (pair.startsWith("filter=")) {
+                    filter = pair.substring("filter=".length());
+                }
+            }
+        }
+        JsonObject editorial = state.getAsJsonObject("editorial");
+        JsonArray articles = new JsonArray();
+        for (JsonElement article : editorial.getAsJsonArray("editorials")) {
+            if (filter == null || filter.equals("All") || filter.equals(string(article.getAsJsonObject(), "filter"))) {
+                articles.add(article);
+            }
+        }
+        JsonObject news = new JsonObject();
+        news.add("logo", editorial.get("logo"));
+        news.add("editorials", articles);
+        return news;
     }
 
     private JsonObject register(String token, JsonObject details) {
