@@ -16,7 +16,8 @@ import z7.LeagueConfigModel
 /**
  * Makes a league page's rows from its league, dashboard and game types:
  * - a dashboard still loading: one loading row;
- * - no league selected (the default page): an empty row asking to pick a league;
+ * - the default page without a league (the pager's placeholder while the leagues load): loading;
+ * - no league selected otherwise (the page's league is not in the list): a row asking to pick one;
  * - no dashboard (league not joined, or no round data): the empty state, and the bracket promo
  *   when the league has a bracket game;
  * - otherwise the round card (with the given round status: pre-round, or the fixtures' state),
@@ -43,7 +44,11 @@ class DashboardMapper @Inject constructor(@ApplicationContext private val contex
         if (model is DashboardViewState && !model.loaded) {
             return listOf(DashboardItem.Loading)
         }
-        if (isDefault || league == null) {
+        if (isDefault && league == null) {
+            // The page has no league yet (the pager's placeholder while the leagues load).
+            return listOf(DashboardItem.Loading)
+        }
+        if (league == null) {
             return listOf(
                 DashboardItem.Empty(
                     context.getString(R.string.dashboard_pages_no_league_title),
@@ -53,7 +58,7 @@ class DashboardMapper @Inject constructor(@ApplicationContext private val contex
             )
         }
         val rows = ArrayList<DashboardItem>()
-        if (model == null) {
+        if (model == null || !model.hasRoundData) {
             rows.add(
                 DashboardItem.Empty(
                     league.name ?: league.slug ?: "",

@@ -1,8 +1,11 @@
 package games;
 
+import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryModel;
+import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
 import model.Competitor;
 import com.dorvolin.footytips.data.net.FootytipsApi;
+import com.dorvolin.footytips.domain.exception.RestApiErrorException;
 import com.dorvolin.footytips.domain.tipping.entity.TipDataEntity;
 import com.dorvolin.footytips.presentation.dashboard.model.DashboardViewState;
 
@@ -45,10 +48,22 @@ public class GamesUseCase {
         dispose();
         subscriber.setRequest(request);
         String league = request.league.slug;
-        running = Single.zip(api.getDashboard(league, request.gameType), api.getLeagueSummary(league),
-                        (dashboard, summary) -> toState(request, dashboard, summary.league, new Date()))
+        // A league or game type the server holds no round data for answers 404: the page then
+        // shows its empty state rather than an error.
+        Single<DashboardResponse> dashboard = api.getDashboard(league, request.gameType)
+                .onErrorResumeNext(e -> isNotFound(e) ? Single.just(NO_DASHBOARD) : Single.error(e));
+        Single<LeagueSummaryWrapper> summary = api.getLeagueSummary(league)
+                .onErrorResumeNext(e -> isNotFound(e) ? Single.just(new LeagueSummaryWrapper()) : Single.error(e));
+        running = Single.zip(dashboard, summary,
+                        (answer, round) -> toState(request, answer == NO_DASHBOARD ? null : answer, round.league, new Date()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(subscriber);
+    }
+
+    private static final DashboardResponse NO_DASHBOARD = new DashboardResponse();
+
+    private static boolean isNotFound(Throwable e) {
+        return e instanceof RestApiErrorException && ((RestApiErrorException) e).getHttpStatus() == 404;
     }
 
     public void dispose() {
@@ -63,7 +78,8 @@ public class GamesUseCase {
      * total as the server holds them, the previous round's score with the total before this
      * round, and the correct tips counted from the round's tips. Live games: the round has
      * started (at now) and not all its matches are completed. The game type is enabled unless
-     * its status is 3 (closed to tipping).
+     * its status is 3 (closed to tipping). A null dashboard: the server holds no round data for
+     * the user in this league and game type.
      */
     public static DashboardViewState toState(GamesRequest request, Dashboard dashboard, LeagueSummaryModel summary, Date now) {
         DashboardViewState state = new DashboardViewState();
@@ -85,7 +101,8 @@ public class GamesUseCase {
             state.roundNumber = gameType.currentRound;
             state.roundStart = gameType.startDate;
         }
-        state.hasLiveGames = state.roundStart != null && !state.roundStart.after(now)
+        state.hasRoundData = dashboard != null;
+        state.hasLiveGames = dashboard != null && state.roundStart != null && !state.roundStart.after(now)
                 && state.eventsCompleted < state.roundEvents;
 
         if (dashboard != null) {

@@ -186,8 +186,13 @@ public class DashboardPagesTest {
 
     @Test
     public void aLeagueWithoutRoundDataShowsTheEmptyState() throws Exception {
+        signIn("ada-token");
+        standIn.server.state().getAsJsonArray("users").get(0).getAsJsonObject()
+                .getAsJsonObject("dashboards").remove("nrl/tipping");
         League nrl = leagues().get(1);
-        List<DashboardItem> rows = mapper.map(nrl, null, nrl.findGameType(1), null, DashboardRoundStatus.UNKNOWN);
+        DashboardViewState state = load(nrl, "tipping");
+
+        List<DashboardItem> rows = mapper.map(nrl, state, nrl.findGameType(1), null, DashboardRoundStatus.DASHBOARD_ROUND_STATUS_PRE_ROUND);
         assertEquals(1, rows.size());
         DashboardItem.Empty empty = (DashboardItem.Empty) rows.get(0);
         assertEquals("NRL", empty.getTitle());

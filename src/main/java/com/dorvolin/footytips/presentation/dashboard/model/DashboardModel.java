@@ -14,7 +14,7 @@ import model.Alert;
  * current round (its number, start, match count, matches completed and their ids), the user's
  * scores and this round's tips, the user's competitions ([rounds]: their own ones; [allRounds]:
  * with the league-wide ladder too), the count of pending competition invitations and the alert
- * the server sends, if any.
+ * the server sends, if any. Without round data the page shows its empty state.
  */
 public class DashboardModel {
     public String league;
@@ -31,6 +31,8 @@ public class DashboardModel {
     public int notificationCount;
     public Alert alert;
     public boolean hasVideos;
+    /** The server holds round data (a dashboard) for the user in this league and game type. */
+    public boolean hasRoundData = true;
 
     /** The user has tipped this round: the dashboard holds their tips for it. */
     public boolean isSubmitted() {
