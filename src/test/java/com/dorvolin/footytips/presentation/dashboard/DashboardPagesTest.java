@@ -202,4 +202,19 @@ public class DashboardPagesTest {
         assertEquals(Collections.singletonList(DashboardItem.Loading.INSTANCE),
                 mapper.map(nrl, DashboardViewState.LOADING, nrl.findGameType(1), null, DashboardRoundStatus.UNKNOWN));
     }
+
+    @Test
+    public void aFailedLoadShowsTheErrorAndStopsLoading() throws Exception {
+        // Signed out, the server answers the dashboard with 401.
+        League afl = leagues().get(0);
+        DashboardViewModel viewModel = new DashboardViewModel(new LiveScoreUseCase(standIn.api), new ScoresMapper(),
+                new GamesUseCase(standIn.api), new GameCache(), new SearchUseCase(new Analytics()));
+        viewModel.initialise(afl, "tipping", null);
+        viewModel.reloadIfLoaded();
+        StandInApi.runMainUntil(() -> viewModel.getViewState().getValue().loaded);
+
+        assertNotNull(viewModel.getErrorData().getValue());
+        assertEquals(1, mapper.map(afl, viewModel.getViewState().getValue(), afl.findGameType(1), null,
+                DashboardRoundStatus.UNKNOWN).size());
+    }
 }

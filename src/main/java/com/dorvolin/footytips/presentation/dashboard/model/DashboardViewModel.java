@@ -9,6 +9,8 @@ import base.BaseViewModel;
 
 import cache.GameCache;
 
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+
 import callback.GamesCallback;
 
 import games.GamesUseCase;
@@ -183,6 +185,23 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
         // This runs after the new state is passed on, so a refresh only follows a state that says
         // games are loaded and live.
         refreshIfReady(state);
+    }
+
+    /**
+     * A failed load (with no kept dashboard to show) is shown as an error; the page then shows
+     * the state it had, or its empty state when nothing has loaded yet, so its loading row and
+     * refresh spinner stop.
+     */
+    @Override
+    public void onError(ErrorDisplayModel error) {
+        super.onError(error);
+        DashboardViewState current = viewState.getValue();
+        if (current == null || !current.loaded) {
+            current = new DashboardViewState();
+            current.loaded = true;
+            current.hasRoundData = false;
+        }
+        viewState.setValue(current);
     }
 
     public LiveData<DashboardViewState> getViewState() {
