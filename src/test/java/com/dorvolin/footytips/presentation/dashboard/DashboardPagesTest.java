@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ContextThemeWrapper;
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorvolin.footytips.R;
 
 import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.presentation.dashboard.model.DashboardViewModel;
@@ -14,6 +22,7 @@ import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.Das
 import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 import com.google.gson.JsonObject;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -34,7 +43,10 @@ import content.ContentItem;
 import dashboard.DashboardLeagueModel;
 import dashboard.DashboardLeaguesCallback;
 import dashboardstate.DashboardMapper;
+import dashboardview.DashboardAdapter;
+import dashboardview.DashboardCallbacks;
 import dashboardview.DashboardItem;
+import decoration.HeadingItemDecoration;
 import edit.EditRepository;
 import games.GamesRepository;
 import games.GamesUseCase;
@@ -216,5 +228,37 @@ public class DashboardPagesTest {
         assertNotNull(viewModel.getErrorData().getValue());
         assertEquals(1, mapper.map(afl, viewModel.getViewState().getValue(), afl.findGameType(1), null,
                 DashboardRoundStatus.UNKNOWN).size());
+    }
+
+    @Test
+    public void thePageListsTheScoreCardAndItsCompetitionOpensOnATap() throws Exception {
+        signIn("ada-token");
+        League afl = leagues().get(0);
+        DashboardViewState state = load(afl, "tipping");
+        List<String> calls = new ArrayList<>();
+        DashboardCallbacks callbacks = (DashboardCallbacks) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DashboardCallbacks.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        mapper.registerListener(callbacks);
+
+        ContextThemeWrapper context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppThemeLight);
+        RecyclerView list = new RecyclerView(context);
+        list.setLayoutManager(new LinearLayoutManager(context));
+        DashboardAdapter adapter = new DashboardAdapter(context, callbacks);
+        list.setAdapter(adapter);
+        list.addItemDecoration(new HeadingItemDecoration(context, list, R.layout.list_item_view_heading_dashboard, null));
+        adapter.submitList(mapper.map(afl, state, afl.findGameType(1), null, DashboardRoundStatus.DASHBOARD_ROUND_STATUS_IN_PROGRESS));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+
+        TextView score = list.getChildAt(0).findViewById(R.id.scoreText);
+        assertEquals("5/38", score.getText().toString());
+        list.getChildAt(0).performClick();
+        assertEquals(Collections.singletonList("onTippingRoundChanged"), calls);
+        list.getChildAt(1).performClick();
+        assertEquals("onCompetitionSelected", calls.get(1));
     }
 }
