@@ -44,7 +44,7 @@ public class EmailInviteFragment extends Hilt_EmailInviteFragment<EmailInviteBin
         if (savedInstanceState != null) {
             viewModel.restoreState(savedInstanceState);
         }
-        viewModel.getErrors().observe(this, this::showError);
+        viewModel.getErrorData().observe(this, this::showError);
         // Created once per fragment and kept across view recreations; onDestroyView only detaches
         // it.
         adapter = new EmailInviteAdapter(getContext(), viewModel, invitationsModel);

@@ -26,7 +26,6 @@ import databinding.FragmentInviteContactsBinding
 import javax.inject.Inject
 import model.Contact
 
-@AndroidEntryPoint
 class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteContactsBinding>() {
 
     private lateinit var viewModel: InviteContactsViewModel
@@ -39,7 +38,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteContact
      */
     override fun onResume() {
         super.onResume()
-        refresh()
+        onRefresh()
         updatePermissionState()
     }
 
@@ -76,17 +75,17 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteContact
         super.onCreate(savedInstanceState)
 
         viewModel = ViewModelProvider(this)[InviteContactsViewModel::class.java].apply {
-            events.observe(this@InviteContactsFragment, ObserverWrapper(FragmentCallback(this@InviteContactsFragment)))
+            errorData.observe(this@InviteContactsFragment, ObserverWrapper(FragmentCallback(this@InviteContactsFragment)))
         }
 
         // Nested in a parent fragment, the invitations model is shared with the parent and its
         // other children; standalone, it is scoped to this fragment.
         val parentViewModelStoreOwner = parentFragment ?: this
         invitesViewModel = ViewModelProvider(parentViewModelStoreOwner)[InvitationsViewModel::class.java].apply {
-            events.observe(this@InviteContactsFragment, ObserverWrapper(FragmentCallback(this@InviteContactsFragment)))
+            errorData.observe(this@InviteContactsFragment, ObserverWrapper(FragmentCallback(this@InviteContactsFragment)))
         }
 
-        viewModel.events.observe(this) { error -> showError(error) }
+        viewModel.errorData.observe(this) { error -> showError(error) }
 
         adapter = InviteContactsAdapter(context, invitesViewModel).apply {
             setPermissionRequest(object : RequestPermissionViewHolder.PermissionRequest {
@@ -103,7 +102,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteContact
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.apply {
+        requireBinding().recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
             adapter = this@InviteContactsFragment.adapter
         }
@@ -112,7 +111,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteContact
     override fun onDestroyView() {
         // The adapter outlives the view, so detaching it lets the destroyed RecyclerView be
         // released.
-        bindingOrNull?.recyclerView?.adapter = null
+        binding?.recyclerView?.adapter = null
         super.onDestroyView()
     }
 
