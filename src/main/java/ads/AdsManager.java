@@ -39,4 +39,16 @@ public class AdsManager {
             adView.loadAd(request);
         }
     }
+
+    /**
+     * A banner slot for the ad unit whose id is the given string resource: the small (320x50) or
+     * the larger format. index is the slot's number among the screen's ad views (its tag).
+     */
+    public AdManagerAdView createAdView(@StringRes int adUnitRes, boolean small, int index) {
+        AdManagerAdView adView = new AdManagerAdView(context);
+        adView.setTag(index);
+        adView.setContentDescription(context.getString(adUnitRes));
+        adView.setMinimumHeight(Math.round(context.getResources().getDisplayMetrics().density * (small ? 50 : 250)));
+        return adView;
+    }
 }
