@@ -6,11 +6,12 @@ import android.os.Parcelable;
 import scoring.Game;
 
 /**
- * One ladder of a competition, as picked in the ladder screen.
+ * One ladder of a competition, as picked in the ladder screen: by its ids, or by its game and
+ * title as a competition lists it.
  */
-public class LadderItem {
-    public final int competitionId;
-    public final int ladderId;
+public class LadderItem implements Parcelable {
+    public int competitionId;
+    public int ladderId;
 
     public LadderItem(int competitionId, int ladderId) {
         this.competitionId = competitionId;
@@ -29,8 +30,8 @@ public class LadderItem {
     public int hashCode() {
         return Objects.hash(competitionId, ladderId);
     }
-    public final Game game;
-    public final String ladderTitle;
+    public Game game;
+    public String ladderTitle;
     public String leagueSlug;
 
     public LadderItem(Game game, String ladderTitle, String leagueSlug) {
@@ -40,6 +41,8 @@ public class LadderItem {
     }
 
     protected LadderItem(Parcel in) {
+        competitionId = in.readInt();
+        ladderId = in.readInt();
         game = new Game(in.readInt(), in.readString(), in.readString(), in.readString());
         ladderTitle = in.readString();
         leagueSlug = in.readString();
@@ -47,6 +50,8 @@ public class LadderItem {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(competitionId);
+        dest.writeInt(ladderId);
         dest.writeInt(game.id);
         dest.writeString(game.slug);
         dest.writeString(game.title);
