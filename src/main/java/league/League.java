@@ -1,7 +1,10 @@
 package league;
 
+import java.util.List;
 import java.util.Objects;
 import java.util.List;
+import model.LeagueTeam;
+
 import model.LeagueTeam;
 
 /**
@@ -45,6 +48,9 @@ public class League {
 
     /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
     public boolean showTeams;
+
+    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
+    public List<LeagueTeam> teams;
 
     @Override
     public boolean equals(Object o) {
