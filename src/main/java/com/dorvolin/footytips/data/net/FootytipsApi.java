@@ -7,6 +7,7 @@ import com.dorvolin.footytips.data.competition.model.PagingVideosModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
+import com.dorvolin.footytips.data.model.FilterResponse;
 import com.dorvolin.footytips.data.model.LoginResponse;
 import com.dorvolin.footytips.data.model.SportsLeaguesModel;
 import com.dorvolin.footytips.data.model.TermsResponse;
@@ -14,6 +15,7 @@ import com.dorvolin.footytips.data.model.UserModelWrapper;
 import com.dorvolin.footytips.data.model.UserResponseModel;
 import com.dorvolin.footytips.data.model.UserSettingGroupModel;
 import com.dorvolin.footytips.data.tipping.model.LiveScoresWrapper;
+import com.dorvolin.footytips.domain.tipping.entity.EditorialNewsResponse;
 
 import java.util.List;
 
@@ -105,4 +107,11 @@ public interface FootytipsApi {
     Single<LadderResponse> getLadder(@Path("competitionId") int competitionId, @Path("ladderId") int ladderId,
                                      @Query("sort") String sort, @Query("whoTippedWhat") boolean whoTippedWhat,
                                      @Query("offset") int offset, @Query("limit") int limit);
+    /** The news filters, e.g. ["All", "AFL"]. */
+    @GET("editorial/filters")
+    Single<FilterResponse> getEditorialFilters();
+
+    /** The news list for a filter, with its sponsor logo. */
+    @GET("editorial")
+    Single<EditorialNewsResponse> getEditorialNews(@Query("filter") String filter);
 }
