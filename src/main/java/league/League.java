@@ -66,8 +66,6 @@ public class League {
         return Objects.hash(id, slug, name, active);
     }
 
-    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
-    public List<LeagueTeam> teams;
 
     /** The league's sport, for its page background and analytics. */
     public Config config = new Config(0, null, null);
