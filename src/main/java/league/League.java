@@ -2,11 +2,9 @@ package league;
 
 import java.util.List;
 import java.util.Objects;
-import java.util.List;
-import model.LeagueTeam;
-import z7.LeagueConfigModel;
 
 import model.LeagueTeam;
+import z7.LeagueConfigModel;
 
 /**
  * A league as the screens list it. active: the signed-in user plays in it.
@@ -18,17 +16,10 @@ public class League {
     public final boolean active;
     /** The season shown with the league, such as "2024"; null when not known. */
     public String season;
-    /** The league's sport settings. */
-    public final Config config = new Config();
     /** A notice waits for the user in this league (shown in place of the chevron). */
     public boolean hasNotice;
     /** The game type being tipped now; null when the league has none. */
     public z7.LeagueConfigModel currentGameType;
-
-    /** The sport the league is played in. */
-    public static class Config {
-        public int sportId;
-    }
 
     /** The round being tipped now, as the current game type holds it. */
     public z7.LeagueConfigModel currentRound() {

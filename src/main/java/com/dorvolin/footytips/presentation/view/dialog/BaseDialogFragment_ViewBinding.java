@@ -18,7 +18,7 @@ public class BaseDialogFragment_ViewBinding implements Unbinder {
     View view;
     // The close action is optional, so a layout without action_close gets no click handler and no
     // error.
-    view = source.findViewById(R.ViewIds.action_close);
+    view = source.findViewById(R.id.action_close);
     if (view != null) {
       closeView = view;
       // Debouncing drops rapid repeat taps, so one double-tap does not call onClickClose twice.

@@ -453,19 +453,19 @@ public class EspnDialogFragment extends AppCompatDialogFragment {
 
   private static String TAG_BUILDER = "builderParams";
   protected EspnDialogListener listener;
-  @BindView(R.ViewIds.dialog_header) View headerView;
-  @BindView(R.ViewIds.dialog_header_title) TextView headerTitleView;
-  @BindView(R.ViewIds.dialog_header_icon) ImageView headerIconView;
-  @BindView(R.ViewIds.dialog_content_title) TextView contentTitleView;
-  @BindView(R.ViewIds.dialog_message) protected TextView messageView;
-  @BindView(R.ViewIds.dialog_positive_action) protected TextView positiveAction;
-  @BindView(R.ViewIds.dialog_negative_action) TextView negativeAction;
-  @BindView(R.ViewIds.dialog_number_picker) NumberPicker numberPicker;
-  @BindView(R.ViewIds.dialog_date_picker) DatePicker datePicker;
-  @BindView(R.ViewIds.dialog_image) ImageView imageView;
-  @BindView(R.ViewIds.dialog_custom_view) ViewGroup customViewContainer;
-  @BindView(R.ViewIds.progressView) View progressView;
-  @BindView(R.ViewIds.dialogToolbarProfileView) ToolbarProfileWidget headerProfileView;
+  @BindView(R.id.dialog_header) View headerView;
+  @BindView(R.id.dialog_header_title) TextView headerTitleView;
+  @BindView(R.id.dialog_header_icon) ImageView headerIconView;
+  @BindView(R.id.dialog_content_title) TextView contentTitleView;
+  @BindView(R.id.dialog_message) protected TextView messageView;
+  @BindView(R.id.dialog_positive_action) protected TextView positiveAction;
+  @BindView(R.id.dialog_negative_action) TextView negativeAction;
+  @BindView(R.id.dialog_number_picker) NumberPicker numberPicker;
+  @BindView(R.id.dialog_date_picker) DatePicker datePicker;
+  @BindView(R.id.dialog_image) ImageView imageView;
+  @BindView(R.id.dialog_custom_view) ViewGroup customViewContainer;
+  @BindView(R.id.progressView) View progressView;
+  @BindView(R.id.dialogToolbarProfileView) ToolbarProfileWidget headerProfileView;
 
   private Unbinder unbinder;
   private DialogParams params;

@@ -24,20 +24,20 @@ public class EspnDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // headerView and progressView are plain View fields, so no type check is applied to them.
-    target.headerView = Utils.findRequiredView(source, R.ViewIds.dialog_header, "field 'headerView'");
-    target.headerTitleView = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_header_title, "field 'headerTitleView'", TextView.class);
-    target.headerIconView = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_header_icon, "field 'headerIconView'", ImageView.class);
-    target.contentTitleView = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_content_title, "field 'contentTitleView'", TextView.class);
-    target.messageView = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_message, "field 'messageView'", TextView.class);
-    target.positiveAction = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_positive_action, "field 'positiveAction'", TextView.class);
-    target.negativeAction = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_negative_action, "field 'negativeAction'", TextView.class);
-    target.numberPicker = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_number_picker, "field 'numberPicker'", NumberPicker.class);
-    target.datePicker = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_date_picker, "field 'datePicker'", DatePicker.class);
-    target.imageView = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_image, "field 'imageView'", ImageView.class);
-    target.customViewContainer = Utils.findRequiredViewAsType(source, R.ViewIds.dialog_custom_view, "field 'customViewContainer'", ViewGroup.class);
-    target.progressView = Utils.findRequiredView(source, R.ViewIds.progressView, "field 'progressView'");
+    target.headerView = Utils.findRequiredView(source, R.id.dialog_header, "field 'headerView'");
+    target.headerTitleView = Utils.findRequiredViewAsType(source, R.id.dialog_header_title, "field 'headerTitleView'", TextView.class);
+    target.headerIconView = Utils.findRequiredViewAsType(source, R.id.dialog_header_icon, "field 'headerIconView'", ImageView.class);
+    target.contentTitleView = Utils.findRequiredViewAsType(source, R.id.dialog_content_title, "field 'contentTitleView'", TextView.class);
+    target.messageView = Utils.findRequiredViewAsType(source, R.id.dialog_message, "field 'messageView'", TextView.class);
+    target.positiveAction = Utils.findRequiredViewAsType(source, R.id.dialog_positive_action, "field 'positiveAction'", TextView.class);
+    target.negativeAction = Utils.findRequiredViewAsType(source, R.id.dialog_negative_action, "field 'negativeAction'", TextView.class);
+    target.numberPicker = Utils.findRequiredViewAsType(source, R.id.dialog_number_picker, "field 'numberPicker'", NumberPicker.class);
+    target.datePicker = Utils.findRequiredViewAsType(source, R.id.dialog_date_picker, "field 'datePicker'", DatePicker.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.dialog_image, "field 'imageView'", ImageView.class);
+    target.customViewContainer = Utils.findRequiredViewAsType(source, R.id.dialog_custom_view, "field 'customViewContainer'", ViewGroup.class);
+    target.progressView = Utils.findRequiredView(source, R.id.progressView, "field 'progressView'");
     // The profile header must be a ToolbarProfileWidget in R.layout.dialog.
-    target.headerProfileView = Utils.findRequiredViewAsType(source, R.ViewIds.dialogToolbarProfileView, "field 'headerProfileView'", ToolbarProfileWidget.class);
+    target.headerProfileView = Utils.findRequiredViewAsType(source, R.id.dialogToolbarProfileView, "field 'headerProfileView'", ToolbarProfileWidget.class);
   }
 
   @Override

@@ -26,13 +26,16 @@ import com.dorvolin.footytips.presentation.model.TermsViewModel;
 
 import bindings.TermsAndConditionsBinding;
 
-import uimodel.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Displays the contents of the Terms and conditions for use of the service as a dialog.
  */
+@AndroidEntryPoint(BaseRegisterDialogFragment.class)
 public class TermsAndConditionsFragment
-        extends BaseRegisterDialogFragment<TermsAndConditionsBinding>  {
+        extends Hilt_TermsAndConditionsFragment  {
 
     private TermsViewModel viewModel;
     private TermsListener listener;
@@ -101,7 +104,7 @@ public class TermsAndConditionsFragment
     }
 
     @Override
-    protected TermsAndConditionsBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+    protected TermsAndConditionsBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return TermsAndConditionsBinding.inflate(inflater, container, attachToRoot);
     }
 
@@ -160,6 +163,6 @@ public class TermsAndConditionsFragment
 
         viewModel.loadTerms().observe(this, this::showTerms);
         // Any result dispatched here also dismisses the dialog.
-        viewModel.getTermsResult().observe(this, this::dispatchResult);
+        viewModel.getErrorData().observe(this, this::dispatchResult);
     }
 }
