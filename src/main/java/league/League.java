@@ -38,6 +38,9 @@ public class League {
         this.active = active;
     }
 
+    /** A league that runs across a whole season's competitions rather than one game type. */
+    public boolean isSuper;
+
     /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
     public boolean showTeams;
 

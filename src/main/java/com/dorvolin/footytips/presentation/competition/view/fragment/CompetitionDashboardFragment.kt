@@ -92,7 +92,7 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
         // super. The arguments are parsed again here because applyPendingPage cleared the request
         // after the earlier render. This lets the forced reload reopen the requested tab.
         leaguesViewModel.loadLeagues(true, false).observeValue(viewLifecycleOwner) { leagues ->
-            leagueModel = leagues.find { it.code == league }
+            leagueModel = leagues.find { it.slug == league }
             viewModel.setForceRefresh(true)
             viewModel.loadCompetition()
 
@@ -120,7 +120,7 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
             competitionName?.text = data.name ?: ""
 
             settingsButton?.setOnClickListener {
-                deepLinkNavigator.showFragment(CompetitionFragment.newInstanceWithLeague(data.id, league, leagueModel!!.sport.slug))
+                deepLinkNavigator.showFragment(CompetitionFragment.newInstanceWithLeague(data.id, league, leagueModel!!.config.sportName))
             }
 
             inviteButton?.setOnClickListener {
