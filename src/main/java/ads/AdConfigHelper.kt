@@ -21,4 +21,25 @@ object AdConfigHelper {
     ) {
         onReady()
     }
+
+    /**
+     * The ad configuration id of an ad unit in a format (0 banner, 1 medium rectangle). With no
+     * configuration service every unit has the default configuration, 0.
+     */
+    fun getConfigId(@StringRes adUnitRes: Int, adFormat: Int): Int = 0
+
+    /**
+     * Prepares [request] for a [width]x[height] slot of configuration [configId] and hands the
+     * prepared request to [onPrepared]. Nothing needs fetching here, so it is [request] itself.
+     */
+    fun prepareAdRequest(
+        context: Context,
+        width: Int,
+        height: Int,
+        configId: Int,
+        request: AdManagerAdRequest,
+        onPrepared: (AdManagerAdRequest) -> Unit
+    ) {
+        onPrepared(request)
+    }
 }

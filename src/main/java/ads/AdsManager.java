@@ -40,6 +40,16 @@ public class AdsManager {
         }
     }
 
+    /**
+     * A banner slot for the ad unit whose id is the given string resource: the small (320x50) or
+     * the larger format. index is the slot's number among the screen's ad views (its tag).
+     */
+    public AdManagerAdView createAdView(@StringRes int adUnitRes, boolean small, int index) {
+        AdManagerAdView adView = new AdManagerAdView(context);
+        adView.setTag(index);
+        adView.setContentDescription(context.getString(adUnitRes));
+        adView.setMinimumHeight(Math.round(context.getResources().getDisplayMetrics().density * (small ? 50 : 250)));
+        return adView;
     /** Builds the request for the page whose content URL is the string resource and loads it into the slot. */
     public void loadAd(@Nullable AdManagerAdView adView, @StringRes int contentUrlRes, int adFormat) {
         loadAd(adView, buildRequest(contentUrlRes), adFormat);

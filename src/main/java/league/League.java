@@ -1,7 +1,8 @@
 package league;
 
-import java.util.Objects;
 import java.util.List;
+import java.util.Objects;
+
 import model.LeagueTeam;
 import z7.LeagueConfigModel;
 
@@ -15,6 +16,20 @@ public class League {
     public final boolean active;
     /** The season shown with the league, such as "2024"; null when not known. */
     public String season;
+    /** A notice waits for the user in this league (shown in place of the chevron). */
+    public boolean hasNotice;
+    /** The game type being tipped now; null when the league has none. */
+    public z7.LeagueConfigModel currentGameType;
+
+    /** The round being tipped now, as the current game type holds it. */
+    public z7.LeagueConfigModel currentRound() {
+        return currentGameType;
+    }
+
+    /** The league's name, or its finals series' name. */
+    public String title(boolean finalsSeries) {
+        return finalsSeries ? name + " Finals" : name;
+    }
 
     public League(int id, String slug, String name, boolean active) {
         this.id = id;
@@ -23,8 +38,14 @@ public class League {
         this.active = active;
     }
 
+    /** A league that runs across a whole season's competitions rather than one game type. */
+    public boolean isSuper;
+
     /** The league has teams a user can pick as a favourite, so a team picker is shown for it. */
     public boolean showTeams;
+
+    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
+    public List<LeagueTeam> teams;
 
     @Override
     public boolean equals(Object o) {
@@ -39,8 +60,6 @@ public class League {
         return Objects.hash(id, slug, name, active);
     }
 
-    /** The league's teams, offered in the favourite-team picker; null when not loaded. */
-    public List<LeagueTeam> teams;
 
     /** The league's sport, for its page background and analytics. */
     public Config config = new Config(0, null, null);

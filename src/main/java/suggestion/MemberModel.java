@@ -10,6 +10,10 @@ import model.UserSource;
 public class MemberModel implements UserSource {
     public final int id;
     public boolean paid;
+    /** The badge shown by the member's name (e.g. 1 for the competition's admin); null: none. */
+    public Integer badgeType;
+    /** The badge's text. */
+    public String badgeValue;
     private final String displayName;
     private final Image image;
     private final boolean currentUser;

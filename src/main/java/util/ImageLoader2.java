@@ -1,8 +1,14 @@
 package util;
 
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import androidx.annotation.DrawableRes;
+
+import com.dorvolin.footytips.R;
 import com.squareup.picasso.Picasso;
 
 /**
@@ -10,6 +16,19 @@ import com.squareup.picasso.Picasso;
  */
 public final class ImageLoader2 {
     private ImageLoader2() {
+    }
+
+    /** The icon of a sport by its id (1 Australian rules, 2 rugby league), a generic ball for others. */
+    @DrawableRes
+    public static int getSportIconRes(int sportId) {
+        switch (sportId) {
+            case 1:
+                return R.drawable.ic_sport_afl;
+            case 2:
+                return R.drawable.ic_sport_rugby_league;
+            default:
+                return R.drawable.ic_sport_default;
+        }
     }
 
     /**
@@ -28,5 +47,13 @@ public final class ImageLoader2 {
         } else {
             picasso.load(url).into(target);
         }
+    }
+
+    /** The round badge behind a sport's icon, in the given colour (the same badge for every sport). */
+    public static Drawable createSportIcon(Context context, int sportId, int color) {
+        GradientDrawable badge = new GradientDrawable();
+        badge.setShape(GradientDrawable.OVAL);
+        badge.setColor(color);
+        return badge;
     }
 }

@@ -52,6 +52,14 @@ public final class StringUtils {
         return text.substring(0, 1).toUpperCase(Locale.getDefault()) + text.substring(1);
     }
 
+    /** A game or league description as the server writes it (simple HTML) as styled text; null gives "". */
+    public static CharSequence formatDescription(@Nullable String description) {
+        if (isEmpty(description)) {
+            return "";
+        }
+        return android.text.Html.fromHtml(description, android.text.Html.FROM_HTML_MODE_COMPACT);
+    }
+
     /** The first letters of the first two words, in upper case. */
     public static String getInitials(@Nullable String name) {
         StringBuilder initials = new StringBuilder();
@@ -84,6 +92,11 @@ public final class StringUtils {
     /** "Round 5", or "R5" when not full. */
     public static String getRoundTitle(Context context, LeagueConfigModel leagueConfig, int round, boolean full) {
         return context.getString(full ? R.string.round_title_full : R.string.round_title_short, round);
+    }
+
+    /** The name of a round: "Round 5", or "R5" when not full; capitalised is how it reads already. */
+    public static String getRoundName(Context context, LeagueConfigModel round, int roundNumber, boolean full, boolean capitalised) {
+        return getRoundTitle(context, round, roundNumber, full);
     }
 
     /**

@@ -2,6 +2,8 @@ package com.dorvolin.footytips.data.net;
 
 import com.dorvolin.footytips.data.auth.model.AccountDetailsModel;
 import com.dorvolin.footytips.data.auth.model.LoginModel;
+import com.dorvolin.footytips.data.competition.model.LadderResponse;
+import com.dorvolin.footytips.data.competition.model.PagingVideosModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
@@ -55,6 +57,23 @@ public interface FootytipsApi {
     @PUT("user")
     Single<UserModelWrapper> updateUser(@Body AccountDetailsModel account);
 
+    /** Sets the signed-in user's picture: body {"image": the picture, Base64}; answers the user. */
+    @POST("user/image")
+    Single<LoginResponse> uploadImage(@Body java.util.Map<String, String> image);
+
+    /** Saves the user's settings (their choices by name); answers the settings. */
+    @PUT("user/settings")
+    Single<List<UserSettingGroupModel>> updateSettings(@Body com.dorvolin.footytips.data.model.UpdateUserPreferencesModel settings);
+
+    /** The user's preferences for one league. */
+    @GET("preferences/{league}")
+    Single<com.dorvolin.footytips.data.model.PreferencesModel> getPreferences(@Path("league") String league);
+
+    /** Saves the user's preferences for one league; answers them. */
+    @PUT("preferences/{league}")
+    Single<com.dorvolin.footytips.data.model.PreferencesModel> updatePreferences(@Path("league") String league,
+            @Body com.dorvolin.footytips.data.model.UpdatePreferencesModel preferences);
+
     @GET("user/settings")
     Single<List<UserSettingGroupModel>> getSettings();
 
@@ -73,6 +92,21 @@ public interface FootytipsApi {
     @GET("livescores/{league}")
     Single<LiveScoresWrapper> getLiveScores(@Path("league") String league);
 
+    /**
+     * One page (from 0) of a competition's videos for a season.
+     */
+    @GET("videos")
+    Single<PagingVideosModel> getVideos(@Query("competitionId") String competitionId, @Query("seasonId") String seasonId,
+                                        @Query("page") int page, @Query("limit") int limit);
+
+    /**
+     * Up to limit rungs of a competition ladder from offset, sorted by this round's score
+     * ("round") or by the total ("total"); whoTippedWhat adds each rung's tips.
+     */
+    @GET("competitions/{competitionId}/ladders/{ladderId}")
+    Single<LadderResponse> getLadder(@Path("competitionId") int competitionId, @Path("ladderId") int ladderId,
+                                     @Query("sort") String sort, @Query("whoTippedWhat") boolean whoTippedWhat,
+                                     @Query("offset") int offset, @Query("limit") int limit);
     /** The news filters, e.g. ["All", "AFL"]. */
     @GET("editorial/filters")
     Single<FilterResponse> getEditorialFilters();
