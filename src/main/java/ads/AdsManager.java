@@ -50,6 +50,8 @@ public class AdsManager {
         adView.setContentDescription(context.getString(adUnitRes));
         adView.setMinimumHeight(Math.round(context.getResources().getDisplayMetrics().density * (small ? 50 : 250)));
         return adView;
+    }
+
     /** Builds the request for the page whose content URL is the string resource and loads it into the slot. */
     public void loadAd(@Nullable AdManagerAdView adView, @StringRes int contentUrlRes, int adFormat) {
         loadAd(adView, buildRequest(contentUrlRes), adFormat);

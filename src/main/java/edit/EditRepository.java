@@ -15,13 +15,21 @@ public class EditRepository {
     public EditRepository() {
     }
 
+    /** The league with its game types; its current game type is the server's default one, else its first. */
     public League map(PagingModel data, boolean joined) {
         League league = new League(data.getId(), data.getSlug(), data.getDescription(), joined);
         league.config = new League.Config(data.getSportId(), null, null);
         if (data.getGameTypes() != null) {
             for (GameType gameType : data.getGameTypes()) {
-                league.gameTypes.add(map(gameType));
+                LeagueConfigModel mapped = map(gameType);
+                league.gameTypes.add(mapped);
+                if (gameType.isDefault() && league.currentGameType == null) {
+                    league.currentGameType = mapped;
+                }
             }
+        }
+        if (league.currentGameType == null && league.hasGameTypes()) {
+            league.currentGameType = league.gameTypes.get(0);
         }
         return league;
     }
@@ -39,6 +47,8 @@ public class EditRepository {
         gameType.type = "tipping".equals(data.getSlug()) ? 1
                 : "streak".equals(data.getSlug()) || "bracket".equals(data.getSlug()) ? 3 : 2;
         gameType.currentRound = data.getRound();
+        gameType.roundNumber = data.getRound();
+        gameType.roundCount = data.getMaxRound();
         gameType.startDate = data.getRoundStartDateTime();
         try {
             gameType.status = data.getStatus() == null ? 0 : Integer.parseInt(data.getStatus().trim());

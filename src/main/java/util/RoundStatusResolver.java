@@ -1,5 +1,7 @@
 package util;
 
+import com.dorvolin.footytips.presentation.dashboard.model.DashboardModel;
+
 import java.util.Date;
 
 import league.League;
@@ -12,6 +14,32 @@ import z7.LeagueConfigModel;
  */
 public final class RoundStatusResolver {
     private RoundStatusResolver() {
+    }
+
+    /**
+     * Where a league page's round stands from its dashboard: all its matches completed is
+     * finished; some completed, or its start passed, is in progress; its start ahead is
+     * pre-round; no dashboard or no start gives UNKNOWN.
+     */
+    public static DashboardRoundStatus resolve(DashboardModel model) {
+        return resolve(model, new Date());
+    }
+
+    public static DashboardRoundStatus resolve(DashboardModel model, Date now) {
+        if (model == null) {
+            return DashboardRoundStatus.UNKNOWN;
+        }
+        if (model.isRoundFinished()) {
+            return DashboardRoundStatus.DASHBOARD_ROUND_STATUS_FINISHED;
+        }
+        if (model.eventsCompleted > 0) {
+            return DashboardRoundStatus.DASHBOARD_ROUND_STATUS_IN_PROGRESS;
+        }
+        if (model.roundStart == null) {
+            return DashboardRoundStatus.UNKNOWN;
+        }
+        return model.roundStart.after(now) ? DashboardRoundStatus.DASHBOARD_ROUND_STATUS_PRE_ROUND
+                : DashboardRoundStatus.DASHBOARD_ROUND_STATUS_IN_PROGRESS;
     }
 
     public static DashboardRoundStatus resolve(League league) {

@@ -243,6 +243,9 @@ public class StubServer {
         JsonObject settings = new JsonObject();
         settings.add("preferences", preferences);
         return settings;
+    }
+
+    /**
      * The news for the query's filter (filter=AFL): the articles tagged with it, every article for
      * "All" or no filter, with the sponsor logo.
      */

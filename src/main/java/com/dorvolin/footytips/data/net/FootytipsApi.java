@@ -107,6 +107,7 @@ public interface FootytipsApi {
     Single<LadderResponse> getLadder(@Path("competitionId") int competitionId, @Path("ladderId") int ladderId,
                                      @Query("sort") String sort, @Query("whoTippedWhat") boolean whoTippedWhat,
                                      @Query("offset") int offset, @Query("limit") int limit);
+
     /** The news filters, e.g. ["All", "AFL"]. */
     @GET("editorial/filters")
     Single<FilterResponse> getEditorialFilters();

@@ -32,7 +32,7 @@ import dashboardstate.DashboardMapper
 import dashboard.DashboardStateViewModel
 import util.DashboardRoundStatus
 import dashboardutils.LeagueBackgrounds
-import dashboardutils.RoundStatusResolver
+import util.RoundStatusResolver
 import dashboardview.DashboardAdapter
 import dashboardview.DashboardCallbacks
 import dashboardview.DashboardNavigationListener
