@@ -12,6 +12,7 @@ import androidx.viewpager.widget.ViewPager
 import pager.MainPagerAdapter
 import pager.PagerModel
 import com.dorvolin.footytips.R
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.DashboardAdvertisementFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.DashboardLeaguesViewModel
 import com.dorvolin.footytips.presentation.view.dialog.RatingDialog
 import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
@@ -270,8 +271,10 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     companion object {
 
         init {
-            // Each league page ("PAGER_DASHBOARD") of the home pager is a DashboardLeagueFragment.
+            // Each league page ("PAGER_DASHBOARD") of the home pager is a DashboardLeagueFragment,
+            // a full-page ad between them a DashboardAdvertisementFragment.
             MainPagerAdapter.registerPage(PagerModel.PAGER_DASHBOARD) { DashboardLeagueFragment.newInstance(it) }
+            MainPagerAdapter.registerPage("PAGER_DASHBOARD_ADVERTISEMENT") { DashboardAdvertisementFragment.newInstance() }
         }
 
         @JvmStatic
