@@ -137,8 +137,9 @@ public class DashboardPagesTest {
         assertEquals("afl", model[0].getLeagues().get(0).getSlug());
         assertEquals("nrl", model[0].getLeagues().get(1).getSlug());
 
-        // The home pager makes each league's page a DashboardLeagueFragment.
-        DashboardPagerContainerFragment.homeDeepLink();
+        // The home screen (as its link makes it) has its pager make each league's page a
+        // DashboardLeagueFragment.
+        DashboardPagerContainerFragment.newInstance();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<ContentItem> pages = new ArrayList<>();
         for (DashboardLeagueModel.LeagueItem item : model[0].getLeagues()) {
