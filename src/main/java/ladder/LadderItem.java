@@ -1,40 +1,39 @@
 package ladder;
 
-import java.util.Objects;
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.Objects;
+
 import scoring.Game;
 
 /**
- * One ladder of a competition, as picked in the ladder screen: by its ids, or by its game and
- * title as a competition lists it.
+ * One ladder of a competition: which ladder it is (competition and ladder ids, as picked in the
+ * ladder screen), the game it ranks, its title and its league (leagueSlug; while a competition is
+ * set up, the league it was added under), and, for a member's scores, its sport and season. Two
+ * items are the same ladder when both ids match.
  */
 public class LadderItem implements Parcelable {
-    public int competitionId;
-    public int ladderId;
+    public final int competitionId;
+    public final int ladderId;
+    public final Game game;
+    public final String ladderTitle;
+    public String leagueSlug;
+    /** The sport's slug, e.g. "afl"; null when not known. */
+    public String sport;
+    public int seasonId;
 
     public LadderItem(int competitionId, int ladderId) {
-        this.competitionId = competitionId;
-        this.ladderId = ladderId;
+        this(competitionId, ladderId, null, null, null);
     }
-
-    @Override
-    public boolean equals(Object o) {
-        if (this == o) { return true; }
-        if (!(o instanceof LadderItem)) { return false; }
-        LadderItem that = (LadderItem) o;
-        return competitionId == that.competitionId && ladderId == that.ladderId;
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(competitionId, ladderId);
-    }
-    public Game game;
-    public String ladderTitle;
-    public String leagueSlug;
 
     public LadderItem(Game game, String ladderTitle, String leagueSlug) {
+        this(0, 0, game, ladderTitle, leagueSlug);
+    }
+
+    public LadderItem(int competitionId, int ladderId, Game game, String ladderTitle, String leagueSlug) {
+        this.competitionId = competitionId;
+        this.ladderId = ladderId;
         this.game = game;
         this.ladderTitle = ladderTitle;
         this.leagueSlug = leagueSlug;
@@ -43,21 +42,28 @@ public class LadderItem implements Parcelable {
     protected LadderItem(Parcel in) {
         competitionId = in.readInt();
         ladderId = in.readInt();
-        game = new Game(in.readInt(), in.readString(), in.readString(), in.readString());
+        game = in.readInt() == 0 ? null : new Game(in.readInt(), in.readString(), in.readString(), in.readString());
         ladderTitle = in.readString();
         leagueSlug = in.readString();
+        sport = in.readString();
+        seasonId = in.readInt();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(competitionId);
         dest.writeInt(ladderId);
-        dest.writeInt(game.id);
-        dest.writeString(game.slug);
-        dest.writeString(game.title);
-        dest.writeString(game.description);
+        dest.writeInt(game == null ? 0 : 1);
+        if (game != null) {
+            dest.writeInt(game.id);
+            dest.writeString(game.slug);
+            dest.writeString(game.title);
+            dest.writeString(game.description);
+        }
         dest.writeString(ladderTitle);
         dest.writeString(leagueSlug);
+        dest.writeString(sport);
+        dest.writeInt(seasonId);
     }
 
     @Override
@@ -76,4 +82,17 @@ public class LadderItem implements Parcelable {
             return new LadderItem[size];
         }
     };
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) { return true; }
+        if (!(o instanceof LadderItem)) { return false; }
+        LadderItem that = (LadderItem) o;
+        return competitionId == that.competitionId && ladderId == that.ladderId;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(competitionId, ladderId);
+    }
 }

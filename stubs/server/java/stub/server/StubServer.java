@@ -16,6 +16,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +37,8 @@ public class StubServer {
     private final Gson gson = new Gson();
     private final JsonObject state;
     private HttpServer server;
+    /** The query parameters of the request being answered (answers run one at a time). */
+    private Map<String, String> requestQuery = new HashMap<>();
     private String url;
 
     public StubServer() {
@@ -92,9 +95,11 @@ public class StubServer {
                 }
             }
             String route = exchange.getRequestMethod() + " " + String.join("/", path);
+            String rawQuery = exchange.getRequestURI().getRawQuery();
             JsonObject body = readBody(exchange);
             String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
             synchronized (state) {
+                requestQuery = parseQuery(rawQuery);
                 answer = route.equals("GET editorial") ? editorial(exchange.getRequestURI().getQuery())
                         : answer(route, path, body, token);
             }
@@ -117,6 +122,28 @@ public class StubServer {
     private JsonElement answer(String route, List<String> path, JsonObject body, String token) {
         if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
             return competitionSettings(route, path.get(1), body);
+        }
+        if (path.size() == 5 && path.get(0).equals("competitions") && path.get(2).equals("members")
+                && path.get(4).equals("scores")) {
+            return memberScores(route, path.get(1) + "/" + path.get(3), body);
+        }
+        if (route.equals("GET user/competitions")) {
+            return userCompetitions();
+        }
+        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("leave")) {
+            return leave(Integer.parseInt(path.get(1)));
+        }
+        if (route.equals("GET competitions/search")) {
+            return searchCompetitions();
+        }
+        if (route.startsWith("GET competitions/") && path.size() == 3 && path.get(2).equals("suggestions")) {
+            return suggestions();
+        }
+        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("invitations")) {
+            return invite(path.get(1), body);
+        }
+        if (route.startsWith("PUT competitions/") && path.size() == 3 && path.get(2).equals("details")) {
+            return updateDetails(path.get(1), body);
         }
         switch (route) {
             case "GET config":
@@ -216,6 +243,175 @@ public class StubServer {
             return found(state.getAsJsonObject("liveScores").get(path.get(1)), "No league " + path.get(1));
         }
         throw new Failure(404, "No such call: " + route);
+    }
+
+    /**
+     * A page of the users the state's "suggestedUsers" list holds (none when absent), those whose
+     * displayName contains q (any case) when q is given; offset and limit as asked (limit 10).
+     */
+    private JsonElement suggestions() {
+        JsonArray all = state.has("suggestedUsers") ? state.getAsJsonArray("suggestedUsers") : new JsonArray();
+        String q = requestQuery.get("q");
+        JsonArray matching = new JsonArray();
+        for (JsonElement user : all) {
+            String name = string(user.getAsJsonObject(), "displayName");
+            if (q == null || (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT)))) {
+                matching.add(user);
+            }
+        }
+        int offset = requestQuery.containsKey("offset") ? Integer.parseInt(requestQuery.get("offset")) : 0;
+        int limit = requestQuery.containsKey("limit") ? Integer.parseInt(requestQuery.get("limit")) : 10;
+        JsonArray users = new JsonArray();
+        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
+            users.add(matching.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("users", users);
+        page.addProperty("resultsOffset", offset);
+        page.addProperty("resultsCount", users.size());
+        page.addProperty("resultsLimit", limit);
+        page.addProperty("resultsTotal", matching.size());
+        return page;
+    }
+
+    /** Merges the details sent into "competitionDetails" by competition id and answers the result. */
+    private JsonElement updateDetails(String competitionId, JsonObject body) {
+        if (body == null) {
+            throw new Failure(400, "No details to change");
+        }
+        if (!state.has("competitionDetails")) {
+            state.add("competitionDetails", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("competitionDetails");
+        if (!all.has(competitionId)) {
+            all.add(competitionId, new JsonObject());
+        }
+        JsonObject details = all.getAsJsonObject(competitionId);
+        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
+            details.add(field.getKey(), field.getValue());
+        }
+        return details;
+    }
+
+    /**
+     * A page of the state's "competitions" (none when absent) whose competitionName contains q (any
+     * case); offset and limit as asked (limit 10).
+     */
+    private JsonElement searchCompetitions() {
+        JsonArray all = state.has("competitions") && state.get("competitions").isJsonArray()
+                ? state.getAsJsonArray("competitions") : new JsonArray();
+        String q = requestQuery.get("q");
+        JsonArray matching = new JsonArray();
+        for (JsonElement competition : all) {
+            String name = string(competition.getAsJsonObject(), "competitionName");
+            if (q == null || (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT)))) {
+                matching.add(competition);
+            }
+        }
+        int offset = requestQuery.containsKey("offset") ? Integer.parseInt(requestQuery.get("offset")) : 0;
+        int limit = requestQuery.containsKey("limit") ? Integer.parseInt(requestQuery.get("limit")) : 10;
+        JsonArray competitions = new JsonArray();
+        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
+            competitions.add(matching.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("competitions", competitions);
+        page.addProperty("resultsOffset", offset);
+        page.addProperty("resultsCount", competitions.size());
+        page.addProperty("resultsLimit", limit);
+        page.addProperty("resultsTotal", matching.size());
+        return page;
+    }
+
+    /**
+     * A member's round scores in a competition, under "memberScores" by "competitionId/userId"
+     * ({"scores": [{round, roundScore, adjustedScore}]}, none until set). A PUT gives each round the
+     * adjustedScore sent for it and takes it away from rounds not sent.
+     */
+    private JsonElement memberScores(String route, String key, JsonObject body) {
+        if (!state.has("memberScores")) {
+            state.add("memberScores", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("memberScores");
+        if (!all.has(key)) {
+            JsonObject empty = new JsonObject();
+            empty.add("scores", new JsonArray());
+            all.add(key, empty);
+        }
+        JsonObject list = all.getAsJsonObject(key);
+        if (route.startsWith("PUT ")) {
+            if (body == null || !body.has("scores")) {
+                throw new Failure(400, "No scores to save");
+            }
+            Map<Integer, JsonElement> adjusted = new HashMap<>();
+            for (JsonElement score : body.getAsJsonArray("scores")) {
+                adjusted.put(score.getAsJsonObject().get("round").getAsInt(), score.getAsJsonObject().get("adjustedScore"));
+            }
+            for (JsonElement score : list.getAsJsonArray("scores")) {
+                JsonObject round = score.getAsJsonObject();
+                JsonElement value = adjusted.get(round.get("round").getAsInt());
+                if (value == null) {
+                    round.remove("adjustedScore");
+                } else {
+                    round.add("adjustedScore", value);
+                }
+            }
+        }
+        return list;
+    }
+
+    /** The user's competitions and their leagues, under "userCompetitions" (both empty until set). */
+    private JsonObject userCompetitions() {
+        if (!state.has("userCompetitions")) {
+            JsonObject empty = new JsonObject();
+            empty.add("competitions", new JsonArray());
+            empty.add("leagues", new JsonArray());
+            state.add("userCompetitions", empty);
+        }
+        return state.getAsJsonObject("userCompetitions");
+    }
+
+    /** Takes the competition out of the user's competitions; one the user is not in is a 404. */
+    private JsonElement leave(int competitionId) {
+        JsonArray competitions = userCompetitions().getAsJsonArray("competitions");
+        for (int i = 0; i < competitions.size(); i++) {
+            JsonElement id = competitions.get(i).getAsJsonObject().get("competitionId");
+            if (id != null && id.getAsInt() == competitionId) {
+                competitions.remove(i);
+                return new JsonObject();
+            }
+        }
+        throw new Failure(404, "Not a member of competition " + competitionId);
+    }
+
+    /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */
+    private JsonElement invite(String competitionId, JsonObject body) {
+        if (body == null) {
+            throw new Failure(400, "Invitations need emailAddresses and userIds");
+        }
+        if (!state.has("invitations")) {
+            state.add("invitations", new JsonObject());
+        }
+        JsonObject all = state.getAsJsonObject("invitations");
+        if (!all.has(competitionId)) {
+            all.add(competitionId, new JsonArray());
+        }
+        all.getAsJsonArray(competitionId).add(body);
+        return body;
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> parameters = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                int equals = pair.indexOf('=');
+                if (equals > 0) {
+                    parameters.put(java.net.URLDecoder.decode(pair.substring(0, equals), StandardCharsets.UTF_8),
+                            java.net.URLDecoder.decode(pair.substring(equals + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return parameters;
     }
 
     /**
