@@ -22,4 +22,9 @@ public final class CompetitionApiModule {
     public static MembersApi provideMembersApi(Retrofit retrofit) {
         return retrofit.create(MembersApi.class);
     }
+
+    @Provides
+    public static CompetitionApi provideCompetitionApi(Retrofit retrofit) {
+        return retrofit.create(CompetitionApi.class);
+    }
 }

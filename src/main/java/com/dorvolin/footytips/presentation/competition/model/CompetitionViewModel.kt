@@ -10,7 +10,7 @@ import callback.SeasonCallback
 import callback.UploadCompetitionImageCallback
 import com.dorvolin.footytips.data.competition.model.UploadCompetitionImageModel
 import com.dorvolin.footytips.domain.tipping.entity.SeasonEntity
-import common.ErrorDisplayModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
 import common.SeasonParams
 import common.SingleLiveEvent
 import entity.CompetitionEntity
@@ -24,9 +24,8 @@ import logging.Logger
 import mapper.CompetitionMapper
 import mapper.MembersMapper
 import models.BaseViewModel
-import models.CompetitionAdminModel
 import models.JoinCompetitionModel
-import navigation.NavigationManager
+import a8.NavigationManager
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import usecase.DeleteCompetitionUseCase
@@ -275,6 +274,7 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
 
     override fun onCompetitionLoaded(competitionModel: CompetitionAdminModel) {
         competitionData.value = competitionModel
+        setAdmin(competitionModel.isAdminOrAssistant)
         loadMembers(competitionModel.id)
     }
 

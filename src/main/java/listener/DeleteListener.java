@@ -1,0 +1,6 @@
+package listener;
+
+/** Told once the competition has been deleted. */
+public interface DeleteListener {
+    void onDeleted();
+}

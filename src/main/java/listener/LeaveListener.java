@@ -1,0 +1,6 @@
+package listener;
+
+/** Told once the user has left the competition. */
+public interface LeaveListener {
+    void onLeave();
+}

@@ -1,0 +1,38 @@
+package mapper;
+
+import com.dorvolin.footytips.data.competition.model.CompetitionAdminModel;
+import com.dorvolin.footytips.data.model.ImageModel;
+
+import javax.inject.Inject;
+
+/**
+ * Turns the server's competition into the one its screens show: welcome message = description,
+ * prizes = phone, entry fee = email, password = entry code.
+ */
+public class CompetitionMapper {
+    @Inject
+    public CompetitionMapper() {
+    }
+
+    public com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel map(CompetitionAdminModel competition) {
+        com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel model =
+                new com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel(competition.getId(), competition.getName());
+        ImageModel image = competition.getImage();
+        model.setLogo(image != null ? image.getUrl() : null);
+        model.setDescription(competition.getWelcomeMessage());
+        model.setPhone(competition.getPrizes());
+        model.setEmail(competition.getEntryFee());
+        String password = competition.getPassword();
+        model.setEntryCode(password);
+        // Open competitions need no code; one the admin sees with an empty password neither. Others
+        // reach non-members without their password, which the joiner then types.
+        model.setNoEntryCode(competition.isPublic() || (password != null && password.isEmpty()));
+        model.setMemberCount(competition.getMemberCount());
+        model.setJoined(competition.isMember());
+        model.setMember(competition.isMember());
+        model.setAdmin(competition.isAdministrator());
+        model.setAdminOrAssistant(competition.isAdministrator() || competition.isAssistant());
+        model.setPublic(competition.isPublic());
+        return model;
+    }
+}
