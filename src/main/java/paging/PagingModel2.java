@@ -57,9 +57,6 @@ public class PagingModel2<T> {
         return "PagingModel2{items=" + items.size() + ", hasMore=" + hasMore + ", changeType=" + changeType
                 + ", changePosition=" + changePosition + ", loading=" + loading + ", loaded=" + loaded + "}";
     }
-    public int changeType;
-    /** The next page to request; the first page is 0. */
-    public int page;
     /** The total count the server reported; the loaded items may be fewer. */
     public int total;
 

@@ -71,7 +71,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import m6.MemberModel;
+import suggestion.MemberModel;
 
 import o8.PackageUtils;
 import o8.SnackbarUtils;

@@ -79,7 +79,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     @Override public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back to this screen is tracked again.
-        Analytics.track(new AnalyticsEvent2("settings", "about"));
+        analytics.track(new AnalyticsEvent2("settings", "about"));
     }
 
     @Override
