@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.model.CompetitionModel;
+import com.dorvolin.footytips.presentation.competition.view.adapter.viewholder.SearchCompViewHolder;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -85,26 +86,17 @@ public class CompetitionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         }
     }
 
-    private class CompetitionViewHolder extends RecyclerView.ViewHolder {
-        private final ImageView logo;
-        private final TextView name;
-
+    private class CompetitionViewHolder extends SearchCompViewHolder {
         CompetitionViewHolder(View itemView) {
             super(itemView);
-            logo = itemView.findViewById(R.id.competitionLogo);
-            name = itemView.findViewById(R.id.competitionName);
         }
 
-        void bind(CompetitionModel competition) {
-            name.setText(competition.getName());
-            if (competition.getLogo() != null && !competition.getLogo().isEmpty()) {
-                picasso.load(competition.getLogo()).placeholder(R.drawable.ic_nav_competitions_white).into(logo);
-            } else {
-                picasso.cancelRequest(logo);
-                logo.setImageResource(R.drawable.ic_nav_competitions_white);
-            }
+        @Override
+        public void bind(CompetitionModel competition) {
+            super.bind(competition);
             itemView.setOnClickListener(v -> navigator.openCompetitionDashboard(
                     competition.getId(), competition.getSportId(), competition.getLeague()));
         }
     }
+
 }

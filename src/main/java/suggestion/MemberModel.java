@@ -1,5 +1,7 @@
 package suggestion;
 
+import paging.Identifiable;
+
 import model.Image;
 import model.UserSource;
 
@@ -7,7 +9,7 @@ import model.UserSource;
  * One member of a competition as the member rows show it: the user and whether they have paid
  * the entry fee.
  */
-public class MemberModel implements UserSource {
+public class MemberModel implements UserSource, Identifiable {
     public final int id;
     public boolean paid;
     /** The badge shown by the member's name (e.g. 1 for the competition's admin); null: none. */

@@ -2,8 +2,10 @@ package com.dorvolin.footytips.presentation.competition.model;
 
 import androidx.annotation.Nullable;
 
+import paging.Identifiable;
+
 /** A competition as a list row shows it: its name and logo, and the league it is opened on. */
-public class CompetitionModel {
+public class CompetitionModel implements Identifiable {
     private final int id;
     private final String name;
     @Nullable
@@ -20,6 +22,7 @@ public class CompetitionModel {
         this.league = league;
     }
 
+    @Override
     public int getId() {
         return id;
     }

@@ -120,7 +120,7 @@ public class MembersAdapter extends PagingAdapter<MemberModel, MembersListener> 
             final boolean lastItem = relativePosition == getItemCount() - 1;
             ((CompetitionMemberViewHolder) holder).bind(member, filter, lastItem, paidVisible);
         } else if (holder instanceof NoResultsViewHolder) {
-            ((NoResultsViewHolder) holder).bind(3);
+            ((NoResultsViewHolder) holder).bindEmptyState(3);
         } else if (holder instanceof ConfirmDeleteViewHolder) {
             // Sizes the confirm row to the height passed to showConfirmDelete, taken from the
             // member row it replaces.

@@ -12,7 +12,7 @@ import com.dorvolin.footytips.presentation.view.adapter.PagingAdapter;
 
 import contract.SearchListener;
 
-import suggestion.CompetitionModel;
+import com.dorvolin.footytips.presentation.competition.model.CompetitionModel;
 
 /**
  * Paged competition search results. When a selection listener is set, each row reports its
@@ -33,7 +33,7 @@ public class SearchCompsAdapter extends PagingAdapter<CompetitionModel, SearchLi
     }
 
     private void notifySelected(CompetitionModel competition, View view) {
-        listener.onSelected(competition.id);
+        listener.onSelected(competition.getId());
     }
 
     @Override
