@@ -27,4 +27,9 @@ public final class CompetitionApiModule {
     public static CompetitionApi provideCompetitionApi(Retrofit retrofit) {
         return retrofit.create(CompetitionApi.class);
     }
+
+    @Provides
+    public static RepliesApi provideRepliesApi(Retrofit retrofit) {
+        return retrofit.create(RepliesApi.class);
+    }
 }

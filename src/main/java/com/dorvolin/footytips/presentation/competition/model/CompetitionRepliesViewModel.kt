@@ -6,7 +6,7 @@ import callback.DeleteReplyCallback
 import callback.GetRepliesCallback
 import callback.ReportReplyCallback
 import callback.SubmitReplyCallback
-import common.PageModel
+import paging.PagingModel2 as PageModel
 import common.PagedLiveData
 import common.SingleLiveEvent
 import listener.RepliesListener
