@@ -70,6 +70,11 @@ public class PagingModel2<T> {
         return hasMore && items.isEmpty();
     }
 
+    /** The member (or item) count to show: the server's total. */
+    public int getCount() {
+        return total;
+    }
+
     public boolean isEmpty() {
         return items.isEmpty();
     }

@@ -67,7 +67,7 @@ abstract class BaseDialogFragment<B : ViewBinding> : AppCompatDialogFragment(), 
 
     private var shouldLoad = true
 
-    protected abstract fun createBinding(inflater: LayoutInflater?, container: ViewGroup?, attachToRoot: Boolean): B
+    protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,7 +9,7 @@ import base.BaseBottomSheetFragment
 import butterknife.OnClick
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel
-import com.dorvolin.footytips.presentation.model.PagingModel
+import paging.PagingModel2 as PagingModel
 import databinding.FragmentMemberFiltersBinding
 import suggestion.MemberModel
 
@@ -63,7 +63,7 @@ class MemberFiltersFragment : BaseBottomSheetFragment<FragmentMemberFiltersBindi
 
         // Syncs the checkboxes with the filter already set before this sheet opened.
         viewModel.getPaidFilter().also(::updateFilterChecks)
-        viewModel.members.observe(this, ::renderMembers)
+        viewModel.memberPage.observe(this, ::renderMembers)
     }
 
     override fun createBinding(
