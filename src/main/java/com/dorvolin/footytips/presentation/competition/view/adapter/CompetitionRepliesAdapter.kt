@@ -7,8 +7,8 @@ import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.view.adapter.PagingAdapter
 import contract.CommentsPresenter
 import contract.RepliesPresenter
-import entity.CommentModel
-import entity.ReplyModel
+import models.CommentModel
+import models.ReplyModel
 import viewholder.CommentViewHolder
 import viewholder.ReplyViewHolder
 
