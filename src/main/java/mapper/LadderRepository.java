@@ -1,13 +1,19 @@
 package mapper;
 
+import com.dorvolin.footytips.data.competition.model.CompetitionLaddersResponse;
 import com.dorvolin.footytips.data.competition.model.UserCompetitionModel;
 import com.dorvolin.footytips.data.competition.model.UserCompetitionsResponse;
+import com.dorvolin.footytips.data.competition.model.UserLadderModel;
 import com.dorvolin.footytips.presentation.competition.model.CompetitionModel;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+
+import ladder.LadderItem;
+import scoring.Game;
+import suggestion.AddLeagueResult;
 
 /**
  * Turns the user's competitions from the server into the competitions screen's rows: name, logo
@@ -29,5 +35,23 @@ public class LadderRepository {
             }
         }
         return competitions;
+    }
+
+    /**
+     * The competition's id (0 when the answer has no competition) and its ladders, each tagged
+     * with its league's slug. The answer names a ladder's game by slug only, so its game id is 0.
+     */
+    public AddLeagueResult toAddLeagueResult(CompetitionLaddersResponse response) {
+        int competitionId = response.competition == null ? 0 : response.competition.getId();
+        List<LadderItem> ladders = new ArrayList<>();
+        if (response.ladders != null) {
+            for (UserLadderModel ladder : response.ladders) {
+                Game game = new Game(0, ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
+                LadderItem item = new LadderItem(competitionId, ladder.getId(), game, ladder.getTitle(), ladder.getLeague());
+                item.sport = ladder.getSport();
+                ladders.add(item);
+            }
+        }
+        return new AddLeagueResult(competitionId, ladders);
     }
 }

@@ -2,9 +2,13 @@ package com.dorvolin.footytips.data.net;
 
 import com.dorvolin.footytips.data.auth.model.AccountDetailsModel;
 import com.dorvolin.footytips.data.auth.model.LoginModel;
+import com.dorvolin.footytips.data.competition.model.AddLadderDataModel;
+import com.dorvolin.footytips.data.competition.model.CompetitionLaddersResponse;
+import com.dorvolin.footytips.data.competition.model.CreateCompetitionRequest;
 import com.dorvolin.footytips.data.competition.model.LadderResponse;
 import com.dorvolin.footytips.data.competition.model.PagingVideosModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
+import com.dorvolin.footytips.data.competition.model.RoundScoreOptionsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
 import com.dorvolin.footytips.data.model.FilterResponse;
@@ -115,4 +119,17 @@ public interface FootytipsApi {
     /** The news list for a filter, with its sponsor logo. */
     @GET("editorial")
     Single<EditorialNewsResponse> getEditorialNews(@Query("filter") String filter);
+
+    /** The custom scoring options of a league's games (slugs, comma-separated). */
+    @GET("leagues/{league}/scoring")
+    Single<RoundScoreOptionsModel> getScoringOptions(@Path("league") String league, @Query("sportId") int sportId,
+                                                     @Query("gameTypes") String gameTypes);
+
+    /** Creates a competition with its first league's ladders; answers the competition and its ladders. */
+    @POST("competitions")
+    Single<CompetitionLaddersResponse> createCompetition(@Body CreateCompetitionRequest request);
+
+    /** Adds a league's ladders to a competition; answers the ladders added. */
+    @POST("competitions/{competitionId}/ladders")
+    Single<CompetitionLaddersResponse> addLadders(@Path("competitionId") int competitionId, @Body AddLadderDataModel ladders);
 }

@@ -2,6 +2,12 @@ package com.dorvolin.footytips.presentation.competition.model;
 
 import androidx.annotation.Nullable;
 
+import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
+
+import java.util.List;
+
+import ladder.LadderItem;
+
 /**
  * A competition as its own screens show and edit it: name and logo, the admin-written texts, the
  * entry code, the member count and what this user may do in it.
@@ -31,6 +37,10 @@ public class CompetitionAdminModel {
     private boolean admin;
     private boolean isPublic;
     private boolean readOnly;
+    @Nullable
+    private List<CompetitionLeagueDisplayModel> leagues;
+    @Nullable
+    private List<LadderItem> ladders;
 
     public CompetitionAdminModel() {
     }
@@ -199,5 +209,25 @@ public class CompetitionAdminModel {
 
     public void setReadOnly(boolean readOnly) {
         this.readOnly = readOnly;
+    }
+
+    /** The leagues the competition plays in, or null when not loaded. */
+    @Nullable
+    public List<CompetitionLeagueDisplayModel> getLeagues() {
+        return leagues;
+    }
+
+    public void setLeagues(@Nullable List<CompetitionLeagueDisplayModel> leagues) {
+        this.leagues = leagues;
+    }
+
+    /** The competition's ladders, or null when not loaded. */
+    @Nullable
+    public List<LadderItem> getLadders() {
+        return ladders;
+    }
+
+    public void setLadders(@Nullable List<LadderItem> ladders) {
+        this.ladders = ladders;
     }
 }

@@ -5,13 +5,11 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import api.ScoringItem;
-
 import config.AppConfig;
 
 import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
 
-import config.ConfigUseCase;
+import usecase.ConfigUseCase;
 
 import converter.BracketRepository;
 import converter.LeagueRepository;
@@ -42,12 +40,12 @@ import scoring.ScoringState;
 import setup.CreateCompListener;
 
 import subscriber.FetchGamesCallback;
-import subscriber.FragmentViewListener;
+import callback.FragmentViewListener;
 
 import suggestion.AddLeagueResult;
-import suggestion.CompetitionAdminModel;
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel;
 
-import transform.EditRepository;
+import edit.EditRepository;
 
 import ladder.LadderItem;
 
@@ -55,8 +53,8 @@ import handler.CreateCompetitionCallback;
 import handler.CreateLadderCallback;
 import handler.EditCompetitionCallback;
 
-import paging.League;
-import paging.PagingConfig;
+import league.League;
+import league.PagingConfig;
 
 /**
  * Holds the state of creating or editing a competition: the chosen league, selected games, added
@@ -116,23 +114,23 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      */
     private void createLadder() {
         if (this.loadingState != null) {
-            this.loadingState.o(true);
+            this.loadingState.setValue(true);
         }
-        final League league = selectedLeague.e();
+        final League league = selectedLeague.getValue();
         if (league == null) {
             loadSelectedLeague();
         } else {
             // Uses selectedGames as last gathered by loadSelectedGames, and it may be null.
-            final ScoringRequest request = new ScoringRequest(league.sport.id, league.slug, selectedGames);
+            final ScoringRequest request = new ScoringRequest(league.config.sportId, league.slug, selectedGames);
             creationUseCase.execute(new CreateLadderCallback(this, ladderRepository), request);
         }
     }
 
     private void fetchGames() {
         if (loadingState != null) {
-            loadingState.o(true);
+            loadingState.setValue(true);
         }
-        gamesRepository.execute(new FetchGamesCallback(this, bracketRepository), new PagingConfig(false, true, true, false));
+        gamesRepository.load(new FetchGamesCallback(this, bracketRepository), new PagingConfig(false, true, true, false, false));
     }
 
     private void editCompetition() {
@@ -146,11 +144,11 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      * be null.
      */
     private SaveRequest buildEditModel() {
-        final League league = selectedLeague.e();
+        final League league = selectedLeague.getValue();
         final SaveRequest editModel = new SaveRequest(league);
         editModel.gameSlugs = selectedGames;
         // the scoring states are handed on as the request's scoring items
-        editModel.scoring = (List<ScoringItem>) (List) teams.e();
+        editModel.scoring = teams.getValue();
         return editModel;
     }
 
@@ -227,15 +225,15 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      */
     public void loadCompetition(CompetitionAdminModel comp) {
         reset();
-        editModel = new EditModel(comp.id, comp.name);
+        editModel = new EditModel(comp.getId(), comp.getName());
         final List leagues = new ArrayList<>();
-        if (comp.leagues != null) {
-            for (CompetitionLeagueDisplayModel model : comp.leagues) {
+        if (comp.getLeagues() != null) {
+            for (CompetitionLeagueDisplayModel model : comp.getLeagues()) {
                 leagues.add(model.getLeague());
             }
         }
-        addedLeagues = comp.leagues == null ? null : leagues;
-        addedLadders = comp.ladders != null ? new ArrayList<>(comp.ladders) : null;
+        addedLeagues = comp.getLeagues() == null ? null : leagues;
+        addedLadders = comp.getLadders() != null ? new ArrayList<>(comp.getLadders()) : null;
     }
 
     /**
@@ -244,15 +242,15 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      * is published.
      */
     void loadSelectedLeague() {
-        final List<League> leagues = this.leagues.e();
+        final List<League> leagues = this.leagues.getValue();
         if (leagues == null) {
             fetchGames();
         } else {
             for (League league : leagues) {
                 if (league.slug.equals(addLeagueSlug)) {
-                    selectedLeague.o(league);
+                    selectedLeague.setValue(league);
                     // get selectable games, excluding games that already have a ladder in this league
-                    final List<GameSelection> gameSelections = leagueRepository.toGameSelections(league.games);
+                    final List<GameSelection> gameSelections = leagueRepository.toGameSelections(league.gameTypes);
                     // Reapplies games chosen earlier, so the selection survives a reload.
                     if (selectedGames != null) {
                         for (GameSelection gameSelection : gameSelections) {
@@ -268,7 +266,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
                             }
                         }
                     }
-                    this.gameSelections.o(gameSelections);
+                    this.gameSelections.setValue(gameSelections);
                     // With scoring on, the teams request follows as soon as the league is known.
                     if (hasScoring) {
                         createLadder();
@@ -290,7 +288,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     @Override
     public void onAddLeagueResult(boolean success, AddLeagueResult result) {
         if (loadingState != null) {
-            loadingState.o(false);
+            loadingState.setValue(false);
         }
         if (success) {
             editModel = new EditModel(result.competitionId, creationModel.getName());
@@ -302,14 +300,14 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
             }
             addedLadders = result.ladders;
             if (scoringState != null) {
-                scoringState.o(true);
+                scoringState.setValue(true);
             }
         }
     }
 
     public void submit() {
         if (loadingState != null) {
-            loadingState.o(true);
+            loadingState.setValue(true);
         }
         if (editModel == null) {
             createCompetition();
@@ -323,7 +321,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      * is not republished.
      */
     public void updateTeam(ScoringState team) {
-        final List<ScoringState> teams = this.teams.e();
+        final List<ScoringState> teams = this.teams.getValue();
         if (teams == null) {
             return;
         }
@@ -340,7 +338,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      */
     public boolean hasSelectedGames() {
         final List<String> selectedGames = new ArrayList<>();
-        final List<GameSelection> gameSelections = this.gameSelections.e();
+        final List<GameSelection> gameSelections = this.gameSelections.getValue();
         if (gameSelections == null) {
             return false;
         }
@@ -355,27 +353,27 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     @Override
     public void onLeaguesLoaded(List<League> leagues) {
         if (loadingState != null) {
-            loadingState.o(false);
+            loadingState.setValue(false);
         }
-        this.leagues.o(leagues);
+        this.leagues.setValue(leagues);
         if (addLeagueSlug != null) {
             loadSelectedLeague();
         }
     }
 
     @Override
-    public void setSaveResult(AppConfig config) {
-        saveResult.o(config);
+    public void setConfig(AppConfig config) {
+        saveResult.setValue(config);
     }
 
     @Override
     protected void onCleared() {
         super.onCleared();
         creationUseCase.dispose();
-        gamesRepository.dispose();
+        gamesRepository.cancel();
         creationRepository.dispose();
         saveRepository.dispose();
-        editRepository.dispose();
+        editRepository.cancel();
     }
 
     /**
@@ -384,7 +382,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     @Override
     public void onAddLadderResult(boolean success, AddLeagueResult result) {
         if (loadingState != null) {
-            loadingState.o(false);
+            loadingState.setValue(false);
         }
         if (success) {
             if (addedLeagues == null) {
@@ -399,7 +397,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
             }
             addedLadders.addAll(result.ladders);
             if (scoringState != null) {
-                scoringState.o(true);
+                scoringState.setValue(true);
             }
         }
     }
@@ -407,9 +405,9 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     @Override
     public void onTeamsLoaded(List<ScoringState> data) {
         if (loadingState != null) {
-            loadingState.o(false);
+            loadingState.setValue(false);
         }
-        teams.o(data);
+        teams.setValue(data);
     }
 
     /**
@@ -418,7 +416,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      */
     public boolean loadSelectedGames() {
         selectedGames = new ArrayList<>();
-        final List<GameSelection> gameSelections = this.gameSelections.e();
+        final List<GameSelection> gameSelections = this.gameSelections.getValue();
         if (gameSelections == null) {
             return false;
         }
@@ -447,7 +445,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     public LiveData<AppConfig> getSaveResult() {
         if (saveResult == null) {
             saveResult = new MutableLiveData<>();
-            editRepository.run(new FragmentViewListener(this));
+            editRepository.request(new FragmentViewListener(this));
         }
         return saveResult;
     }
@@ -464,7 +462,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     public LiveData<List<GameSelection>> getGameSelections() {
-        if (selectedLeague.e() == null) {
+        if (selectedLeague.getValue() == null) {
             loadSelectedLeague();
         }
         return gameSelections;
@@ -475,7 +473,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      * LiveData triggers a new request on the next call.
      */
     public LiveData<List<ScoringState>> getTeamsLiveData() {
-        if (teams.e() == null) {
+        if (teams.getValue() == null) {
             createLadder();
         }
         return teams;
@@ -486,16 +484,16 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      * set and nothing is selected yet.
      */
     public LiveData<League> getSelectedLeagueLiveData() {
-        if (leagues.e() == null) {
+        if (leagues.getValue() == null) {
             fetchGames();
-        } else if (addLeagueSlug != null && selectedLeague.e() == null) {
+        } else if (addLeagueSlug != null && selectedLeague.getValue() == null) {
             loadSelectedLeague();
         }
         return selectedLeague;
     }
 
     public LiveData<List<League>> getLeaguesLiveData() {
-        if (leagues.e() == null) {
+        if (leagues.getValue() == null) {
             fetchGames();
         }
         return leagues;

@@ -1,0 +1,118 @@
+package scoring;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import competition.CompetitionDetailsSource;
+
+/**
+ * A new competition as the set-up pages fill it in: its details (name, password, entry fee,
+ * prizes, welcome message) and, once a league is picked, that league's request. Only the details
+ * are parcelled; the league request is copied in again (update) before each submit.
+ */
+public class CompetitionCreationModel implements CompetitionDetailsSource, Parcelable {
+    private String name;
+    private String password;
+    private String entryFee;
+    private String prizes;
+    private String welcomeMessage;
+    private SaveRequest league;
+
+    public CompetitionCreationModel() {
+    }
+
+    protected CompetitionCreationModel(Parcel in) {
+        name = in.readString();
+        password = in.readString();
+        entryFee = in.readString();
+        prizes = in.readString();
+        welcomeMessage = in.readString();
+    }
+
+    /** Takes the league, games and scoring to send with the competition. */
+    public void update(SaveRequest request) {
+        league = request;
+    }
+
+    /** The league, games and scoring last copied in by update, or null. */
+    public SaveRequest getLeague() {
+        return league;
+    }
+
+    /** Not created yet, so it has no id. */
+    @Override
+    public int getId() {
+        return 0;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public String getPassword() {
+        return password;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
+    }
+
+    @Override
+    public String getEntryFee() {
+        return entryFee;
+    }
+
+    public void setEntryFee(String entryFee) {
+        this.entryFee = entryFee;
+    }
+
+    @Override
+    public String getPrizes() {
+        return prizes;
+    }
+
+    public void setPrizes(String prizes) {
+        this.prizes = prizes;
+    }
+
+    @Override
+    public String getWelcomeMessage() {
+        return welcomeMessage;
+    }
+
+    public void setWelcomeMessage(String welcomeMessage) {
+        this.welcomeMessage = welcomeMessage;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(password);
+        dest.writeString(entryFee);
+        dest.writeString(prizes);
+        dest.writeString(welcomeMessage);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<CompetitionCreationModel> CREATOR = new Creator<CompetitionCreationModel>() {
+        @Override
+        public CompetitionCreationModel createFromParcel(Parcel in) {
+            return new CompetitionCreationModel(in);
+        }
+
+        @Override
+        public CompetitionCreationModel[] newArray(int size) {
+            return new CompetitionCreationModel[size];
+        }
+    };
+}
