@@ -145,6 +145,15 @@ public class StubServer {
         if (route.startsWith("PUT competitions/") && path.size() == 3 && path.get(2).equals("details")) {
             return updateDetails(path.get(1), body);
         }
+        if (route.startsWith("GET leagues/") && path.size() == 3 && path.get(2).equals("scoring")) {
+            return scoringOptions();
+        }
+        if (route.equals("POST competitions")) {
+            return createCompetition(body);
+        }
+        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("ladders")) {
+            return addLadders(Integer.parseInt(path.get(1)), body);
+        }
         switch (route) {
             case "GET config":
                 return state.get("config");
@@ -369,6 +378,110 @@ public class StubServer {
             state.add("userCompetitions", empty);
         }
         return state.getAsJsonObject("userCompetitions");
+    }
+
+    /**
+     * The custom scoring options a competition's ladders can take: the state's "scoringOptions"
+     * when set, else one group (a correct tip's points) whose default is the standard scoring.
+     */
+    private JsonElement scoringOptions() {
+        if (state.has("scoringOptions")) {
+            return state.get("scoringOptions");
+        }
+        return JsonParser.parseString("{\"scoringOptions\": [{\"name\": \"correctTip\", \"title\": \"Correct tip\","
+                + " \"options\": [{\"label\": \"Standard\", \"value\": \"standard\", \"default\": true},"
+                + " {\"label\": \"Bonus\", \"value\": \"bonus\", \"modifier\": [{\"label\": \"1\", \"value\": 1, \"default\": true},"
+                + " {\"label\": \"2\", \"value\": 2}], \"applyTo\": [{\"label\": \"All rounds\", \"value\": \"all\", \"default\": true}]}]}]}");
+    }
+
+    /**
+     * Creates a competition (ids from 1000) with the ladders of the body's leagues, run by the
+     * user and listed in their competitions; answers it and its ladders.
+     */
+    private JsonElement createCompetition(JsonObject body) {
+        if (body == null || !body.has("competition")) {
+            throw new Failure(400, "A competition needs its details");
+        }
+        JsonArray competitions = userCompetitions().getAsJsonArray("competitions");
+        int id = 1000;
+        for (JsonElement existing : competitions) {
+            JsonElement existingId = existing.getAsJsonObject().get("competitionId");
+            if (existingId != null && existingId.getAsInt() >= id) {
+                id = existingId.getAsInt() + 1;
+            }
+        }
+        JsonObject competition = new JsonObject();
+        competition.addProperty("competitionId", id);
+        competition.addProperty("competitionName", string(body.getAsJsonObject("competition"), "competitionName"));
+        competition.addProperty("isMember", true);
+        competition.addProperty("isAdministrator", true);
+        competition.add("laddersArray", new JsonArray());
+        competitions.add(competition);
+        JsonArray ladders = new JsonArray();
+        if (body.has("ladders") && body.get("ladders").isJsonArray()) {
+            for (JsonElement ladder : body.getAsJsonArray("ladders")) {
+                ladders.addAll(addLadder(competition, ladder.getAsJsonObject()));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("competition", competition);
+        answer.add("ladders", ladders);
+        return answer;
+    }
+
+    /** Adds the body's league's ladders to one of the user's competitions (else a 404); answers them. */
+    private JsonElement addLadders(int competitionId, JsonObject body) {
+        if (body == null) {
+            throw new Failure(400, "Ladders need a league and its game types");
+        }
+        for (JsonElement existing : userCompetitions().getAsJsonArray("competitions")) {
+            JsonObject competition = existing.getAsJsonObject();
+            JsonElement id = competition.get("competitionId");
+            if (id != null && id.getAsInt() == competitionId) {
+                JsonObject answer = new JsonObject();
+                answer.add("competition", competition);
+                answer.add("ladders", addLadder(competition, body));
+                return answer;
+            }
+        }
+        throw new Failure(404, "No competition " + competitionId);
+    }
+
+    /** One ladder per game type of the request (league, sport, gameTypes), named after the league's game type. */
+    private JsonArray addLadder(JsonObject competition, JsonObject request) {
+        String league = string(request, "league");
+        JsonObject leagueData = null;
+        for (JsonElement candidate : state.getAsJsonArray("leagues")) {
+            if (candidate.getAsJsonObject().has("slug") && candidate.getAsJsonObject().get("slug").getAsString().equals(league)) {
+                leagueData = candidate.getAsJsonObject();
+            }
+        }
+        JsonArray all = competition.getAsJsonArray("laddersArray");
+        JsonArray added = new JsonArray();
+        if (request.has("gameTypes") && request.get("gameTypes").isJsonArray()) {
+            for (JsonElement gameType : request.getAsJsonArray("gameTypes")) {
+                JsonObject ladder = new JsonObject();
+                ladder.addProperty("ladderId", all.size() + 1);
+                ladder.addProperty("league", league);
+                ladder.addProperty("sport", string(request, "sport"));
+                ladder.addProperty("gameType", gameType.getAsString());
+                String displayName = gameType.getAsString();
+                if (leagueData != null) {
+                    ladder.addProperty("leagueDescription", string(leagueData, "description"));
+                    ladder.addProperty("sportId", leagueData.get("sportId").getAsInt());
+                    for (JsonElement type : leagueData.getAsJsonArray("gameTypes")) {
+                        if (gameType.getAsString().equals(string(type.getAsJsonObject(), "slug"))) {
+                            displayName = string(type.getAsJsonObject(), "displayName");
+                        }
+                    }
+                }
+                ladder.addProperty("gameDisplayName", displayName);
+                ladder.addProperty("ladderTitle", displayName);
+                all.add(ladder);
+                added.add(ladder);
+            }
+        }
+        return added;
     }
 
     /** Takes the competition out of the user's competitions; one the user is not in is a 404. */
