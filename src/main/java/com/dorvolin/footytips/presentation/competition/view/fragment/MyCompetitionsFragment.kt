@@ -1,7 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.view.fragment
 
 import adapters.CompetitionsAdapter
-import advertising.AdsManager
+import ads.AdsManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
