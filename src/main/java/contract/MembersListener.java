@@ -6,7 +6,7 @@ import mvp.Presenter;
 /**
  * Hears taps on a member row and on its paid toggle.
  */
-public interface MembersListener {
+public interface MembersListener extends Presenter {
     void onMemberClicked(MemberModel member);
 
     /** The toggle's checked state at the time of the tap, for the member with this id. */

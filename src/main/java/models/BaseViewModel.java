@@ -38,6 +38,9 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
     /** Members per page. */
     public static final int MEMBERS_PAGE_SIZE = 20;
 
+    private static final String STATE_COMPETITION_ID = "members.competitionId";
+    private static final String STATE_SEARCH_QUERY = "members.searchQuery";
+
     protected final Analytics analytics;
     private final GetMembersUseCase getMembersUseCase;
     private final RemoveMembersUseCase removeMembersUseCase;
@@ -146,6 +149,26 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
         if (competitionId > 0) {
             competitionIdData.setValue(competitionId);
         }
+    }
+
+    /** Keeps the selected competition and the search text across the activity being recreated. */
+    public void saveState(android.os.Bundle outState) {
+        Integer competitionId = competitionIdData.getValue();
+        if (competitionId != null) {
+            outState.putInt(STATE_COMPETITION_ID, competitionId);
+        }
+        outState.putString(STATE_SEARCH_QUERY, searchQuery);
+    }
+
+    /** Takes back what saveState kept; a null state (a fresh start) changes nothing. */
+    public void restoreState(@Nullable android.os.Bundle savedState) {
+        if (savedState == null) {
+            return;
+        }
+        if (savedState.containsKey(STATE_COMPETITION_ID)) {
+            competitionIdData.setValue(savedState.getInt(STATE_COMPETITION_ID));
+        }
+        searchQuery = savedState.getString(STATE_SEARCH_QUERY);
     }
 
     /** Starts the members list of the competition over from its first page. */

@@ -586,7 +586,7 @@ public class EspnDialogFragment extends AppCompatDialogFragment {
       headerIconView.setVisibility(View.GONE);
       // The profile comes from the activity-scoped competition data, which is shared with the rest
       // of the activity.
-      viewModel.getCompetitionData().observe(this, headerProfileView::bindProfile);
+      viewModel.getMemberData().observe(this, headerProfileView::bindProfile);
     } else {
       headerProfileView.setVisibility(View.GONE);
       if (StringUtils.isEmpty(DialogParams.getTitle(params))) {
