@@ -71,6 +71,17 @@ class NavigationManager @Inject constructor() {
         navigator?.showFragment(fragment, null, null)
     }
 
+    /** Shows a screen built by the caller (e.g. the competition search), on no named back stack. */
+    fun navigateToFragment(fragment: BaseMainFragment<*>) = showFragment(fragment)
+
+    /** Back to the home screen (e.g. after a dialog's dismiss). */
+    fun navigateHome() = navigateTo("footytips://deep-link/home")
+
+    /** Opens the support page (its URL comes from the config) outside the app. */
+    fun openSupport(url: String) {
+        navigator?.openExternalLink(url)
+    }
+
     fun navigateBack() {
         navigator?.handleBack()
     }

@@ -19,9 +19,7 @@ public class MembersStateModel {
     }
 
     public MembersStateModel(boolean admin, int mode, Map<Integer, Boolean> paidOverrides) {
-        this.admin = admin;
-        this.mode = mode;
-        this.paidOverrides = new HashMap<>(paidOverrides);
+        this(admin, mode, paidOverrides, false, 0);
     }
 
     public boolean isAdmin() {
