@@ -16,16 +16,16 @@ public final class FragmentMemberFiltersBinding implements ViewBinding {
     private final android.widget.LinearLayout rootView;
 
     @NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView resetButton;
 
     @NonNull
-    public final android.widget.LinearLayout paidLayout;
+    public final android.widget.LinearLayout paidFilterView;
 
     @NonNull
     public final android.widget.CheckBox paidCheckbox;
 
     @NonNull
-    public final android.widget.LinearLayout unpaidLayout;
+    public final android.widget.LinearLayout unpaidFilterView;
 
     @NonNull
     public final android.widget.CheckBox unpaidCheckbox;
@@ -34,17 +34,17 @@ public final class FragmentMemberFiltersBinding implements ViewBinding {
     public final android.widget.TextView memberCount;
 
     @NonNull
-    public final android.widget.Button done;
+    public final android.widget.Button showButton;
 
-    private FragmentMemberFiltersBinding(android.widget.LinearLayout rootView, android.widget.TextView title, android.widget.LinearLayout paidLayout, android.widget.CheckBox paidCheckbox, android.widget.LinearLayout unpaidLayout, android.widget.CheckBox unpaidCheckbox, android.widget.TextView memberCount, android.widget.Button done) {
+    private FragmentMemberFiltersBinding(android.widget.LinearLayout rootView, android.widget.TextView resetButton, android.widget.LinearLayout paidFilterView, android.widget.CheckBox paidCheckbox, android.widget.LinearLayout unpaidFilterView, android.widget.CheckBox unpaidCheckbox, android.widget.TextView memberCount, android.widget.Button showButton) {
         this.rootView = rootView;
-        this.title = title;
-        this.paidLayout = paidLayout;
+        this.resetButton = resetButton;
+        this.paidFilterView = paidFilterView;
         this.paidCheckbox = paidCheckbox;
-        this.unpaidLayout = unpaidLayout;
+        this.unpaidFilterView = unpaidFilterView;
         this.unpaidCheckbox = unpaidCheckbox;
         this.memberCount = memberCount;
-        this.done = done;
+        this.showButton = showButton;
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class FragmentMemberFiltersBinding implements ViewBinding {
 
     @NonNull
     public static FragmentMemberFiltersBinding bind(@NonNull View rootView) {
-        android.widget.TextView title = rootView.findViewById(R.id.title);
-        android.widget.LinearLayout paidLayout = rootView.findViewById(R.id.paid_layout);
+        android.widget.TextView resetButton = rootView.findViewById(R.id.resetButton);
+        android.widget.LinearLayout paidFilterView = rootView.findViewById(R.id.paidFilterView);
         android.widget.CheckBox paidCheckbox = rootView.findViewById(R.id.paidCheckbox);
-        android.widget.LinearLayout unpaidLayout = rootView.findViewById(R.id.unpaid_layout);
+        android.widget.LinearLayout unpaidFilterView = rootView.findViewById(R.id.unpaidFilterView);
         android.widget.CheckBox unpaidCheckbox = rootView.findViewById(R.id.unpaidCheckbox);
         android.widget.TextView memberCount = rootView.findViewById(R.id.memberCount);
-        android.widget.Button done = rootView.findViewById(R.id.done);
-        return new FragmentMemberFiltersBinding((android.widget.LinearLayout) rootView, title, paidLayout, paidCheckbox, unpaidLayout, unpaidCheckbox, memberCount, done);
+        android.widget.Button showButton = rootView.findViewById(R.id.showButton);
+        return new FragmentMemberFiltersBinding((android.widget.LinearLayout) rootView, resetButton, paidFilterView, paidCheckbox, unpaidFilterView, unpaidCheckbox, memberCount, showButton);
     }
 }
