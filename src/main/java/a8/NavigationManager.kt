@@ -1,6 +1,7 @@
 package a8
 
 import android.net.Uri
+import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment
@@ -15,6 +16,7 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
 import javax.inject.Singleton
 import v8.AppNavigator
+import v8.AppUiHost
 
 /** The route of an app link: the part after footytips://deep-link/, or null for the bare link. */
 fun Uri.getDeepLinkPath(): String? = path?.trim('/')?.takeIf { it.isNotEmpty() }
@@ -80,6 +82,19 @@ class NavigationManager @Inject constructor() {
     /** Opens the support page (its URL comes from the config) outside the app. */
     fun openSupport(url: String) {
         navigator?.openExternalLink(url)
+    }
+
+    /** Writes to the app's contact address (from the config), as the feedback mail does. */
+    fun openContact() {
+        (navigator as? AppUiHost)?.sendFeedback(null)
+    }
+
+    fun openPrivacyPolicy() {
+        navigator?.let { it.openExternalLink(it.appContext.getString(R.string.privacy_policy_url)) }
+    }
+
+    fun openTermsOfUse() {
+        navigator?.let { it.openExternalLink(it.appContext.getString(R.string.terms_of_use_url)) }
     }
 
     fun navigateBack() {
