@@ -1,5 +1,7 @@
 package dashboard
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.AppViewModel
@@ -11,6 +13,7 @@ import session.SessionRepository
  * count and whether the broadcaster promo is showing ("watchD"; the pager hides its banner ad
  * while it is).
  */
+@HiltViewModel
 class DashboardStateViewModel @Inject constructor(private val session: SessionRepository) : AppViewModel() {
 
     private val selectedPage = MutableLiveData<Int>()

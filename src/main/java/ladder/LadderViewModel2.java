@@ -1,5 +1,7 @@
 package ladder;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -14,6 +16,7 @@ import base.AppViewModel;
  * keyed by the page's tag, so a page that is rebuilt (or the pager rebuilt) opens on the same
  * round.
  */
+@HiltViewModel
 public class LadderViewModel2 extends AppViewModel {
 
     private final MutableLiveData<HashMap<String, Integer>> ladderArray = new MutableLiveData<>(new HashMap<>());

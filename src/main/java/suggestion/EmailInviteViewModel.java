@@ -1,5 +1,7 @@
 package suggestion;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -17,6 +19,7 @@ import contract.EmailListener;
  * The addresses typed on the email page of the invitations pager, in the order they were entered
  * (each once). Whether an address is invited is kept by the parent's InvitationsViewModel.
  */
+@HiltViewModel
 public class EmailInviteViewModel extends AppViewModel implements EmailListener {
 
     private static final String KEY_EMAILS = "enteredEmails";

@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -31,6 +33,7 @@ public final class AppRun {
      */
     public static Intent launch(Intent intent, Intent newIntent) throws InterruptedException {
         ActivityController<LaunchActivity> launch = Robolectric.buildActivity(LaunchActivity.class, intent).setup();
+        showWindow(launch.get().getWindow().getDecorView());
         if (newIntent != null) {
             launch.newIntent(newIntent);
         }
@@ -43,6 +46,19 @@ public final class AppRun {
             Thread.sleep(10);
         }
         return shadowOf(launch.get()).getNextStartedActivity();
+    }
+
+    /**
+     * Tells the views their window is on screen, as a device does once it shows the window;
+     * Robolectric's windows stay hidden, so the launch animation's drawable would never run.
+     */
+    private static void showWindow(View view) {
+        view.onVisibilityAggregated(true);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                showWindow(((ViewGroup) view).getChildAt(i));
+            }
+        }
     }
 
     /** A launcher start, as the home screen icon gives. */

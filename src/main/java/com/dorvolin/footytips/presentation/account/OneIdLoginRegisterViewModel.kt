@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.account
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import account.RegisterListener
 import account.RegisterModel
 import android.os.Bundle
@@ -18,6 +20,7 @@ import observer.RegisterObserver
 import oneid.OneIdLoginCallback
 import register.RegisterUseCase
 
+@HiltViewModel
 class OneIdLoginRegisterViewModel @Inject constructor(
     private val oneIdLoginUseCase: OneIdLoginUseCase,
     private val registerUseCase: RegisterUseCase,

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,6 +21,7 @@ import edit.EditRepository;
 import league.League;
 import league.PagingConfig;
 
+@HiltViewModel
 public class LeaguesViewModel extends AppViewModel implements LeaguesListener {
     private final GamesRepository repository;
     private final EditRepository leagueUseCase;

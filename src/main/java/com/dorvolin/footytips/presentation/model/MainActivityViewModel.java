@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -31,6 +33,7 @@ import user.UserDetails;
 
 import profile.ProfileListener;
 
+@HiltViewModel
 public class MainActivityViewModel extends AppViewModel implements ConfigurableView, ProfileListener {
     private final SettingsRepository settingsRepository;
     private final ProfileRepository profileRepository;

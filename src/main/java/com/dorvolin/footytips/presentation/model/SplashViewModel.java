@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -15,6 +17,7 @@ import base.AppViewModel;
 
 import javax.inject.Inject;
 
+@HiltViewModel
 public class SplashViewModel extends AppViewModel implements ConfigurableView {
     private final ConfigUseCase configRepository;
 

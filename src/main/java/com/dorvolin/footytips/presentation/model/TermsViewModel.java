@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -14,6 +16,7 @@ import base.AppViewModel;
 
 import javax.inject.Inject;
 
+@HiltViewModel
 public class TermsViewModel extends AppViewModel implements TermsListener {
     private final TermsRepository termsRepository;
     private MutableLiveData<String> termsText;

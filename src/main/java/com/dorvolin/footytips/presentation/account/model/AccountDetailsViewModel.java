@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.account.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -43,6 +45,7 @@ import javax.inject.Inject;
  * Holds the account screen's LiveData. Season, campaign, round, save and upload results come back
  * through the callback interfaces it implements.
  */
+@HiltViewModel
 public class AccountDetailsViewModel extends AppViewModel implements listener.SeasonCallbacks, OddsCallbacks, listener.CampaignCallbacks, listener.ConfigurableView, save.SaveCallbacks {
     private final MutableLiveData<UserDetails> campaignData = new MutableLiveData<>();
     private final MutableLiveData<List<League>> seasonsData = new MutableLiveData<>();

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.account.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -35,6 +37,7 @@ import account.RegisterModel;
  * Loads the settings list into preferences, lets the UI edit it, and sends it back; both load
  * callbacks overwrite the same list.
  */
+@HiltViewModel
 public class UserPreferencesViewModel extends AppViewModel implements listener.SettingsCallbacks, listener.PreferencesCallbacks {
     private final MutableLiveData<List<SettingsUpdateItem>> preferences = new MutableLiveData<>();
 

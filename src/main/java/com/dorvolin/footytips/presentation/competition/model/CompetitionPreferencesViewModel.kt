@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.AppViewModel
@@ -12,6 +14,7 @@ import usecase.GetCompetitionPreferencesUseCase
 import usecase.UpdateCompetitionPreferencesUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class CompetitionPreferencesViewModel @Inject constructor(getUseCase: GetCompetitionPreferencesUseCase,
                                                           updateUseCase: UpdateCompetitionPreferencesUseCase
 ): AppViewModel(), PreferencesListener {

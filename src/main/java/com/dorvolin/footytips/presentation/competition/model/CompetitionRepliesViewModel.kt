@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import base.AppViewModel
 import callback.DeleteReplyCallback
@@ -26,6 +28,7 @@ import usecase.ReportReplyUseCase
 import usecase.SubmitReplyUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class CompetitionRepliesViewModel @Inject constructor(getUseCase: GetRepliesUseCase,
                                                       deleteUseCase: DeleteReplyUseCase,
                                                       reportUseCase: ReportReplyUseCase,

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import callback.DeleteCompetitionCallback
@@ -43,6 +45,7 @@ import javax.inject.Inject
  * Holds the selected competition's details, join, leave, delete, image upload and season state.
  * Member handling comes from BaseViewModel.
  */
+@HiltViewModel
 class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUseCase,
                                                joinUseCase: JoinCompetitionUseCase,
                                                compMapper: CompetitionMapper,

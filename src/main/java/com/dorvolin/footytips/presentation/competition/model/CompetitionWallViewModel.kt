@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import base.AppViewModel
 import callback.DeleteCommentCallback
@@ -27,6 +29,7 @@ import usecase.ReportCommentUseCase
 import usecase.SubmitCommentUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCommentsUseCase,
                                                    private val deleteUseCase: DeleteCommentUseCase,
                                                    private val reportUseCase: ReportCommentUseCase,

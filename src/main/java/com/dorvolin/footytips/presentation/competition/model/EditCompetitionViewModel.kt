@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import base.AppViewModel
 import callback.UpdateCompetitionCallback
@@ -13,6 +15,7 @@ import javax.inject.Inject
  * Each save sends one field. fieldType decides which property is set, and the other properties are
  * left unset.
  */
+@HiltViewModel
 class EditCompetitionViewModel @Inject constructor(private val updateUseCase: UpdateCompetitionUseCase) : AppViewModel(), EditCompetitionListener {
 
     /**

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -24,6 +26,7 @@ import util.ObservableValue;
  * Holds the invitation selection for one competition, with a combined count of selected users and
  * emails and a flag set once invitations have gone out.
  */
+@HiltViewModel
 public class InvitationsViewModel extends AppViewModel implements InvitationsListener {
     private final InvitationsRepository invitationsRepository;
     ObservableValue<Integer> selectedCount = new ObservableValue<>(0);

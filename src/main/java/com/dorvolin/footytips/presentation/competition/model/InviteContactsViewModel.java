@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -17,6 +19,7 @@ import contract.ContactsListener;
 
 import callback.LoadContactsCallback;
 
+@HiltViewModel
 public class InviteContactsViewModel extends AppViewModel implements ContactsListener {
     private final ContactsRepository contactsRepository;
 

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -23,6 +25,7 @@ import usecase.UpdateScoreUseCase
  * Holds the league and ladder selection and the round's scores. Local edits wait in pendingScores
  * and are published only when onScoresReady runs.
  */
+@HiltViewModel
 class MemberScoresViewModel @Inject constructor(
         private val getUseCase: GetScoresUseCase,
         private val updateUseCase: UpdateScoreUseCase) : AppViewModel(), ScoresPresenter {

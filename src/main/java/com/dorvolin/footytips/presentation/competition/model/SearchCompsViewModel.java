@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.util.Log;
 
 import androidx.lifecycle.LiveData;
@@ -24,6 +26,7 @@ import domain.PagingModel;
 import paging.PagingModel2;
 import paging.SearchRequest;
 
+@HiltViewModel
 public class SearchCompsViewModel extends AppViewModel implements SearchListener {
     private final int minQueryLength = 3;
     private final MutableResults<CompetitionModel> results = new MutableResults<>();

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -25,6 +27,7 @@ import domain.MutableResults;
 import domain.PagingModel;
 import paging.PagingModel2;
 
+@HiltViewModel
 public class SuggestedFriendsViewModel extends AppViewModel implements SearchListener2 {
     private final SuggestionsRepository suggestionsRepository;
     private final SuggestionsPager suggestionsPager;

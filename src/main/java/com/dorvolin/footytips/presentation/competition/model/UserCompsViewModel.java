@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
@@ -38,6 +40,7 @@ import league.PagingConfig;
  * Publishes the user's competitions as two lists: models from loadCompetitions and items from the
  * refresh pager.
  */
+@HiltViewModel
 public class UserCompsViewModel extends AppViewModel implements CompetitionsListener, UserCompsListener {
     protected Boolean forceRefresh;
     MutableLiveData<List<CompetitionModel>> competitions = new MutableLiveData<>();

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.dashboard.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -36,6 +38,7 @@ import subscriber.GamesSubscriber;
 
 import usecase.SearchUseCase;
 
+@HiltViewModel
 public class DashboardViewModel extends BaseViewModel implements GamesCallback {
     private final GamesUseCase gamesUseCase;
     private final GameCache cache;

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.dashboard.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -27,6 +29,7 @@ import subscriber.FiltersSubscriber;
 import usecase.CompetitionFormState;
 import usecase.NewsFiltersUseCase;
 
+@HiltViewModel
 public class EditorialNewsViewModel extends BaseViewModel implements FiltersCallback, EditorialNewsCallback {
     private final NewsFiltersUseCase filtersUseCase;
     private final CompetitionFormState editorialNewsUseCase;

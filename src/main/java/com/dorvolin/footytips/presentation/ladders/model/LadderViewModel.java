@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.ladders.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -33,6 +35,7 @@ import base.AppViewModel;
  * ViewModel for assisting the UI in displaying a single Ladder of Rungs. Control properties such as
  * sorting of this Ladder, as well as the ability to reload or clear this Ladder.
  */
+@HiltViewModel
 public class LadderViewModel extends AppViewModel implements LadderCallback {
   /**
    * Ladder pages are fetched through the repository, and LadderFetchCallback reports results back

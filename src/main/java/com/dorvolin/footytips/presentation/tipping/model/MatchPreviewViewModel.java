@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.tipping.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import ads.AdsManager;
 
 import androidx.lifecycle.MutableLiveData;
@@ -29,6 +31,7 @@ import items.PreviewItem;
 
 import league.League;
 
+@HiltViewModel
 public class MatchPreviewViewModel extends AppViewModel implements PreviewListener {
     private final PreviewRepository previewRepository;
     private final TipRepository tipRepository;

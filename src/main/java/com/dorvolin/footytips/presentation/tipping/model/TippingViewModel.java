@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.tipping.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import a6.AdsManager;
 
 import android.content.SharedPreferences;
@@ -65,6 +67,7 @@ import z7.TippingRequest;
  * isSubmitPending() is true, a change to any of them becomes a PendingAction on pendingActions
  * instead of being applied; handleAction applies it later with checkSubmitPending false.
  */
+@HiltViewModel
 public class TippingViewModel extends BaseViewModel implements TippingCallbacks {
 
     TippingState                                  tippingState              = new TippingState();

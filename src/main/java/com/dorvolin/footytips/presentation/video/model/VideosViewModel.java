@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.video.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import usecase.VideoRepository;
 
 import base.AppViewModel;
@@ -24,6 +26,7 @@ import domain.PagingModel;
  * Passes videos for one competition and season through paged results. Loading needs both ids to be
  * non-empty.
  */
+@HiltViewModel
 public class VideosViewModel extends AppViewModel implements VideosPresenter {
 
     private final VideoRepository repository;

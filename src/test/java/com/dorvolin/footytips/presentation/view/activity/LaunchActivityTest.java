@@ -52,11 +52,11 @@ public class LaunchActivityTest {
     }
 
     @Test
-    public void linkReceivedWhileLaunchingIsTheOneMainActivityOpens() throws Exception {
+    public void linkTheLaunchScreenReceivesIsTheOneMainActivityOpens() throws Exception {
         standIn.prefs.edit().putInt("KEY_USER_ID", 101).putString("KEY_ACCESS_TOKEN", "ada-token").commit();
         String link = "footytips://deep-link/home/afl";
 
-        Intent opened = AppRun.launch(AppRun.launcherIntent(), AppRun.linkIntent(link));
+        Intent opened = AppRun.launch(AppRun.linkIntent(link), null);
 
         assertEquals(link, opened.getDataString());
         assertTrue(AppRun.screen(AppRun.openMain(opened)) instanceof DashboardPagerContainerFragment);

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model.creation;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -61,6 +63,7 @@ import league.PagingConfig;
  * leagues and ladders, and scoring teams. Plain fields survive recreation through
  * saveState/restoreState.
  */
+@HiltViewModel
 public class CreateCompViewModel extends AppViewModel implements CreateCompListener {
     private final String selectedGamesKey = "KEY_SELECTED_GAMES";
     private final String addLeagueSlugKey = "KEY_ADD_LEAGUE_SLUG";

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.tipping.view.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -11,6 +13,7 @@ import javax.inject.Inject
 import m5.LeagueStandingsUseCase
 import z7.LeagueStandingsRequest
 
+@HiltViewModel
 class LeagueStandingsViewModel @Inject constructor(
     private val useCase: LeagueStandingsUseCase,
     private val context: Context

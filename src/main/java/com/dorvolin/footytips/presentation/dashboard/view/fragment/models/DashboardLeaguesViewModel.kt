@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.dashboard.view.fragment.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
@@ -15,6 +17,7 @@ import javax.inject.Inject
 import edit.EditRepository
 import league.PagingConfig
 
+@HiltViewModel
 class DashboardLeaguesViewModel @Inject constructor(
     private val dashboardLeagueUseCase: DashboardLeagueUseCase,
     private val clearLastTippedSportsLeagueSlugUseCase: ClearLastTippedUseCase,

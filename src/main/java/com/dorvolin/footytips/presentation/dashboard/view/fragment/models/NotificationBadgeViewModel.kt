@@ -1,10 +1,13 @@
 package com.dorvolin.footytips.presentation.dashboard.view.fragment.models
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import base.AppViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class NotificationBadgeViewModel @Inject constructor() : AppViewModel() {
     /**
      * Holds no value until setBadgeCount is called, so observers receive nothing before then.

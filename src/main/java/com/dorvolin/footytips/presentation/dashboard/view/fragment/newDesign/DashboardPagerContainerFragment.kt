@@ -108,6 +108,9 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     override fun isPagerMode(): Boolean =
         true
 
+    /** The home screen is the back stack's root, as My Competitions is its tab's. */
+    override fun isRootScreen(): Boolean? = true
+
     override fun getDefaultPageIndex(): Int {
         return 0
     }
