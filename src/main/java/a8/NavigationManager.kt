@@ -1,12 +1,22 @@
 package a8
 
 import android.net.Uri
+import com.dorvolin.footytips.R
+import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
+import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
 import javax.inject.Singleton
 import v8.AppNavigator
+import v8.AppUiHost
 
 /** The route of an app link: the part after footytips://deep-link/, or null for the bare link. */
 fun Uri.getDeepLinkPath(): String? = path?.trim('/')?.takeIf { it.isNotEmpty() }
@@ -27,21 +37,65 @@ class NavigationManager @Inject constructor() {
         if (navigator === appNavigator) navigator = null
     }
 
-    /** The screen for a link: its first path segment names the route; null for an unknown one. */
-    fun resolveDeepLink(uri: Uri): BaseMainFragment<*>? = when (uri.pathSegments.firstOrNull()) {
+    /** The screen for a link: its first path segment names the route; the home screen for an unknown one. */
+    fun resolveDeepLink(uri: Uri): BaseMainFragment<*> = when (uri.pathSegments.firstOrNull()) {
+        "home" -> DashboardPagerContainerFragment.createFragment(uri.pathSegments, uri.getQueryParameter("showRatingDialog"))
         "splash" -> SplashFragment.newInstance(uri.getQueryParameter("e"))
+        "oneIdLoginSignUp" -> OneIdAuthFragment.newInstance(uri.getQueryParameter("e"))
         "upgrade" -> UpgradeFragment.newInstance()
+        "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
+            val password = uri.getQueryParameter("password")
+            if (idOrSlug.toIntOrNull() != null) CompetitionFragment.newInstanceById(idOrSlug, password)
+            else CompetitionFragment.newInstanceBySlug(idOrSlug, password)
+        } ?: MyCompetitionsFragment.createInstance()
+        "competition" -> when (uri.pathSegments.getOrNull(2)) {
+            "comment" -> CommentFragment.newInstance(uri.pathSegments)
+            "search" -> MemberSearchFragment.createFromPathSegments(uri.pathSegments)
+            else -> null
+        }
+        "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
+            uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
+        "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
         else -> null
-    }
+    } ?: DashboardPagerContainerFragment.newInstance()
 
     @JvmOverloads
     fun navigateTo(link: String, backStack: String? = null) {
         val uri = Uri.parse(link)
-        val fragment = resolveDeepLink(uri) ?: return
+        val fragment = resolveDeepLink(uri)
         navigator?.showFragment(fragment, uri.getDeepLinkPath(), backStack)
     }
 
     fun deepNavigateTo(link: String) = navigateTo(link)
+
+    /** Shows a screen built by the caller, on no named back stack. */
+    fun showFragment(fragment: BaseMainFragment<*>) {
+        navigator?.showFragment(fragment, null, null)
+    }
+
+    /** Shows a screen built by the caller (e.g. the competition search), on no named back stack. */
+    fun navigateToFragment(fragment: BaseMainFragment<*>) = showFragment(fragment)
+
+    /** Back to the home screen (e.g. after a dialog's dismiss). */
+    fun navigateHome() = navigateTo("footytips://deep-link/home")
+
+    /** Opens the support page (its URL comes from the config) outside the app. */
+    fun openSupport(url: String) {
+        navigator?.openExternalLink(url)
+    }
+
+    /** Writes to the app's contact address (from the config), as the feedback mail does. */
+    fun openContact() {
+        (navigator as? AppUiHost)?.sendFeedback(null)
+    }
+
+    fun openPrivacyPolicy() {
+        navigator?.let { it.openExternalLink(it.appContext.getString(R.string.privacy_policy_url)) }
+    }
+
+    fun openTermsOfUse() {
+        navigator?.let { it.openExternalLink(it.appContext.getString(R.string.terms_of_use_url)) }
+    }
 
     fun navigateBack() {
         navigator?.handleBack()

@@ -7,7 +7,7 @@ import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 import common.SingleLiveEvent;
 
-/** Base of the app's view models. */
+/** Base of the app's view models: one error stream that the screen shows, and the load to stop when cleared. */
 public abstract class AppViewModel extends ViewModel {
 
     private final SingleLiveEvent<ErrorDisplayModel> errorData = new SingleLiveEvent<>();

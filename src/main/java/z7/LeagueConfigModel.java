@@ -7,6 +7,14 @@ import android.os.Parcelable;
  * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game.
  */
 public class LeagueConfigModel implements Parcelable {
+    /** The game type's id on the server. */
+    public int id;
+    /** Its slug, e.g. "tipping" or "margins", used in the dashboard request and links. */
+    public String code;
+    /** Its display name. */
+    public String name;
+    /** Whether the game can be played now (copied from the last dashboard load). */
+    public boolean enabled = true;
     public int type;
 
     /** The round being played or next to be tipped. */
@@ -25,6 +33,10 @@ public class LeagueConfigModel implements Parcelable {
     }
 
     protected LeagueConfigModel(Parcel in) {
+        id = in.readInt();
+        code = in.readString();
+        name = in.readString();
+        enabled = in.readInt() != 0;
         type = in.readInt();
         currentRound = in.readInt();
         long start = in.readLong();
@@ -36,6 +48,10 @@ public class LeagueConfigModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(code);
+        dest.writeString(name);
+        dest.writeInt(enabled ? 1 : 0);
         dest.writeInt(type);
         dest.writeInt(currentRound);
         dest.writeLong(startDate == null ? Long.MIN_VALUE : startDate.getTime());

@@ -2,11 +2,16 @@ package com.dorvolin.footytips.data.net;
 
 import com.dorvolin.footytips.data.auth.model.AccountDetailsModel;
 import com.dorvolin.footytips.data.auth.model.LoginModel;
+import com.dorvolin.footytips.data.competition.model.AddLadderDataModel;
+import com.dorvolin.footytips.data.competition.model.CompetitionLaddersResponse;
+import com.dorvolin.footytips.data.competition.model.CreateCompetitionRequest;
 import com.dorvolin.footytips.data.competition.model.LadderResponse;
 import com.dorvolin.footytips.data.competition.model.PagingVideosModel;
 import com.dorvolin.footytips.data.competition.model.ParticipationListsModel;
+import com.dorvolin.footytips.data.competition.model.RoundScoreOptionsModel;
 import com.dorvolin.footytips.data.dashboard.model.DashboardResponse;
 import com.dorvolin.footytips.data.dashboard.model.LeagueSummaryWrapper;
+import com.dorvolin.footytips.data.model.FilterResponse;
 import com.dorvolin.footytips.data.model.LoginResponse;
 import com.dorvolin.footytips.data.model.SportsLeaguesModel;
 import com.dorvolin.footytips.data.model.TermsResponse;
@@ -14,6 +19,7 @@ import com.dorvolin.footytips.data.model.UserModelWrapper;
 import com.dorvolin.footytips.data.model.UserResponseModel;
 import com.dorvolin.footytips.data.model.UserSettingGroupModel;
 import com.dorvolin.footytips.data.tipping.model.LiveScoresWrapper;
+import com.dorvolin.footytips.domain.tipping.entity.EditorialNewsResponse;
 
 import java.util.List;
 
@@ -105,4 +111,25 @@ public interface FootytipsApi {
     Single<LadderResponse> getLadder(@Path("competitionId") int competitionId, @Path("ladderId") int ladderId,
                                      @Query("sort") String sort, @Query("whoTippedWhat") boolean whoTippedWhat,
                                      @Query("offset") int offset, @Query("limit") int limit);
+
+    /** The news filters, e.g. ["All", "AFL"]. */
+    @GET("editorial/filters")
+    Single<FilterResponse> getEditorialFilters();
+
+    /** The news list for a filter, with its sponsor logo. */
+    @GET("editorial")
+    Single<EditorialNewsResponse> getEditorialNews(@Query("filter") String filter);
+
+    /** The custom scoring options of a league's games (slugs, comma-separated). */
+    @GET("leagues/{league}/scoring")
+    Single<RoundScoreOptionsModel> getScoringOptions(@Path("league") String league, @Query("sportId") int sportId,
+                                                     @Query("gameTypes") String gameTypes);
+
+    /** Creates a competition with its first league's ladders; answers the competition and its ladders. */
+    @POST("competitions")
+    Single<CompetitionLaddersResponse> createCompetition(@Body CreateCompetitionRequest request);
+
+    /** Adds a league's ladders to a competition; answers the ladders added. */
+    @POST("competitions/{competitionId}/ladders")
+    Single<CompetitionLaddersResponse> addLadders(@Path("competitionId") int competitionId, @Body AddLadderDataModel ladders);
 }

@@ -1,12 +1,14 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import base.AppViewModel
 import callback.DeleteReplyCallback
 import callback.GetRepliesCallback
 import callback.ReportReplyCallback
 import callback.SubmitReplyCallback
-import common.PageModel
+import paging.PagingModel2 as PageModel
 import common.PagedLiveData
 import common.SingleLiveEvent
 import listener.RepliesListener
@@ -26,6 +28,7 @@ import usecase.ReportReplyUseCase
 import usecase.SubmitReplyUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class CompetitionRepliesViewModel @Inject constructor(getUseCase: GetRepliesUseCase,
                                                       deleteUseCase: DeleteReplyUseCase,
                                                       reportUseCase: ReportReplyUseCase,

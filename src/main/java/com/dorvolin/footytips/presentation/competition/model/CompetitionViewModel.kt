@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import callback.DeleteCompetitionCallback
@@ -10,7 +12,7 @@ import callback.SeasonCallback
 import callback.UploadCompetitionImageCallback
 import com.dorvolin.footytips.data.competition.model.UploadCompetitionImageModel
 import com.dorvolin.footytips.domain.tipping.entity.SeasonEntity
-import common.ErrorDisplayModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
 import common.SeasonParams
 import common.SingleLiveEvent
 import entity.CompetitionEntity
@@ -24,9 +26,8 @@ import logging.Logger
 import mapper.CompetitionMapper
 import mapper.MembersMapper
 import models.BaseViewModel
-import models.CompetitionAdminModel
 import models.JoinCompetitionModel
-import navigation.NavigationManager
+import a8.NavigationManager
 import analytics.Analytics
 import analytics.AnalyticsEvent
 import usecase.DeleteCompetitionUseCase
@@ -44,6 +45,7 @@ import javax.inject.Inject
  * Holds the selected competition's details, join, leave, delete, image upload and season state.
  * Member handling comes from BaseViewModel.
  */
+@HiltViewModel
 class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUseCase,
                                                joinUseCase: JoinCompetitionUseCase,
                                                compMapper: CompetitionMapper,
@@ -275,6 +277,7 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
 
     override fun onCompetitionLoaded(competitionModel: CompetitionAdminModel) {
         competitionData.value = competitionModel
+        setAdmin(competitionModel.isAdminOrAssistant)
         loadMembers(competitionModel.id)
     }
 

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.model
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+
 import androidx.lifecycle.LiveData
 import base.AppViewModel
 import callback.DeleteCommentCallback
@@ -7,7 +9,7 @@ import callback.GetCommentsCallback
 import callback.ReportCommentCallback
 import callback.SubmitCommentCallback
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
-import common.PageModel
+import paging.PagingModel2 as PageModel
 import common.PagedLiveData
 import common.SingleLiveEvent
 import listener.WallListener
@@ -20,13 +22,14 @@ import models.GetCommentsModel
 import models.ReplyModel
 import models.ReportCommentModel
 import models.SubmitCommentModel
-import navigation.NavigationManager
+import a8.NavigationManager
 import usecase.DeleteCommentUseCase
 import usecase.GetCommentsUseCase
 import usecase.ReportCommentUseCase
 import usecase.SubmitCommentUseCase
 import javax.inject.Inject
 
+@HiltViewModel
 class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCommentsUseCase,
                                                    private val deleteUseCase: DeleteCommentUseCase,
                                                    private val reportUseCase: ReportCommentUseCase,
@@ -132,7 +135,7 @@ class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCo
      */
     override fun openComment(comment: Int) {
         competitionId?.let {
-            navigationManager.navigate(CommentFragment.newInstance(it, comment))
+            navigationManager.navigateTo(CommentFragment.buildDeepLink(it, comment))
         }
     }
 

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.dashboard.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -8,6 +10,8 @@ import androidx.lifecycle.MutableLiveData;
 import base.BaseViewModel;
 
 import cache.GameCache;
+
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 import callback.GamesCallback;
 
@@ -20,7 +24,7 @@ import javax.inject.Inject;
 
 import league.GamesRequest;
 import league.League;
-import league.LeagueConfigModel;
+import z7.LeagueConfigModel;
 
 import livescore.LiveScoreUseCase;
 
@@ -34,6 +38,7 @@ import subscriber.GamesSubscriber;
 
 import usecase.SearchUseCase;
 
+@HiltViewModel
 public class DashboardViewModel extends BaseViewModel implements GamesCallback {
     private final GamesUseCase gamesUseCase;
     private final GameCache cache;
@@ -131,7 +136,7 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
     }
 
     public void postLoadingState() {
-        viewState.o(DashboardViewState.LOADING);
+        viewState.setValue(DashboardViewState.LOADING);
     }
 
     @Override
@@ -162,7 +167,7 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
         if (viewState.getValue() != null) {
             final DashboardViewState currentVS = viewState.getValue();
             currentVS.liveScoreIds = scoreIdList;
-            viewState.o(currentVS);
+            viewState.setValue(currentVS);
         }
     }
 
@@ -179,10 +184,27 @@ public class DashboardViewModel extends BaseViewModel implements GamesCallback {
             gameSource.gameTypes.get(i).enabled = state.enabled;
         }
         selectedGameType.enabled = state.enabled;
-        viewState.o(state);
+        viewState.setValue(state);
         // This runs after the new state is passed on, so a refresh only follows a state that says
         // games are loaded and live.
         refreshIfReady(state);
+    }
+
+    /**
+     * A failed load (with no kept dashboard to show) is shown as an error; the page then shows
+     * the state it had, or its empty state when nothing has loaded yet, so its loading row and
+     * refresh spinner stop.
+     */
+    @Override
+    public void onError(ErrorDisplayModel error) {
+        super.onError(error);
+        DashboardViewState current = viewState.getValue();
+        if (current == null || !current.loaded) {
+            current = new DashboardViewState();
+            current.loaded = true;
+            current.hasRoundData = false;
+        }
+        viewState.setValue(current);
     }
 
     public LiveData<DashboardViewState> getViewState() {

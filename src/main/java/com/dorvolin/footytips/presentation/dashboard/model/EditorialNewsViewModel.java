@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.dashboard.model;
 
+import dagger.hilt.android.lifecycle.HiltViewModel;
+
 import android.util.Log;
 
 import androidx.lifecycle.MutableLiveData;
@@ -27,6 +29,7 @@ import subscriber.FiltersSubscriber;
 import usecase.CompetitionFormState;
 import usecase.NewsFiltersUseCase;
 
+@HiltViewModel
 public class EditorialNewsViewModel extends BaseViewModel implements FiltersCallback, EditorialNewsCallback {
     private final NewsFiltersUseCase filtersUseCase;
     private final CompetitionFormState editorialNewsUseCase;
@@ -34,6 +37,8 @@ public class EditorialNewsViewModel extends BaseViewModel implements FiltersCall
     public MutableLiveData<EditorialNewsResponse> editorialNews = new MutableLiveData<>();
     public MutableLiveData<String> selectedFilter = new MutableLiveData<>(null);
     public MutableLiveData<Integer>selectedIndex = new MutableLiveData<>(null);
+    /** The article to open (a league page opens it, then clears it). */
+    public MutableLiveData<String> editorialUrl = new MutableLiveData<>(null);
 
     @Inject
     public EditorialNewsViewModel(LiveScoreUseCase liveScoreUseCase, ScoresMapper scoresMapper, NewsFiltersUseCase filtersUseCase, CompetitionFormState editorialNewsUseCase) {
@@ -62,7 +67,7 @@ public class EditorialNewsViewModel extends BaseViewModel implements FiltersCall
             // The first filter is the default and its news is requested before the list is
             // published.
             loadEditorialNews(filters.get(0));
-            this.filters.m(filters);
+            this.filters.postValue(filters);
         }
     }
 
@@ -108,7 +113,7 @@ public class EditorialNewsViewModel extends BaseViewModel implements FiltersCall
         }
         Log.i("EditorialNewsViewModel", "onloadEditorialNewsSuccess ");
 
-        editorialNews.m(response);
+        editorialNews.postValue(response);
     }
 
     /**

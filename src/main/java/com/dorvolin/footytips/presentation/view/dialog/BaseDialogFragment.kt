@@ -35,7 +35,7 @@ import v8.HostView
  * Base for full-screen dialogs. It wires ButterKnife clicks, config for error display, and
  * back-press and close hooks.
  */
-abstract class BaseDialogFragment<B : ViewBinding?> : AppCompatDialogFragment(), BaseView, EspnDialogFragment.EspnDialogListener {
+abstract class BaseDialogFragment<B : ViewBinding> : AppCompatDialogFragment(), BaseView, EspnDialogFragment.EspnDialogListener {
 
     @Inject
     lateinit var analytics: Analytics
@@ -67,7 +67,7 @@ abstract class BaseDialogFragment<B : ViewBinding?> : AppCompatDialogFragment(),
 
     private var shouldLoad = true
 
-    protected abstract fun createBinding(inflater: LayoutInflater?, container: ViewGroup?, attachToRoot: Boolean): B
+    protected abstract fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

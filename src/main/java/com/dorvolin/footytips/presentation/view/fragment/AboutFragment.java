@@ -79,7 +79,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     @Override public void onResume() {
         super.onResume();
         // This runs on every resume, so coming back to this screen is tracked again.
-        Analytics.track(new AnalyticsEvent2("settings", "about"));
+        analytics.track(new AnalyticsEvent2("settings", "about"));
     }
 
     @Override
@@ -101,7 +101,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     }
 
     @Override
-    protected AboutBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
+    protected AboutBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
         return AboutBinding.inflate(inflater, container, attachToRoot);
     }
 

@@ -9,13 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
+import pager.MainPagerAdapter
 import pager.PagerModel
 import com.dorvolin.footytips.R
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.DashboardAdvertisementFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.models.DashboardLeaguesViewModel
 import com.dorvolin.footytips.presentation.view.dialog.RatingDialog
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment.ObserverWrapper
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import callback.FragmentCallback
-import dagger.hilt.android.AndroidEntryPoint
 import rating.RatingLimiter
 import dashboard.DashboardLeagueModel
 import dashboard.DashboardStateViewModel
@@ -23,10 +24,9 @@ import javax.inject.Inject
 import math.RangeUtils
 import databinding.DashboardPagerBinding
 import notification.NotificationsUtil
-import model.ContentItem
+import content.ContentItem
 import model.DashboardPage
 
-@AndroidEntryPoint
 class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<DashboardPagerBinding>() {
 
     private var showAdvertisements = false
@@ -105,8 +105,11 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         return true
     }
 
-    override val isPagerMode: Boolean
-        get() = true
+    override fun isPagerMode(): Boolean =
+        true
+
+    /** The home screen is the back stack's root, as My Competitions is its tab's. */
+    override fun isRootScreen(): Boolean? = true
 
     override fun getDefaultPageIndex(): Int {
         return 0
@@ -170,21 +173,21 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         }
     }
 
-    override val isPagerMode2: Boolean
+    val isPagerMode2: Boolean
         get() = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Scoped to the activity when attached, so the page state is shared beyond this fragment.
         dashboardViewModel = ViewModelProvider(activity ?: this)[DashboardStateViewModel::class.java].also {
-            it.liveData().observe(this, ObserverWrapper(FragmentCallback(this)))
+            it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         }
         dashboardLeaguesViewModel = ViewModelProvider(this)[DashboardLeaguesViewModel::class.java].also {
-            it.liveData().observe(this, ObserverWrapper(FragmentCallback(this)))
+            it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         }
         // Ties the leagues refresh to onResume and the clearing to onDestroy of this fragment.
         lifecycle.addObserver(dashboardLeaguesViewModel)
-        dashboardLeaguesViewModel.liveData().observe(this, ::handleError)
+        dashboardLeaguesViewModel.errorData.observe(this, ::onError)
         dashboardViewModel.watchD().observe(this, ::handleWatchD)
         if (arguments?.getBoolean("showRatingDialog") == true) {
             showRatingDialog()
@@ -203,12 +206,12 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     }
 
     override fun onPause() {
-        requireBinding.adView.pause()
+        requireBinding().adView.pause()
         super.onPause()
     }
 
     override fun onResume() {
-        requireBinding.adView.let { view ->
+        requireBinding().adView.let { view ->
             if (!view.isLoading) {
                 val request = ads.buildRequest(R.string.adContentCompetitionUrl)
                 AdConfigHelper.loadBanner(
@@ -232,7 +235,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adViews.add(requireBinding.adView)
+        adViews.add(requireBinding().adView)
         viewPager.addOnPageChangeListener(pageChangeListener)
         dashboardViewModel.selectedPage().observe(viewLifecycleOwner) {
             println("DASHBOARD= $it")
@@ -254,8 +257,8 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         attachToRoot: Boolean
     ) = DashboardPagerBinding.inflate(inflater, container, attachToRoot)
 
-    override fun onSelected() {
-        super.onSelected()
+    override fun onFragmentResume() {
+        super.onFragmentResume()
         dashboardLeaguesViewModel.reload()
     }
 
@@ -269,6 +272,13 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
     }
 
     companion object {
+
+        init {
+            // Each league page ("PAGER_DASHBOARD") of the home pager is a DashboardLeagueFragment,
+            // a full-page ad between them a DashboardAdvertisementFragment.
+            MainPagerAdapter.registerPage(PagerModel.PAGER_DASHBOARD) { DashboardLeagueFragment.newInstance(it) }
+            MainPagerAdapter.registerPage("PAGER_DASHBOARD_ADVERTISEMENT") { DashboardAdvertisementFragment.newInstance() }
+        }
 
         @JvmStatic
         fun homeDeepLink(): String {
