@@ -28,9 +28,6 @@ interface ReadableMap {
 
 interface WritableMap : ReadableMap {
     fun putString(key: String, value: String?)
-    fun putBoolean(key: String, value: Boolean)
-    fun putDouble(key: String, value: Double)
-    fun putMap(key: String, value: ReadableMap?)
     fun putArray(key: String, value: WritableArray?)
 }
 
@@ -81,9 +78,6 @@ object Arguments {
         override fun getDouble(name: String) = present(name) as Double
 
         override fun putString(key: String, value: String?) { values[key] = value }
-        override fun putBoolean(key: String, value: Boolean) { values[key] = value }
-        override fun putDouble(key: String, value: Double) { values[key] = value }
-        override fun putMap(key: String, value: ReadableMap?) { values[key] = value }
         override fun putArray(key: String, value: WritableArray?) { values[key] = value }
 
         override fun toString() = values.toString()
