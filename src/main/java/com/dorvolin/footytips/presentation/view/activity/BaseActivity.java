@@ -12,7 +12,8 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import di.MainActivityComponent;
 
 /**
- * Base of the main screen: builds its Hilt activity component and injects it before onCreate.
+ * Base of the app's screens: builds the Hilt activity component and injects the screen before
+ * onCreate; the main screen by default, other screens through their own inject().
  */
 public abstract class BaseActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
     private volatile ActivityComponentManager componentManager;
@@ -39,9 +40,13 @@ public abstract class BaseActivity extends AppCompatActivity implements Generate
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         if (!injected) {
             injected = true;
-            ((MainActivityComponent) generatedComponent()).inject((MainActivity) this);
+            inject();
         }
         super.onCreate(savedInstanceState);
+    }
+
+    protected void inject() {
+        ((MainActivityComponent) generatedComponent()).inject((MainActivity) this);
     }
 
     @Override

@@ -1,51 +1,11 @@
 package com.dorvolin.footytips.presentation.view.activity;
 
-import android.os.Bundle;
-
-import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.ViewModelProvider;
-
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import di.LaunchActivityComponent;
 
-/**
- * Base of the launch screen: builds its Hilt activity component and injects it before onCreate.
- */
-public abstract class BaseLaunchActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
-    private volatile ActivityComponentManager componentManager;
-    private boolean injected;
-
+/** Base of the launch screen: injects it from its Hilt activity component. */
+public abstract class BaseLaunchActivity extends BaseActivity {
     @Override
-    public final ActivityComponentManager componentManager() {
-        if (componentManager == null) {
-            synchronized (this) {
-                if (componentManager == null) {
-                    componentManager = new ActivityComponentManager(this);
-                }
-            }
-        }
-        return componentManager;
-    }
-
-    @Override
-    public final Object generatedComponent() {
-        return componentManager().generatedComponent();
-    }
-
-    @Override
-    protected void onCreate(@Nullable Bundle savedInstanceState) {
-        if (!injected) {
-            injected = true;
-            ((LaunchActivityComponent) generatedComponent()).inject((LaunchActivity) this);
-        }
-        super.onCreate(savedInstanceState);
-    }
-
-    @Override
-    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    protected void inject() {
+        ((LaunchActivityComponent) generatedComponent()).inject((LaunchActivity) this);
     }
 }
