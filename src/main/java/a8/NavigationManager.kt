@@ -10,6 +10,7 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearc
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
+import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
@@ -42,6 +43,7 @@ class NavigationManager @Inject constructor() {
         "home" -> DashboardPagerContainerFragment.createFragment(uri.pathSegments, uri.getQueryParameter("showRatingDialog"))
         "splash" -> SplashFragment.newInstance(uri.getQueryParameter("e"))
         "oneIdLoginSignUp" -> OneIdAuthFragment.newInstance(uri.getQueryParameter("e"))
+        "registercomplete" -> RegisterCompleteFragment.newInstance()
         "upgrade" -> UpgradeFragment.newInstance()
         "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
             val password = uri.getQueryParameter("password")

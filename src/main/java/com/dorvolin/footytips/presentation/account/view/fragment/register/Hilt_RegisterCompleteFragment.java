@@ -14,18 +14,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.RegisterCompleteFragment_GeneratedInjector;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactories.FragmentViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hiltsupport.ComponentManagerOwner;
-import hiltsupport.StateChecks;
-import hiltsupport.Casts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-abstract class Hilt_RegisterCompleteFragment<B extends LayoutBinding> extends BaseMainFragment<B>
-        implements ComponentManagerOwner {
+abstract class Hilt_RegisterCompleteFragment<B extends ViewBinding> extends BaseMainFragment<B>
+        implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
 
     private boolean hasInjectedContext;
@@ -70,7 +70,7 @@ abstract class Hilt_RegisterCompleteFragment<B extends LayoutBinding> extends Ba
     private void initContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasInjectedContext = HiltContextCheck.isHiltContext(super.getContext());
+            hasInjectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ abstract class Hilt_RegisterCompleteFragment<B extends LayoutBinding> extends Ba
     protected void injectFragment() {
         if (!injected) {
             injected = true;
-            ((RegisterCompleteFragment_GeneratedInjector) generatedComponent()).injectRegisterCompleteFragment((RegisterCompleteFragment) Casts.unsafeCast(this));
+            ((RegisterCompleteFragment_GeneratedInjector) generatedComponent()).injectRegisterCompleteFragment((RegisterCompleteFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,7 +99,7 @@ abstract class Hilt_RegisterCompleteFragment<B extends LayoutBinding> extends Ba
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory, so view models obtained through ViewModelProvider(this) go
         // through the Hilt fragment factory.
-        return FragmentViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -123,7 +123,7 @@ abstract class Hilt_RegisterCompleteFragment<B extends LayoutBinding> extends Ba
         super.onAttach(activity);
         // The cached wrapper belongs to the first activity. Reattaching to a different activity
         // after it was built fails here.
-        StateChecks.checkState(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext)
                         == activity,
                 "onAttach called multiple times with different Context! "

@@ -62,21 +62,21 @@ public class RegisterCompleteFragment
 
     @OnClick(R.id.buttonCreateACompetition)
     void setButtonCreateACompetition() {
-        DeepLinkNavigator.pushDeepLink("footytips://deep-link/createcompetition", "BACK_STACK_CREATE_COMP");
+        deepLinkNavigator.navigateTo("footytips://deep-link/createcompetition", "BACK_STACK_CREATE_COMP");
     }
 
     @OnClick(R.id.buttonFindACompetition)
     void setButtonFindACompetition() {
-        DeepLinkNavigator.navigateToDeepLink(MyCompetitionsFragment.deepLinkUrl());
+        deepLinkNavigator.navigateTo(MyCompetitionsFragment.getDeepLink());
     }
 
     @OnClick(R.id.buttonGoSolo)
     void setButtonGoSolo() {
-        DeepLinkNavigator.navigateToGoSolo();
+        deepLinkNavigator.navigateHome();
     }
 
     @Override
-    protected RegisterCompleteBinding inflateBinding(LayoutInflater inflater, ViewGroup container,
+    protected RegisterCompleteBinding createBinding(LayoutInflater inflater, ViewGroup container,
                                                      boolean attachToRoot) {
         return RegisterCompleteBinding.inflate(inflater, container, attachToRoot);
     }
