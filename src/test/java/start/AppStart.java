@@ -3,18 +3,25 @@ package start;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.disney.id.android.OneID;
+import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
 
 import testing.AppRun;
 import testing.StandInApi;
@@ -22,7 +29,9 @@ import testing.StandInApi;
 /**
  * The README's start command: runs the app from its launcher screen against the stand-in server,
  * prints the screen it reached and writes a picture of it to target/start.png. Not a test of its
- * own (surefire runs it only when named with -Dtest=AppStart).
+ * own (surefire runs it only when named with -Dtest=AppStart). With -Dstart.account=<user token>
+ * (e.g. ada-token) it first signs that account in from the splash screen, as a user does through
+ * OneID, and pictures the screen the sign-in lands on.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +42,10 @@ public class AppStart {
         try {
             Intent opened = AppRun.launch(AppRun.launcherIntent(), null);
             MainActivity main = AppRun.openMain(opened);
+            String account = System.getProperty("start.account");
+            if (account != null && !account.isEmpty()) {
+                signIn(main, account);
+            }
             Fragment screen = AppRun.screen(main);
             System.out.println("Launch opened " + opened.getDataString() + "; screen reached: "
                     + screen.getClass().getSimpleName());
@@ -49,6 +62,27 @@ public class AppStart {
             System.out.println("Picture: target/start.png");
         } finally {
             standIn.stop();
+        }
+    }
+
+    /** Presses the splash screen's OneID button with the OneID stand-in set to the account. */
+    private static void signIn(MainActivity main, String account) throws InterruptedException {
+        System.setProperty(OneID.PROPERTY_ACCOUNT, account);
+        try {
+            main.findViewById(R.id.buttonOneIdAuth).performClick();
+            long deadline = System.currentTimeMillis() + 15_000;
+            while (!(AppRun.screen(main) instanceof DashboardPagerContainerFragment)) {
+                if (System.currentTimeMillis() > deadline) {
+                    throw new AssertionError("signing in " + account + " reached " + AppRun.screen(main)
+                            + ", not the home screen (is the account in stubs/server/seed.json?)");
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            System.out.println("Signed in " + account);
+        } finally {
+            System.clearProperty(OneID.PROPERTY_ACCOUNT);
         }
     }
 }
