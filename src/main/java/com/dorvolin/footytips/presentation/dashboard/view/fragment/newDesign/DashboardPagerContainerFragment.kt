@@ -238,7 +238,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         adViews.add(requireBinding().adView)
         viewPager.addOnPageChangeListener(pageChangeListener)
         dashboardViewModel.selectedPage().observe(viewLifecycleOwner) {
-            println("DASHBOARD= $it")
+            logger.log(Log.DEBUG, logTag(), "DASHBOARD= $it")
         }
         dashboardViewModel.setOnPageRequest {
             viewPager.setCurrentItem(it)
