@@ -167,4 +167,21 @@ public class SignInTest {
         MainActivity main = AppRun.openMain(opened);
         assertTrue(AppRun.screen(main) instanceof DashboardPagerContainerFragment);
     }
+
+    @Test
+    public void loggingOutClearsTheSessionAndReturnsToTheSplashScreen() throws Exception {
+        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
+        MainActivity first = signInFromSplash();
+        waitForScreen(first, DashboardPagerContainerFragment.class);
+
+        first.logout();
+        waitUntil("the cleared session", () -> signedInToken() == null);
+        waitForScreen(first, SplashFragment.class);
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            // drained
+        }
+        Intent opened = AppRun.launch(AppRun.launcherIntent(), null);
+        assertTrue(opened.getDataString(), opened.getDataString().contains("splash"));
+        assertTrue(AppRun.screen(AppRun.openMain(opened)) instanceof SplashFragment);
+    }
 }
