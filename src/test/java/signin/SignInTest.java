@@ -18,6 +18,7 @@ import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment;
 import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment;
@@ -150,6 +151,9 @@ public class SignInTest {
         waitForScreen(main, RegisterCompleteFragment.class);
         assertEquals("new-user-token", signedInToken());
         assertTrue(standIn.server.state().toString().contains("new-user-token"));
+        // Its "find a competition" button hands on to the competitions screen.
+        main.findViewById(R.id.buttonFindACompetition).performClick();
+        waitForScreen(main, MyCompetitionsFragment.class);
     }
 
     @Test
