@@ -188,4 +188,13 @@ public class SignInTest {
         assertTrue(opened.getDataString(), opened.getDataString().contains("splash"));
         assertTrue(AppRun.screen(AppRun.openMain(opened)) instanceof SplashFragment);
     }
+
+    @Test
+    public void aSplashLinkWithAnAddressOpensTheSignIn() throws Exception {
+        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
+        MainActivity main = AppRun.openMain(AppRun.launch(
+                AppRun.linkIntent(SplashFragment.buildDeepLink("ada@example.com")), null));
+        waitForScreen(main, DashboardPagerContainerFragment.class);
+        assertEquals("ada-token", signedInToken());
+    }
 }
