@@ -79,7 +79,11 @@ public class AppStart {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(10);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            // The home screen's pages load from the server on io threads: give them real time.
+            for (int i = 0; i < 30; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+            }
             System.out.println("Signed in " + account);
         } finally {
             System.clearProperty(OneID.PROPERTY_ACCOUNT);
