@@ -10,6 +10,7 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearc
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
+import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
@@ -45,6 +46,7 @@ class NavigationManager @Inject constructor() {
         "oneIdLoginSignUp" -> OneIdAuthFragment.newInstance(uri.getQueryParameter("e"))
         "registercomplete" -> RegisterCompleteFragment.newInstance()
         "upgrade" -> UpgradeFragment.newInstance()
+        "account" -> MyAccountFragment.newInstance()
         "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
             val password = uri.getQueryParameter("password")
             if (idOrSlug.toIntOrNull() != null) CompetitionFragment.newInstanceById(idOrSlug, password)
@@ -70,6 +72,11 @@ class NavigationManager @Inject constructor() {
 
     fun deepNavigateTo(link: String) = navigateTo(link)
 
+    fun openDeepLink(link: String) = navigateTo(link)
+
+    /** Back to OneID sign-in (e.g. when OneID reports the user signed out). */
+    fun navigateToLogin() = navigateTo("footytips://deep-link/oneIdLoginSignUp")
+
     /** Shows a screen built by the caller, on no named back stack. */
     fun showFragment(fragment: BaseMainFragment<*>) {
         navigator?.showFragment(fragment, null, null)
@@ -77,6 +84,8 @@ class NavigationManager @Inject constructor() {
 
     /** Shows a screen built by the caller (e.g. the competition search), on no named back stack. */
     fun navigateToFragment(fragment: BaseMainFragment<*>) = showFragment(fragment)
+
+    fun openFragment(fragment: BaseMainFragment<*>) = showFragment(fragment)
 
     /** Back to the home screen (e.g. after a dialog's dismiss). */
     fun navigateHome() = navigateTo("footytips://deep-link/home")

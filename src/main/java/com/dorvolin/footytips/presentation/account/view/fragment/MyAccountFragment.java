@@ -23,6 +23,7 @@ import butterknife.BindView;
 import com.disney.id.android.OneIDError;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.domain.exception.RestApiErrorException;
+import com.dorvolin.footytips.presentation.account.OneIdErrorException;
 import com.dorvolin.footytips.presentation.account.model.AccountDetailsViewModel;
 import com.dorvolin.footytips.presentation.ads.AdAdapter;
 import com.dorvolin.footytips.presentation.competition.model.UserCompsViewModel;
@@ -34,7 +35,7 @@ import databinding.MyAccountBinding;
 
 import decoration.HeadingItemDecoration;
 
-import errors.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 import events.ScreenViewEvent;
 
@@ -117,12 +118,12 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
     // These observers are owned by the fragment, not its view, so they stay subscribed across view
     // recreation until the fragment is destroyed.
-    accountDetailsViewModel.getError().observe(this, this::showError);
+    accountDetailsViewModel.getErrorData().observe(this, this::showError);
     accountDetailsViewModel
         .getLoading()
         .observe(this, isRefreshing -> refreshOnUiThread(isRefreshing));
     accountDetailsViewModel.getSaveResult().observe(this, this::handleProfileResult);
-    userCompsViewModel.getError().observe(this, this::showErrorState);
+    userCompsViewModel.getErrorData().observe(this, this::showErrorState);
     accountDetailsViewModel.getRoundData().observe(this, this::onAccountLoaded);
 
     imagePickerUtil.register(this);
@@ -133,7 +134,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   public void onDestroyView() {
     // Teardown mirrors onViewCreated. The swipe helper and listener are detached and the adapters
     // dropped so nothing outlives the view, and super runs last.
-    imagePickerUtil.unregister();
+    imagePickerUtil.release();
 
     itemTouchHelper.attachToRecyclerView(null);
     accountAdapter.setListener(null);
@@ -150,7 +151,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   public void onResume() {
     super.onResume();
 
-    Analytics.track(new ScreenViewEvent("settings"));
+    analytics.track(new ScreenViewEvent("settings"));
     // If a 403 arrived while the fragment was hidden, the logout that showError deferred happens
     // here.
     refreshAdsIfVisible();
@@ -174,7 +175,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
               @Override
               public void onPreferencesClicked() {
-                deepLinkNavigator.openDeepLink(UserPreferencesFragment.deepLinkUrl());
+                deepLinkNavigator.openDeepLink("footytips://deep-link/preferences");
               }
 
               @Override
@@ -184,7 +185,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
               @Override
               public void onSettingsClicked() {
-                deepLinkNavigator.openDeepLink(UserSettingsFragment.deepLinkUrl());
+                deepLinkNavigator.openDeepLink("footytips://deep-link/settings");
               }
 
               @Override
@@ -212,7 +213,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
               @Override
               public void onCompetitionClicked(int position) {
-                deepLinkNavigator.openDeepLink(CompetitionFragment.createDeepLink(position));
+                deepLinkNavigator.openDeepLink(CompetitionFragment.deepLink(position));
               }
             });
 
@@ -220,7 +221,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
             new AdAdapter(
                     getContext(),
                     accountAdapter,
-                    adConfig,
+                    adViews,
                     accountTracker,
                     R.string.adUnitSettings,
                     R.string.adContentSettingsUrl,
@@ -229,8 +230,8 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
                     R.layout.list_item_ad_banner_divided,
                     false);
     recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-    recyclerView.h(
-            new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_view_heading_top_space));
+    recyclerView.addItemDecoration(
+            new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_view_heading_top_space, null));
     recyclerView.setAdapter(adAdapter);
 
     accountDetailsViewModel
@@ -245,7 +246,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
             .getOddsVisibility()
             .observe(getViewLifecycleOwner(), this::showImageUploadResult);
 
-    itemTouchHelper = new ItemTouchHelper(new SwipeCallback(getHostActivity(), adAdapter));
+    itemTouchHelper = new ItemTouchHelper(new SwipeCallback(getContext(), null));
     itemTouchHelper.attachToRecyclerView(recyclerView);
 
     accountAdapter.notifyDataSetChanged();
@@ -257,7 +258,6 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     });
   }
 
-  @Override
   public void refreshData() {
     // These calls are made for their effect only; the returned values are not observed here.
     accountDetailsViewModel.getCampaignData(true);
@@ -275,19 +275,18 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   }
 
   @Override
-  public void onError(Throwable error) {
+  public void onImageError(Throwable error) {
     hideLoader();
-    this.showErrorMessage(new ErrorDisplayModel(this.getString(R.string.image_upload_failure), 0));
+    this.showError(new ErrorDisplayModel(this.getString(R.string.image_upload_failure), 0));
   }
 
   @Override
-  public void onImageSelected(Bitmap bitmap, Uri imageRes) {
+  public void onImagePicked(Bitmap bitmap, Uri imageRes) {
     // The loader stays until showImageUploadResult or onError hides it.
     displayLoader();
     accountDetailsViewModel.uploadImage(ImagePickerUtil.Companion.encodeBitmap(bitmap));
   }
 
-  @Override
   public void onRefreshState(boolean isRefreshing) {
     if (isRefreshing) {
       displayLoader();
@@ -302,8 +301,8 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     if (!this.requireActivity().isFinishing()) {
       // A 403 response marks access as denied once; later errors are then suppressed.
       if (!accessDenied) {
-        if (error.throwable instanceof RestApiErrorException) {
-          RestApiErrorException apiException = (RestApiErrorException) error.throwable;
+        if (error.getThrowable() instanceof RestApiErrorException) {
+          RestApiErrorException apiException = (RestApiErrorException) error.getThrowable();
           if (apiException.getHttpStatus() == 403) {
             accessDenied = true;
             // This logs out now if the fragment is visible; otherwise onResume does it.
@@ -329,10 +328,10 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   public void handleProfileResult(ProfileUpdateResult result) {
     if (result instanceof ProfileUpdateFailure) {
       ProfileUpdateFailure failure = (ProfileUpdateFailure) result;
-      if (failure.getOneIdError() != null) {
-        handleOneIdErrorOnUiThread(failure.getOneIdError());
+      if (failure.oneIdError != null) {
+        handleOneIdErrorOnUiThread(failure.oneIdError);
       } else {
-        showError(new ErrorDisplayModel(failure.getThrowable()));
+        showError(new ErrorDisplayModel(failure.throwable));
       }
     }
   }
@@ -368,9 +367,9 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
                 }
               });
     } else if (data instanceof ProfileUpdateFailure) {
-      showErrorMessage(new ErrorDisplayModel(getString(R.string.user_setting_update_profile_failure), 0));
+      showError(new ErrorDisplayModel(getString(R.string.user_setting_update_profile_failure), 0));
     }
-    this.accountDetailsViewModel.getSaveResult().o(null);
+    this.accountDetailsViewModel.getSaveResult().setValue(null);
   }
 
   private void handleOneIdError(OneIDError error) {
@@ -380,10 +379,10 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
       String errorMsg = "OneId error ";
       errorMsg += error.getCode().equalsIgnoreCase("USER_LOGGED_OUT") ? "User Logged out" : "Not logged in";
       errorMsg += ", navigating back to login";
-      Logger.log(Log.DEBUG, TAG, errorMsg);
+      logger.log(Log.DEBUG, TAG, errorMsg);
       deepLinkNavigator.navigateToLogin();
     } else {
-      this.showError(new ErrorDisplayModel(error));
+      this.showError(new ErrorDisplayModel(new OneIdErrorException(error)));
     }
   }
 
@@ -412,7 +411,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     // With the flag already cleared by onAccountLoaded, a null account means the pending profile
     // launch is dropped.
     if (accountDetails != null) {
-      accountDetailsViewModel.launchProfile();
+      accountDetailsViewModel.submitTips();
     }
   }
 

@@ -16,6 +16,7 @@ import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment;
 import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
 
 import loader.LoaderHost;
+import v8.AppUiHost;
 
 /**
  * Base class for fragments hosted directly by {@link MainActivity}; keeps the activity's
@@ -44,6 +45,16 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
     }
 
     protected abstract boolean isPagerMode();
+
+    /**
+     * Logs the user out through the host activity, which clears the session and shows the splash
+     * screen. Nothing happens when detached.
+     */
+    protected void logout() {
+        if (getActivity() instanceof AppUiHost) {
+            ((AppUiHost) getActivity()).logout();
+        }
+    }
 
     /**
      * In this base class, navigating home only hides the keyboard.
