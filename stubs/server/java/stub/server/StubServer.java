@@ -40,6 +40,13 @@ public class StubServer {
     /** The query parameters of the request being answered (answers run one at a time). */
     private Map<String, String> requestQuery = new HashMap<>();
     private String url;
+    /** The parts of the API answered in files of their own, asked in turn before the calls here. */
+    private final List<Area> areas = new ArrayList<>();
+
+    /** One part of the API: answers a call of its own, or null for one that is not. */
+    interface Area {
+        JsonElement answer(String route, List<String> path, JsonObject body, String token);
+    }
 
     public StubServer() {
         this(readSeed());
@@ -77,6 +84,11 @@ public class StubServer {
      */
     public JsonObject state() {
         return state;
+    }
+
+    /** The query parameters of the request being answered. */
+    Map<String, String> query() {
+        return requestQuery;
     }
 
     public static void main(String[] args) throws IOException {
@@ -120,6 +132,12 @@ public class StubServer {
     }
 
     private JsonElement answer(String route, List<String> path, JsonObject body, String token) {
+        for (Area area : areas) {
+            JsonElement answer = area.answer(route, path, body, token);
+            if (answer != null) {
+                return answer;
+            }
+        }
         if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
             return competitionSettings(route, path.get(1), body);
         }
@@ -656,7 +674,7 @@ public class StubServer {
         }
     }
 
-    private JsonObject account(String token) {
+    JsonObject account(String token) {
         if (token != null) {
             for (JsonElement account : state.getAsJsonArray("users")) {
                 if (token.equals(string(account.getAsJsonObject(), "token"))) {
@@ -667,7 +685,7 @@ public class StubServer {
         return null;
     }
 
-    private JsonObject signedIn(String token) {
+    JsonObject signedIn(String token) {
         JsonObject account = account(token);
         if (account == null) {
             throw new Failure(401, "Not signed in");
@@ -681,14 +699,14 @@ public class StubServer {
         return envelope;
     }
 
-    private static JsonElement found(JsonElement element, String message) {
+    static JsonElement found(JsonElement element, String message) {
         if (element == null) {
             throw new Failure(404, message);
         }
         return element;
     }
 
-    private static String string(JsonObject object, String key) {
+    static String string(JsonObject object, String key) {
         JsonElement value = object.get(key);
         return value == null || value.isJsonNull() ? null : value.getAsString();
     }
@@ -709,7 +727,7 @@ public class StubServer {
         }
     }
 
-    private static final class Failure extends RuntimeException {
+    static final class Failure extends RuntimeException {
         final int status;
 
         Failure(int status, String message) {
