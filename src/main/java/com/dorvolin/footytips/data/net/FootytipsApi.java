@@ -24,6 +24,7 @@ import com.dorvolin.footytips.domain.tipping.entity.EditorialNewsResponse;
 import java.util.List;
 
 import config.AppConfig;
+import io.reactivex.Completable;
 import io.reactivex.Single;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -80,6 +81,10 @@ public interface FootytipsApi {
 
     @GET("user/settings")
     Single<List<UserSettingGroupModel>> getSettings();
+
+    /** Keeps this install's push token (with the app's version and time zone) for the signed-in user. */
+    @PUT("user/fcm")
+    Completable updateFcmToken(@Body com.dorvolin.footytips.data.model.UpdateFCMTokenModel token);
 
     @GET("leagues")
     Single<SportsLeaguesModel> getLeagues();

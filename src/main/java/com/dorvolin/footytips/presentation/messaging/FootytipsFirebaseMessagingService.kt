@@ -45,15 +45,15 @@ internal class FootytipsFirebaseMessagingService : Hilt_FootytipsFirebaseMessagi
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag)
 
         // Configure Notification Builder based on the channel specified in the payload, but fallback to default channel if not found
-        val channelId = message.notification?.b() ?: DEFAULT_NOTIFICATION_CHANNEL_ID
+        val channelId = message.notification?.channelId ?: DEFAULT_NOTIFICATION_CHANNEL_ID
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
             .setSmallIcon(R.drawable.ic_espn_notification)
-            .f(true)
+            .setAutoCancel(true)
             .setContentIntent(pendingIntent)
         // Set the message content displayed in the notification
         message.notification?.also { notificationCtx ->
-            notificationBuilder.k(notificationCtx.d())
-            notificationBuilder.j(notificationCtx.a())
+            notificationBuilder.setContentTitle(notificationCtx.title)
+            notificationBuilder.setContentText(notificationCtx.body)
         }
 
         // Show the notification on the stack, or create notification channel (if doesn't exist)
