@@ -1,6 +1,7 @@
 // Stand-in for React Native's argument maps and arrays (com.facebook.react.bridge, not served):
 // ReadableMap/WritableMap and WritableArray backed by a HashMap and an ArrayList, made by
-// Arguments. Numbers are kept as Double, as JS has them.
+// Arguments, with the put members the README's React Native example (start/ReactModulesRun)
+// uses to hand the modules JS values, as the bridge does. Numbers are kept as Double, as JS has them.
 package com.facebook.react.bridge
 
 enum class ReadableType { Null, Boolean, Number, String, Map, Array }
@@ -28,6 +29,9 @@ interface ReadableMap {
 
 interface WritableMap : ReadableMap {
     fun putString(key: String, value: String?)
+    fun putBoolean(key: String, value: Boolean)
+    fun putDouble(key: String, value: Double)
+    fun putMap(key: String, value: ReadableMap?)
     fun putArray(key: String, value: WritableArray?)
 }
 
@@ -78,6 +82,9 @@ object Arguments {
         override fun getDouble(name: String) = present(name) as Double
 
         override fun putString(key: String, value: String?) { values[key] = value }
+        override fun putBoolean(key: String, value: Boolean) { values[key] = value }
+        override fun putDouble(key: String, value: Double) { values[key] = value }
+        override fun putMap(key: String, value: ReadableMap?) { values[key] = value }
         override fun putArray(key: String, value: WritableArray?) { values[key] = value }
 
         override fun toString() = values.toString()
