@@ -24,9 +24,9 @@ public class CompetitionMapper {
         model.setEmail(competition.getEntryFee());
         String password = competition.getPassword();
         model.setEntryCode(password);
-        // Open competitions need no code; one the admin sees with an empty password neither. Others
-        // reach non-members without their password, which the joiner then types.
-        model.setNoEntryCode(competition.isPublic() || (password != null && password.isEmpty()));
+        // The server sends an empty password for a competition that has none; one that has a
+        // password reaches non-members without it, and the joiner then types it.
+        model.setNoEntryCode(password != null && password.isEmpty());
         model.setMemberCount(competition.getMemberCount());
         model.setJoined(competition.isMember());
         model.setMember(competition.isMember());

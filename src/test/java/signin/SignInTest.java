@@ -60,7 +60,7 @@ public class SignInTest {
         return main;
     }
 
-    static void waitForScreen(MainActivity main, Class<? extends Fragment> screen) throws Exception {
+    public static void waitForScreen(MainActivity main, Class<? extends Fragment> screen) throws Exception {
         long deadline = System.currentTimeMillis() + 15_000;
         while (!screen.isInstance(AppRun.screen(main))) {
             if (System.currentTimeMillis() > deadline) {
@@ -72,7 +72,7 @@ public class SignInTest {
     }
 
     /** Runs the main looper until the condition holds. */
-    static void waitUntil(String what, java.util.function.BooleanSupplier done) throws Exception {
+    public static void waitUntil(String what, java.util.function.BooleanSupplier done) throws Exception {
         long deadline = System.currentTimeMillis() + 15_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
@@ -84,7 +84,7 @@ public class SignInTest {
     }
 
     /** Whether a shown text view in the window reads the text. */
-    static boolean showsText(View view, String text) {
+    public static boolean showsText(View view, String text) {
         if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
             return true;
         }

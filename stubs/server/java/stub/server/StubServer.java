@@ -54,6 +54,7 @@ public class StubServer {
 
     public StubServer(JsonObject seed) {
         state = seed;
+        areas.add(new Competitions(this));
     }
 
     public static JsonObject readSeed() {
@@ -138,39 +139,15 @@ public class StubServer {
                 return answer;
             }
         }
-        if (path.size() == 3 && path.get(0).equals("competitions") && path.get(2).equals("settings")) {
-            return competitionSettings(route, path.get(1), body);
-        }
         if (path.size() == 5 && path.get(0).equals("competitions") && path.get(2).equals("members")
                 && path.get(4).equals("scores")) {
             return memberScores(route, path.get(1) + "/" + path.get(3), body);
-        }
-        if (route.equals("GET user/competitions")) {
-            return userCompetitions();
-        }
-        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("leave")) {
-            return leave(Integer.parseInt(path.get(1)));
-        }
-        if (route.equals("GET competitions/search")) {
-            return searchCompetitions();
         }
         if (route.startsWith("GET competitions/") && path.size() == 3 && path.get(2).equals("suggestions")) {
             return suggestions();
         }
         if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("invitations")) {
             return invite(path.get(1), body);
-        }
-        if (route.startsWith("PUT competitions/") && path.size() == 3 && path.get(2).equals("details")) {
-            return updateDetails(path.get(1), body);
-        }
-        if (route.startsWith("GET leagues/") && path.size() == 3 && path.get(2).equals("scoring")) {
-            return scoringOptions();
-        }
-        if (route.equals("POST competitions")) {
-            return createCompetition(body);
-        }
-        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("ladders")) {
-            return addLadders(Integer.parseInt(path.get(1)), body);
         }
         switch (route) {
             case "GET config":
@@ -301,55 +278,6 @@ public class StubServer {
         return page;
     }
 
-    /** Merges the details sent into "competitionDetails" by competition id and answers the result. */
-    private JsonElement updateDetails(String competitionId, JsonObject body) {
-        if (body == null) {
-            throw new Failure(400, "No details to change");
-        }
-        if (!state.has("competitionDetails")) {
-            state.add("competitionDetails", new JsonObject());
-        }
-        JsonObject all = state.getAsJsonObject("competitionDetails");
-        if (!all.has(competitionId)) {
-            all.add(competitionId, new JsonObject());
-        }
-        JsonObject details = all.getAsJsonObject(competitionId);
-        for (Map.Entry<String, JsonElement> field : body.entrySet()) {
-            details.add(field.getKey(), field.getValue());
-        }
-        return details;
-    }
-
-    /**
-     * A page of the state's "competitions" (none when absent) whose competitionName contains q (any
-     * case); offset and limit as asked (limit 10).
-     */
-    private JsonElement searchCompetitions() {
-        JsonArray all = state.has("competitions") && state.get("competitions").isJsonArray()
-                ? state.getAsJsonArray("competitions") : new JsonArray();
-        String q = requestQuery.get("q");
-        JsonArray matching = new JsonArray();
-        for (JsonElement competition : all) {
-            String name = string(competition.getAsJsonObject(), "competitionName");
-            if (q == null || (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT)))) {
-                matching.add(competition);
-            }
-        }
-        int offset = requestQuery.containsKey("offset") ? Integer.parseInt(requestQuery.get("offset")) : 0;
-        int limit = requestQuery.containsKey("limit") ? Integer.parseInt(requestQuery.get("limit")) : 10;
-        JsonArray competitions = new JsonArray();
-        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
-            competitions.add(matching.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("competitions", competitions);
-        page.addProperty("resultsOffset", offset);
-        page.addProperty("resultsCount", competitions.size());
-        page.addProperty("resultsLimit", limit);
-        page.addProperty("resultsTotal", matching.size());
-        return page;
-    }
-
     /**
      * A member's round scores in a competition, under "memberScores" by "competitionId/userId"
      * ({"scores": [{round, roundScore, adjustedScore}]}, none until set). A PUT gives each round the
@@ -387,134 +315,6 @@ public class StubServer {
         return list;
     }
 
-    /** The user's competitions and their leagues, under "userCompetitions" (both empty until set). */
-    private JsonObject userCompetitions() {
-        if (!state.has("userCompetitions")) {
-            JsonObject empty = new JsonObject();
-            empty.add("competitions", new JsonArray());
-            empty.add("leagues", new JsonArray());
-            state.add("userCompetitions", empty);
-        }
-        return state.getAsJsonObject("userCompetitions");
-    }
-
-    /**
-     * The custom scoring options a competition's ladders can take: the state's "scoringOptions"
-     * when set, else one group (a correct tip's points) whose default is the standard scoring.
-     */
-    private JsonElement scoringOptions() {
-        if (state.has("scoringOptions")) {
-            return state.get("scoringOptions");
-        }
-        return JsonParser.parseString("{\"scoringOptions\": [{\"name\": \"correctTip\", \"title\": \"Correct tip\","
-                + " \"options\": [{\"label\": \"Standard\", \"value\": \"standard\", \"default\": true},"
-                + " {\"label\": \"Bonus\", \"value\": \"bonus\", \"modifier\": [{\"label\": \"1\", \"value\": 1, \"default\": true},"
-                + " {\"label\": \"2\", \"value\": 2}], \"applyTo\": [{\"label\": \"All rounds\", \"value\": \"all\", \"default\": true}]}]}]}");
-    }
-
-    /**
-     * Creates a competition (ids from 1000) with the ladders of the body's leagues, run by the
-     * user and listed in their competitions; answers it and its ladders.
-     */
-    private JsonElement createCompetition(JsonObject body) {
-        if (body == null || !body.has("competition")) {
-            throw new Failure(400, "A competition needs its details");
-        }
-        JsonArray competitions = userCompetitions().getAsJsonArray("competitions");
-        int id = 1000;
-        for (JsonElement existing : competitions) {
-            JsonElement existingId = existing.getAsJsonObject().get("competitionId");
-            if (existingId != null && existingId.getAsInt() >= id) {
-                id = existingId.getAsInt() + 1;
-            }
-        }
-        JsonObject competition = new JsonObject();
-        competition.addProperty("competitionId", id);
-        competition.addProperty("competitionName", string(body.getAsJsonObject("competition"), "competitionName"));
-        competition.addProperty("isMember", true);
-        competition.addProperty("isAdministrator", true);
-        competition.add("laddersArray", new JsonArray());
-        competitions.add(competition);
-        JsonArray ladders = new JsonArray();
-        if (body.has("ladders") && body.get("ladders").isJsonArray()) {
-            for (JsonElement ladder : body.getAsJsonArray("ladders")) {
-                ladders.addAll(addLadder(competition, ladder.getAsJsonObject()));
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("competition", competition);
-        answer.add("ladders", ladders);
-        return answer;
-    }
-
-    /** Adds the body's league's ladders to one of the user's competitions (else a 404); answers them. */
-    private JsonElement addLadders(int competitionId, JsonObject body) {
-        if (body == null) {
-            throw new Failure(400, "Ladders need a league and its game types");
-        }
-        for (JsonElement existing : userCompetitions().getAsJsonArray("competitions")) {
-            JsonObject competition = existing.getAsJsonObject();
-            JsonElement id = competition.get("competitionId");
-            if (id != null && id.getAsInt() == competitionId) {
-                JsonObject answer = new JsonObject();
-                answer.add("competition", competition);
-                answer.add("ladders", addLadder(competition, body));
-                return answer;
-            }
-        }
-        throw new Failure(404, "No competition " + competitionId);
-    }
-
-    /** One ladder per game type of the request (league, sport, gameTypes), named after the league's game type. */
-    private JsonArray addLadder(JsonObject competition, JsonObject request) {
-        String league = string(request, "league");
-        JsonObject leagueData = null;
-        for (JsonElement candidate : state.getAsJsonArray("leagues")) {
-            if (candidate.getAsJsonObject().has("slug") && candidate.getAsJsonObject().get("slug").getAsString().equals(league)) {
-                leagueData = candidate.getAsJsonObject();
-            }
-        }
-        JsonArray all = competition.getAsJsonArray("laddersArray");
-        JsonArray added = new JsonArray();
-        if (request.has("gameTypes") && request.get("gameTypes").isJsonArray()) {
-            for (JsonElement gameType : request.getAsJsonArray("gameTypes")) {
-                JsonObject ladder = new JsonObject();
-                ladder.addProperty("ladderId", all.size() + 1);
-                ladder.addProperty("league", league);
-                ladder.addProperty("sport", string(request, "sport"));
-                ladder.addProperty("gameType", gameType.getAsString());
-                String displayName = gameType.getAsString();
-                if (leagueData != null) {
-                    ladder.addProperty("leagueDescription", string(leagueData, "description"));
-                    ladder.addProperty("sportId", leagueData.get("sportId").getAsInt());
-                    for (JsonElement type : leagueData.getAsJsonArray("gameTypes")) {
-                        if (gameType.getAsString().equals(string(type.getAsJsonObject(), "slug"))) {
-                            displayName = string(type.getAsJsonObject(), "displayName");
-                        }
-                    }
-                }
-                ladder.addProperty("gameDisplayName", displayName);
-                ladder.addProperty("ladderTitle", displayName);
-                all.add(ladder);
-                added.add(ladder);
-            }
-        }
-        return added;
-    }
-
-    /** Takes the competition out of the user's competitions; one the user is not in is a 404. */
-    private JsonElement leave(int competitionId) {
-        JsonArray competitions = userCompetitions().getAsJsonArray("competitions");
-        for (int i = 0; i < competitions.size(); i++) {
-            JsonElement id = competitions.get(i).getAsJsonObject().get("competitionId");
-            if (id != null && id.getAsInt() == competitionId) {
-                competitions.remove(i);
-                return new JsonObject();
-            }
-        }
-        throw new Failure(404, "Not a member of competition " + competitionId);
-    }
-
     /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */
     private JsonElement invite(String competitionId, JsonObject body) {
         if (body == null) {
@@ -543,33 +343,6 @@ public class StubServer {
             }
         }
         return parameters;
-    }
-
-    /**
-     * A competition's settings ({"preferences": {showAdminMyEmail, allowAdminEdit}}), both off until
-     * a PUT stores new ones.
-     */
-    private JsonElement competitionSettings(String route, String competitionId, JsonObject body) {
-        if (!state.has("competitionSettings")) {
-            state.add("competitionSettings", new JsonObject());
-        }
-        JsonObject all = state.getAsJsonObject("competitionSettings");
-        if (route.startsWith("PUT ")) {
-            if (body == null || !body.has("preferences")) {
-                throw new Failure(400, "Settings need their preferences");
-            }
-            all.add(competitionId, body);
-            return body;
-        }
-        if (all.has(competitionId)) {
-            return all.get(competitionId);
-        }
-        JsonObject preferences = new JsonObject();
-        preferences.addProperty("showAdminMyEmail", false);
-        preferences.addProperty("allowAdminEdit", false);
-        JsonObject settings = new JsonObject();
-        settings.add("preferences", preferences);
-        return settings;
     }
 
     /**
@@ -719,6 +492,12 @@ public class StubServer {
         byte[] bytes = exchange.getRequestBody().readAllBytes();
         if (bytes.length == 0) {
             return null;
+        }
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("image/")) {
+            JsonObject image = new JsonObject();
+            image.addProperty("imageBytes", bytes.length);
+            return image;
         }
         try {
             return JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8)).getAsJsonObject();

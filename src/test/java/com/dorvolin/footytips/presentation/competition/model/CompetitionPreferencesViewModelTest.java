@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
 import com.google.gson.JsonObject;
 
@@ -27,6 +28,7 @@ public class CompetitionPreferencesViewModelTest {
     @Before
     public void setUp() throws Exception {
         standIn = new StandInApi();
+        new TokenStore(standIn.prefs).setToken(new TokenModel("ada-token", "Bearer"));
         CompetitionSettingsApi api = NetModule.provideRetrofit(
                 NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                 .create(CompetitionSettingsApi.class);
@@ -41,7 +43,7 @@ public class CompetitionPreferencesViewModelTest {
 
     @Test
     public void loadsOnceReadyAndSavesAToggleKeepingTheOther() throws Exception {
-        viewModel.setCompetitionId(7);
+        viewModel.setCompetitionId(11);
         // Not ready yet: nothing is loaded, and a toggle before loading changes nothing.
         viewModel.setEmailEnabled(true);
         assertNull(viewModel.getPreferences().getValue());
@@ -54,10 +56,11 @@ public class CompetitionPreferencesViewModelTest {
         // The allow-edit toggle (emailEnabled) is the server's allowAdminEdit.
         viewModel.setEmailEnabled(true);
         assertTrue(viewModel.getPreferences().getValue().isEmailEnabled());
-        StandInApi.runMainUntil(() -> standIn.server.state().has("competitionSettings")
-                && standIn.server.state().getAsJsonObject("competitionSettings").has("7"));
-        JsonObject saved = standIn.server.state().getAsJsonObject("competitionSettings")
-                .getAsJsonObject("7").getAsJsonObject("preferences");
+        // Ada's settings in her competition (11) are kept with her membership of it.
+        JsonObject membership = standIn.server.state().getAsJsonObject("memberships")
+                .getAsJsonArray("ada-token").get(0).getAsJsonObject();
+        StandInApi.runMainUntil(() -> membership.getAsJsonObject("preferences").get("allowAdminEdit").getAsBoolean());
+        JsonObject saved = membership.getAsJsonObject("preferences");
         assertTrue(saved.get("allowAdminEdit").getAsBoolean());
         assertFalse(saved.get("showAdminMyEmail").getAsBoolean());
     }

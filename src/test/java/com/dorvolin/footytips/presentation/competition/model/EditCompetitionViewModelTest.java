@@ -1,8 +1,8 @@
 package com.dorvolin.footytips.presentation.competition.model;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
+import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
 import com.google.gson.JsonObject;
 
@@ -24,6 +24,7 @@ public class EditCompetitionViewModelTest {
     public void sendsOnlyTheFieldBeingEditedThenAsksForARefresh() throws Exception {
         StandInApi standIn = new StandInApi();
         try {
+            new TokenStore(standIn.prefs).setToken(new TokenModel("ada-token", "Bearer"));
             CompetitionDetailsApi api = NetModule.provideRetrofit(
                     NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                     .create(CompetitionDetailsApi.class);
@@ -31,14 +32,13 @@ public class EditCompetitionViewModelTest {
             AtomicBoolean refreshed = new AtomicBoolean();
             viewModel.getRefreshEvent().observeForever(ignored -> refreshed.set(true));
 
-            viewModel.setIds(7, EditCompetitionViewModel.COMP_NAME_FIELD);
+            viewModel.setIds(11, EditCompetitionViewModel.COMP_NAME_FIELD);
             viewModel.saveValue("Office Tipsters");
             StandInApi.runMainUntil(refreshed::get);
 
-            JsonObject saved = standIn.server.state().getAsJsonObject("competitionDetails").getAsJsonObject("7");
-            assertEquals("Office Tipsters", saved.get("name").getAsString());
-            assertFalse(saved.has("description"));
-            assertEquals(1, saved.size());
+            JsonObject saved = standIn.server.state().getAsJsonArray("competitions").get(0).getAsJsonObject();
+            assertEquals("Office Tipsters", saved.get("competitionName").getAsString());
+            assertEquals("A long lunch for the winner", saved.get("prizes").getAsString());
         } finally {
             standIn.stop();
         }

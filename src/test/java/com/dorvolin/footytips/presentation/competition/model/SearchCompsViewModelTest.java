@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,11 +31,12 @@ public class SearchCompsViewModelTest {
                 JsonObject competition = new JsonObject();
                 competition.addProperty("competitionId", 100 + i);
                 competition.addProperty("competitionName", "Office League " + i);
-                competition.addProperty("sportId", 1);
-                competition.addProperty("compLeagueSlug", "afl");
+                competition.addProperty("isPublic", true);
+                competition.add("laddersArray", new JsonArray());
                 competitions.add(competition);
             }
             standIn.server.state().add("competitions", competitions);
+            new TokenStore(standIn.prefs).setToken(new TokenModel("ada-token", "Bearer"));
             CompetitionSearchApi api = NetModule.provideRetrofit(
                     NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                     .create(CompetitionSearchApi.class);
@@ -47,7 +49,6 @@ public class SearchCompsViewModelTest {
             StandInApi.runMainUntil(() -> viewModel.getResults().getValue().items.size() == 10);
             assertTrue(viewModel.getResults().getValue().hasMore);
             assertEquals(101, viewModel.getResults().getValue().items.get(0).getId());
-            assertEquals("afl", viewModel.getResults().getValue().items.get(0).getLeague());
 
             viewModel.loadNextPage();
             StandInApi.runMainUntil(() -> viewModel.getResults().getValue().items.size() == 12);

@@ -2,8 +2,8 @@ package com.dorvolin.footytips.presentation.competition.model;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import androidx.lifecycle.LiveData;
@@ -32,19 +32,11 @@ public class UserCompsViewModelTest {
     public void listsTheUsersCompetitionsAndDropsOneTheyLeave() throws Exception {
         StandInApi standIn = new StandInApi();
         try {
-            JsonArray competitions = new JsonArray();
-            for (int id : new int[] {7, 8}) {
-                JsonObject competition = new JsonObject();
-                competition.addProperty("competitionId", id);
-                competition.addProperty("competitionName", "Comp " + id);
-                competition.addProperty("sportId", 1);
-                competition.addProperty("compLeagueSlug", "afl");
-                competitions.add(competition);
-            }
-            JsonObject mine = new JsonObject();
-            mine.add("competitions", competitions);
-            mine.add("leagues", new JsonArray());
-            standIn.server.state().add("userCompetitions", mine);
+            // Ada is in her competition (11) and joins ben's (31).
+            new TokenStore(standIn.prefs).setToken(new TokenModel("ada-token", "Bearer"));
+            JsonObject joined = new JsonObject();
+            joined.addProperty("competitionId", 31);
+            standIn.server.state().getAsJsonObject("memberships").getAsJsonArray("ada-token").add(joined);
             UserCompetitionsApi api = NetModule.provideRetrofit(
                     NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                     .create(UserCompetitionsApi.class);
@@ -56,13 +48,13 @@ public class UserCompsViewModelTest {
             LiveData<List<CompetitionModel>> userComps = viewModel.getUserComps(true);
             StandInApi.runMainUntil(() -> userComps.getValue() != null);
             assertEquals(2, userComps.getValue().size());
-            assertEquals("Comp 7", userComps.getValue().get(0).getName());
+            assertEquals("Office tipping", userComps.getValue().get(0).getName());
 
             LiveData<List<CompetitionItem>> items = viewModel.getCompetitions();
             StandInApi.runMainUntil(() -> items.getValue() != null);
-            viewModel.leaveCompetition(7);
+            viewModel.leaveCompetition(11);
             StandInApi.runMainUntil(() -> items.getValue().size() == 1);
-            assertEquals(8, items.getValue().get(0).id);
+            assertEquals(31, items.getValue().get(0).id);
         } finally {
             standIn.stop();
         }
