@@ -1,13 +1,24 @@
 package competitions;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static signin.SignInTest.showsText;
 import static signin.SignInTest.waitForScreen;
 import static signin.SignInTest.waitUntil;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionSearchFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
@@ -71,5 +82,70 @@ public class CompetitionsTest {
         waitForScreen(main, MyAccountFragment.class);
         waitUntil("her competition on the account screen", () -> shows(main, "Office tipping"));
         assertTrue(AppRun.screen(main) instanceof MyAccountFragment);
+    }
+
+    /** The shown view in the window that reads the text (a list row's text view), or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapRow(MainActivity main, String text) {
+        View row = find(main.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    private boolean isMember(String token, int competitionId) {
+        return standIn.server.state().getAsJsonObject("memberships").getAsJsonArray(token).toString()
+                .contains("\"competitionId\":" + competitionId);
+    }
+
+    @Test
+    public void adaFindsBensCompetitionAndJoinsItWithItsPassword() throws Exception {
+        MainActivity main = signIn("ada-token");
+        openTab(main, 2);
+        waitForScreen(main, MyCompetitionsFragment.class);
+        main.findViewById(R.id.toolbarCompSearch).performClick();
+        waitForScreen(main, CompetitionSearchFragment.class);
+        ((EditText) main.findViewById(R.id.searchView)).setText("storm");
+        waitUntil("ben's competition found", () -> shows(main, "Storm fans"));
+        tapRow(main, "Storm fans");
+        waitForScreen(main, CompetitionFragment.class);
+        waitUntil("the join button", () -> main.findViewById(R.id.joinButton).isShown());
+
+        // It has a password, which ada types in the join dialog: a wrong one is refused.
+        main.findViewById(R.id.joinButton).performClick();
+        Fragment screen = AppRun.screen(main);
+        waitUntil("the join dialog", () -> screen.getChildFragmentManager().findFragmentByTag("joinDialog") != null
+                && screen.getChildFragmentManager().findFragmentByTag("joinDialog").getView() != null);
+        View dialog = screen.getChildFragmentManager().findFragmentByTag("joinDialog").requireView();
+        ((EditText) dialog.findViewById(R.id.password)).setText("orange");
+        dialog.findViewById(R.id.action_next).performClick();
+        waitUntil("the refusal", () -> showsText(dialog.getRootView(), main.getString(R.string.competition_join_error_message)));
+        assertFalse(isMember("ada-token", 31));
+
+        ((EditText) dialog.findViewById(R.id.password)).setText("purple");
+        dialog.findViewById(R.id.action_next).performClick();
+        waitUntil("the joined competition", () -> isMember("ada-token", 31));
+        waitUntil("the join dialog closed", () -> screen.getChildFragmentManager().findFragmentByTag("joinDialog") == null);
+
+        openTab(main, 0);
+        openTab(main, 2);
+        waitForScreen(main, MyCompetitionsFragment.class);
+        waitUntil("ben's competition on her Comps tab", () -> shows(main, "Storm fans"));
     }
 }
