@@ -15,7 +15,7 @@ import model.UserSource;
 /**
  * Turns the server's competition into the one its screens show: welcome message = description,
  * prizes = phone, entry fee = email, password = entry code, link = url, administrator and
- * assistants = admins; a member's competition is ready (their settings and leaving apply).
+ * assistants = admins.
  */
 public class CompetitionMapper {
     @Inject
@@ -42,7 +42,6 @@ public class CompetitionMapper {
         model.setAdminOrAssistant(competition.isAdministrator() || competition.isAssistant());
         model.setPublic(competition.isPublic());
         model.setUrl(competition.getLink());
-        model.setReady(competition.isMember());
         List<UserSource> admins = new ArrayList<>();
         if (competition.getAdministrator() != null) {
             admins.add(competition.getAdministrator());

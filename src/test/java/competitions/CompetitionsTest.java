@@ -166,6 +166,7 @@ public class CompetitionsTest {
         dialog.findViewById(R.id.action_next).performClick();
         waitUntil("the joined competition", () -> isMember("ada-token", 31));
         waitUntil("the join dialog closed", () -> screen.getChildFragmentManager().findFragmentByTag("joinDialog") == null);
+        waitUntil("the member's invite button", () -> main.findViewById(R.id.inviteButton).isShown());
 
         openTab(main, 0);
         openTab(main, 2);

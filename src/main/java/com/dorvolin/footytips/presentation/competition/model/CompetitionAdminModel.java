@@ -46,7 +46,6 @@ public class CompetitionAdminModel {
     private List<LadderItem> ladders;
     @Nullable
     private String url;
-    private boolean ready;
     private List<UserSource> admins = new ArrayList<>();
 
     public CompetitionAdminModel() {
@@ -176,8 +175,9 @@ public class CompetitionAdminModel {
         this.joined = joined;
     }
 
+    /** True when the server says this user is a member, or once they joined on its screen. */
     public boolean isMember() {
-        return member;
+        return member || joined;
     }
 
     public void setMember(boolean member) {
@@ -254,11 +254,7 @@ public class CompetitionAdminModel {
 
     /** True once this user is a member: the member's own settings and leaving apply. */
     public boolean getReady() {
-        return ready;
-    }
-
-    public void setReady(boolean ready) {
-        this.ready = ready;
+        return isMember();
     }
 
     /** The administrator, then the assistants. */
