@@ -1,13 +1,21 @@
 package mapper;
 
 import com.dorvolin.footytips.data.competition.model.CompetitionAdminModel;
+import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
 import com.dorvolin.footytips.data.model.ImageModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
+import model.LeagueDetailsSource;
+import model.UserSource;
+
 /**
  * Turns the server's competition into the one its screens show: welcome message = description,
- * prizes = phone, entry fee = email, password = entry code.
+ * prizes = phone, entry fee = email, password = entry code, link = url, administrator and
+ * assistants = admins.
  */
 public class CompetitionMapper {
     @Inject
@@ -24,15 +32,34 @@ public class CompetitionMapper {
         model.setEmail(competition.getEntryFee());
         String password = competition.getPassword();
         model.setEntryCode(password);
-        // Open competitions need no code; one the admin sees with an empty password neither. Others
-        // reach non-members without their password, which the joiner then types.
-        model.setNoEntryCode(competition.isPublic() || (password != null && password.isEmpty()));
+        // The server sends an empty password for a competition that has none; one that has a
+        // password reaches non-members without it, and the joiner then types it.
+        model.setNoEntryCode(password != null && password.isEmpty());
         model.setMemberCount(competition.getMemberCount());
         model.setJoined(competition.isMember());
         model.setMember(competition.isMember());
         model.setAdmin(competition.isAdministrator());
         model.setAdminOrAssistant(competition.isAdministrator() || competition.isAssistant());
         model.setPublic(competition.isPublic());
+        model.setUrl(competition.getLink());
+        List<UserSource> admins = new ArrayList<>();
+        if (competition.getAdministrator() != null) {
+            admins.add(competition.getAdministrator());
+        }
+        if (competition.getAssistants() != null) {
+            admins.addAll(competition.getAssistants());
+        }
+        model.setAdmins(admins);
+        List<CompetitionLeagueDisplayModel> leagues = new ArrayList<>();
+        if (competition.getLeaguesDetails() != null) {
+            for (LeagueDetailsSource league : competition.getLeaguesDetails()) {
+                CompetitionLeagueDisplayModel shown = new CompetitionLeagueDisplayModel();
+                shown.setLeague(league.getLeague());
+                shown.setSportId(league.getSportId());
+                leagues.add(shown);
+            }
+        }
+        model.setLeagues(leagues);
         return model;
     }
 }

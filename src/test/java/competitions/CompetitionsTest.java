@@ -1,0 +1,208 @@
+package competitions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static signin.SignInTest.showsText;
+import static signin.SignInTest.waitForScreen;
+import static signin.SignInTest.waitUntil;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.disney.id.android.OneID;
+import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionSearchFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
+import com.dorvolin.footytips.presentation.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppRun;
+import testing.StandInApi;
+
+/**
+ * Competitions as a signed-in user runs them, against the stand-in server's seed, on a screen tall
+ * enough for the account screen's competition rows below its heading and ad.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class CompetitionsTest {
+    private StandInApi standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandInApi();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(OneID.PROPERTY_ACCOUNT);
+        standIn.stop();
+    }
+
+    /** Signs the account in from the splash screen, as a user does, and waits for the home screen. */
+    private static MainActivity signIn(String account) throws Exception {
+        System.setProperty(OneID.PROPERTY_ACCOUNT, account);
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
+        main.findViewById(R.id.buttonOneIdAuth).performClick();
+        waitForScreen(main, DashboardPagerContainerFragment.class);
+        return main;
+    }
+
+    private static void openTab(MainActivity main, int tab) {
+        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(tab).select();
+    }
+
+    private static boolean shows(MainActivity main, String text) {
+        return showsText(main.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void adasCompsTabAndAccountListHerCompetition() throws Exception {
+        MainActivity main = signIn("ada-token");
+        openTab(main, 2);
+        waitForScreen(main, MyCompetitionsFragment.class);
+        waitUntil("her competition on the Comps tab", () -> shows(main, "Office tipping"));
+
+        openTab(main, 3);
+        waitForScreen(main, MyAccountFragment.class);
+        waitUntil("her competition on the account screen", () -> shows(main, "Office tipping"));
+        assertTrue(AppRun.screen(main) instanceof MyAccountFragment);
+    }
+
+    /** The shown view in the window that reads the text (a list row's text view), or null. */
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the list row that shows the text. */
+    private static void tapRow(MainActivity main, String text) {
+        View row = find(main.getWindow().getDecorView(), text);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+    }
+
+    /** The view of the dialog the fragment shows under the tag, once it is up. */
+    private static View dialog(Fragment host, String tag) throws Exception {
+        waitUntil(tag, () -> host.getChildFragmentManager().findFragmentByTag(tag) != null
+                && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return host.getChildFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Opens the competition from its row on the account screen, on its overview tab. */
+    private static Fragment openOverview(MainActivity main, String competition) throws Exception {
+        openTab(main, 3);
+        waitForScreen(main, MyAccountFragment.class);
+        waitUntil("the competition's row", () -> shows(main, competition));
+        tapRow(main, competition);
+        waitForScreen(main, CompetitionFragment.class);
+        waitUntil("the overview", () -> main.findViewById(R.id.leaveButton) != null && main.findViewById(R.id.leaveButton).isShown());
+        for (Fragment page : AppRun.screen(main).getChildFragmentManager().getFragments()) {
+            if (page instanceof CompetitionOverviewFragment) {
+                return page;
+            }
+        }
+        throw new AssertionError("no overview tab");
+    }
+
+    private boolean isMember(String token, int competitionId) {
+        return standIn.server.state().getAsJsonObject("memberships").getAsJsonArray(token).toString()
+                .contains("\"competitionId\":" + competitionId);
+    }
+
+    @Test
+    public void adaFindsBensCompetitionAndJoinsItWithItsPassword() throws Exception {
+        MainActivity main = signIn("ada-token");
+        openTab(main, 2);
+        waitForScreen(main, MyCompetitionsFragment.class);
+        main.findViewById(R.id.toolbarCompSearch).performClick();
+        waitForScreen(main, CompetitionSearchFragment.class);
+        ((EditText) main.findViewById(R.id.searchView)).setText("storm");
+        waitUntil("ben's competition found", () -> shows(main, "Storm fans"));
+        tapRow(main, "Storm fans");
+        waitForScreen(main, CompetitionFragment.class);
+        waitUntil("the join button", () -> main.findViewById(R.id.joinButton).isShown());
+
+        // It has a password, which ada types in the join dialog: a wrong one is refused.
+        main.findViewById(R.id.joinButton).performClick();
+        Fragment screen = AppRun.screen(main);
+        View dialog = dialog(screen, "joinDialog");
+        ((EditText) dialog.findViewById(R.id.password)).setText("orange");
+        dialog.findViewById(R.id.action_next).performClick();
+        waitUntil("the refusal", () -> showsText(dialog.getRootView(), main.getString(R.string.competition_join_error_message)));
+        assertFalse(isMember("ada-token", 31));
+
+        ((EditText) dialog.findViewById(R.id.password)).setText("purple");
+        dialog.findViewById(R.id.action_next).performClick();
+        waitUntil("the joined competition", () -> isMember("ada-token", 31));
+        waitUntil("the join dialog closed", () -> screen.getChildFragmentManager().findFragmentByTag("joinDialog") == null);
+        waitUntil("the member's invite button", () -> main.findViewById(R.id.inviteButton).isShown());
+
+        openTab(main, 0);
+        openTab(main, 2);
+        waitForScreen(main, MyCompetitionsFragment.class);
+        waitUntil("ben's competition on her Comps tab", () -> shows(main, "Storm fans"));
+    }
+
+    @Test
+    public void adaRenamesHerCompetitionOnItsOverview() throws Exception {
+        MainActivity main = signIn("ada-token");
+        Fragment overview = openOverview(main, "Office tipping");
+        main.findViewById(R.id.nameEditButton).performClick();
+        View dialog = dialog(overview, "editCompDialog");
+        ((EditText) dialog.findViewById(R.id.editValue)).setText("Office tipsters");
+        dialog.findViewById(R.id.editSave).performClick();
+
+        waitUntil("the new name on the screen", () -> shows(main, "Office tipsters"));
+        assertEquals("Office tipsters", standIn.server.state().getAsJsonArray("competitions").get(0)
+                .getAsJsonObject().get("competitionName").getAsString());
+    }
+
+    @Test
+    public void leavingACompetitionTakesItOffHerList() throws Exception {
+        JsonObject joined = new JsonObject();
+        joined.addProperty("competitionId", 32);
+        standIn.server.state().getAsJsonObject("memberships").getAsJsonArray("ada-token").add(joined);
+        MainActivity main = signIn("ada-token");
+        Fragment overview = openOverview(main, "Storm open");
+
+        main.findViewById(R.id.leaveButton).performClick();
+        dialog(overview, "confirmLeaveDialog").findViewById(R.id.dialog_positive_action).performClick();
+        waitUntil("her leaving on the server", () -> !isMember("ada-token", 32));
+        dialog(overview, "leaveSuccessDialog").findViewById(R.id.dialog_positive_action).performClick();
+
+        waitForScreen(main, MyCompetitionsFragment.class);
+        waitUntil("her other competition", () -> shows(main, "Office tipping"));
+        assertFalse(shows(main, "Storm open"));
+    }
+}
