@@ -54,6 +54,7 @@ public class StubServer {
 
     public StubServer(JsonObject seed) {
         state = seed;
+        areas.add(new Brackets(this));
     }
 
     public static JsonObject readSeed() {

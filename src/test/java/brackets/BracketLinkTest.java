@@ -1,0 +1,199 @@
+package brackets;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment;
+import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketNavigationFragment;
+import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketSignUpFragment;
+import com.dorvolin.footytips.presentation.brackets.view.widget.BracketTeamWidget;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
+import com.dorvolin.footytips.presentation.view.activity.MainActivity;
+import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import bracketlist.BracketRoundHolder;
+import testing.AppRun;
+import testing.StandInApi;
+
+/** The bracket link (BracketLandingFragment.deepLinkForLeague) against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class BracketLinkTest {
+    private StandInApi standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandInApi();
+    }
+
+    @After
+    public void tearDown() {
+        standIn.stop();
+    }
+
+    /** Opens the link as a signed-in user (id, token) would, through the launch screen. */
+    private MainActivity open(int userId, String token, String link) throws Exception {
+        standIn.prefs.edit().putInt("KEY_USER_ID", userId).putString("KEY_ACCESS_TOKEN", token).commit();
+        return AppRun.openMain(AppRun.launch(AppRun.linkIntent(link), null));
+    }
+
+    private static void waitFor(String what, BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("not within 15 s: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+    }
+
+    private static Fragment bracketChild(MainActivity main) {
+        Fragment screen = AppRun.screen(main);
+        return screen instanceof BracketLandingFragment
+                ? screen.getChildFragmentManager().findFragmentById(R.id.bracketScreen) : null;
+    }
+
+    /** Whether a shown text view under view reads text. */
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aUserWithoutABracketGetsItsSignUp() throws Exception {
+        MainActivity main = open(101, "ada-token", BracketLandingFragment.deepLinkForLeague("afl"));
+        waitFor("the sign-up", () -> bracketChild(main) instanceof BracketSignUpFragment);
+        waitFor("the bracket's title", () -> shows(bracketChild(main).requireView(), "Finals Bracket"));
+
+        // A league without a bracket: the home screen instead.
+        ((BaseFragment<?>) AppRun.screen(main)).navigator().navigateTo(BracketLandingFragment.deepLinkForLeague("nrl"));
+        waitFor("the home screen", () -> AppRun.screen(main) instanceof DashboardPagerContainerFragment);
+    }
+
+    @Test
+    public void aUserWithABracketGetsItsRounds() throws Exception {
+        MainActivity main = open(102, "ben-token", BracketLandingFragment.deepLinkForLeague("afl"));
+        waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        View rounds = bracketChild(main).requireView();
+        waitFor("the first round", () -> shows(rounds, "Carlton") && shows(rounds, "GWS Giants"));
+        assertTrue(shows(rounds, "Round 1 · 1 pts"));
+    }
+
+    /** The team widget showing the team's name in a match of the round, on the page of that round. */
+    private static View team(View view, int round, String name) {
+        if (view instanceof BracketTeamWidget && ((BracketTeamWidget) view).getBinding().nameView.getText().toString().equals(name)) {
+            RecyclerView list = (RecyclerView) view.getParent().getParent();
+            BracketRoundHolder holder = (BracketRoundHolder) list.findContainingViewHolder(view);
+            return holder != null && holder.getRound().getRound() == round ? view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = team(((ViewGroup) view).getChildAt(i), round, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject heldTip(StandInApi standIn, int eventId) {
+        for (JsonElement tip : standIn.server.state().getAsJsonObject("brackets").getAsJsonObject("afl")
+                .getAsJsonObject("tips").getAsJsonArray("ben-token")) {
+            if (tip.getAsJsonObject().get("eventId").getAsInt() == eventId) {
+                return tip.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPickInALaterRoundFollowsTheEarlierRoundsWinner() throws Exception {
+        MainActivity main = open(102, "ben-token", BracketLandingFragment.deepLinkForLeague("afl"));
+        waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        Fragment rounds = bracketChild(main);
+        waitFor("the first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
+        assertTrue(team(rounds.requireView(), 2, "Melbourne") != null);
+
+        // Port Adelaide, not Melbourne, to win their elimination final: the semi final its winner
+        // goes to (as away side) now has Port Adelaide; ben's pick there (Brisbane) stays.
+        team(rounds.requireView(), 1, "Port Adelaide").performClick();
+        waitFor("the semi final's new side", () -> team(rounds.requireView(), 2, "Port Adelaide") != null);
+        assertNull(team(rounds.requireView(), 2, "Melbourne"));
+        assertTrue(((BracketTeamWidget) team(rounds.requireView(), 2, "Brisbane Lions")).getBinding().nameView.isSelected());
+
+        // Leaving with the change unsent asks first, and stays.
+        main.onBackPressed();
+        waitFor("the leave warning", () -> rounds.getChildFragmentManager().findFragmentByTag("leaveDialog") != null);
+        assertTrue(bracketChild(main) == rounds);
+    }
+
+    @Test
+    public void picksSubmittedAreHeldByTheServerAndReadBack() throws Exception {
+        String link = BracketLandingFragment.deepLinkForLeague("afl");
+        MainActivity main = open(102, "ben-token", link);
+        waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        Fragment rounds = bracketChild(main);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        waitFor("the grand final", () -> team(rounds.requireView(), 4, "Brisbane Lions") != null);
+
+        // Brisbane to win the grand final, by 20 (the margin dialog's pick).
+        team(rounds.requireView(), 4, "Brisbane Lions").performClick();
+        waitFor("the margin dialog", () -> rounds.getChildFragmentManager().findFragmentByTag("marginDialog") != null);
+        View dialog = ((DialogFragment) rounds.getChildFragmentManager().findFragmentByTag("marginDialog")).requireView();
+        ((NumberPicker) dialog.findViewById(R.id.dialog_number_picker)).setValue(19);
+        dialog.findViewById(R.id.dialog_positive_action).performClick();
+        waitFor("the submit button", () -> {
+            View button = rounds.requireView().findViewById(R.id.submitButton);
+            return button != null && button.isShown() && button.isEnabled();
+        });
+        rounds.requireView().findViewById(R.id.submitButton).performClick();
+        waitFor("the picks held", () -> heldTip(standIn, 9009).get("teamId").getAsInt() == 3);
+        assertEquals(20, heldTip(standIn, 9009).get("tipMargin").getAsInt());
+        assertEquals(2, heldTip(standIn, 9008).get("teamId").getAsInt());
+
+        ((BaseFragment<?>) AppRun.screen(main)).navigator().navigateTo(link);
+        waitFor("the bracket again", () -> bracketChild(main) instanceof BracketNavigationFragment && bracketChild(main) != rounds);
+        Fragment again = bracketChild(main);
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        waitFor("the grand final read back", () -> team(again.requireView(), 4, "Brisbane Lions") != null);
+        BracketTeamWidget brisbane = (BracketTeamWidget) team(again.requireView(), 4, "Brisbane Lions");
+        assertTrue(brisbane.getBinding().nameView.isSelected());
+        assertEquals("by 20 points", brisbane.getBinding().marginView.getText().toString());
+    }
+}
