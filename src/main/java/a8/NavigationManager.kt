@@ -1,5 +1,7 @@
 package a8
 
+import android.content.Context
+import android.content.Intent
 import android.net.Uri
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
@@ -15,11 +17,13 @@ import com.dorvolin.footytips.presentation.account.view.fragment.register.Regist
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
+import com.dorvolin.footytips.presentation.view.activity.VideoActivity
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
 import javax.inject.Singleton
 import v8.AppNavigator
 import v8.AppUiHost
+import videos.VideoItem
 
 /** The route of an app link: the part after footytips://deep-link/, or null for the bare link. */
 fun Uri.getDeepLinkPath(): String? = path?.trim('/')?.takeIf { it.isNotEmpty() }
@@ -98,6 +102,11 @@ class NavigationManager @Inject constructor() {
     /** Opens a web page outside the app. */
     fun openUrl(url: String) {
         navigator?.openExternalLink(url)
+    }
+
+    /** Plays the video full screen (VideoActivity). */
+    fun openVideo(context: Context, video: VideoItem) {
+        context.startActivity(Intent(context, VideoActivity::class.java).putExtra(VideoActivity.VIDEO_MODEL_KEY, video))
     }
 
     /** Opens the support page (its URL comes from the config) outside the app. */

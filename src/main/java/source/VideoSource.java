@@ -9,7 +9,7 @@ import videos.VideoItem;
 
 /**
  * Turns the server's videos into list items: the thumbnail, with the poster as fallback, the
- * duration in seconds, title and description.
+ * duration in seconds, title and description, and the player's id (the video's CMS id).
  */
 public class VideoSource {
 
@@ -24,6 +24,7 @@ public class VideoSource {
         item.durationSeconds = video.getDuration();
         item.title = video.getTitle();
         item.description = video.getDescription();
+        item.id = video.getCMSVideoId();
         return item;
     }
 

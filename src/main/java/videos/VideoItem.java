@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * It travels to the player (VideoActivity) as a Parcelable, carrying the player's video id and
  * the league, sport, round and status the video belongs to.
  */
-public class VideoItem implements Parcelable {
+public class VideoItem implements Parcelable, paging.Identifiable {
     public String imageUrl;
     public String imageFallback;
     public int durationSeconds;
@@ -25,6 +25,18 @@ public class VideoItem implements Parcelable {
     public int status;
 
     public VideoItem() {
+    }
+
+    /** A number for the video in a list: its player id's hash (0 without one). */
+    @Override
+    public int getId() {
+        return id == null ? 0 : id.hashCode();
+    }
+
+    /** The league (slug) and sport (name) the video belongs to. */
+    public void setLeague(String league, String sport) {
+        this.league = league;
+        this.sport = sport;
     }
 
     protected VideoItem(Parcel in) {

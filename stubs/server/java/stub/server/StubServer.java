@@ -55,6 +55,7 @@ public class StubServer {
     public StubServer(JsonObject seed) {
         state = seed;
         areas.add(new Brackets(this));
+        areas.add(new Videos(this));
     }
 
     public static JsonObject readSeed() {

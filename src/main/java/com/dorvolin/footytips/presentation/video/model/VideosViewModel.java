@@ -81,6 +81,14 @@ public class VideosViewModel extends AppViewModel implements VideosPresenter {
         return videoLiveData;
     }
 
+    /** Asks for the page after those held, unless one is on its way. */
+    @Override
+    public void loadNextPage() {
+        if (repository.isIdle()) {
+            loadVideos();
+        }
+    }
+
     @Override
     public void observeVideos(PagingModel<VideoItem> pagingModel) {
         videoLiveData.update(pagingModel);

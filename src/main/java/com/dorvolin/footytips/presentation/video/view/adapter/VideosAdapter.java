@@ -64,9 +64,8 @@ public class VideosAdapter extends PagingAdapter<VideoItem, VideosPresenter> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof VideoViewHolder) {
-            // Indexing model.items directly is valid because type 1 is only returned for positions
-            // below items.size().
-            VideoItem video = model.items.get(position);
+            // Type 1 is only returned for positions of the model's items.
+            VideoItem video = model.items.get(toModelPosition(position));
             VideoViewHolder viewHolder = (VideoViewHolder) holder;
             viewHolder.bindVideo(video);
             // The click handler is attached at bind time, so rows bound before setClickListener
@@ -86,11 +85,11 @@ public class VideosAdapter extends PagingAdapter<VideoItem, VideosPresenter> {
 
     @Override
     public int getItemViewType(int position) {
-        if (hasMore()) {
+        if (position < getHeaderCount()) {
             return 2;
         }
 
-        if (position < model.items.size()) {
+        if (toModelPosition(position) < model.items.size()) {
             return 1;
         }
 
@@ -99,7 +98,7 @@ public class VideosAdapter extends PagingAdapter<VideoItem, VideosPresenter> {
 
     @Override
     public int getHeaderCount() {
-        // There is one header slot while hasMore() is true, and none otherwise.
-        return hasMore() ? 1 : 0;
+        // One header slot, the empty description, once the list is known to hold no videos.
+        return model.items.isEmpty() && !model.hasMore ? 1 : 0;
     }
 }

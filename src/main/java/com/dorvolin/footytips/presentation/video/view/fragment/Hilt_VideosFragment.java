@@ -12,11 +12,13 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BasePagerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import qh.b_2;
-import qh.c_2;
-import qh.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.VideosFragmentComponent;
 
@@ -24,7 +26,7 @@ import di.VideosFragmentComponent;
  * Gives the videos fragment its component context, a lazily built component manager and a one-time
  * injection.
  */
-abstract class Hilt_VideosFragment<B extends a_2> extends BasePagerFragment<B> implements b_2 {
+abstract class Hilt_VideosFragment<B extends ViewBinding> extends BasePagerFragment<B> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasContextFallback;
@@ -40,7 +42,7 @@ abstract class Hilt_VideosFragment<B extends a_2> extends BasePagerFragment<B> i
       // Built once and then reused. The fallback flag is recorded from the same base context at
       // the same moment.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFallback = kh.a_2.a(super.getContext());
+      hasContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -62,15 +64,15 @@ abstract class Hilt_VideosFragment<B extends a_2> extends BasePagerFragment<B> i
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   protected void inject() {
     // Both onAttach overloads call inject. The flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((VideosFragmentComponent) E()).inject((VideosFragment) d_2.a(this));
+      ((VideosFragmentComponent) generatedComponent()).inject((VideosFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +88,7 @@ abstract class Hilt_VideosFragment<B extends a_2> extends BasePagerFragment<B> i
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -109,7 +111,7 @@ abstract class Hilt_VideosFragment<B extends a_2> extends BasePagerFragment<B> i
     ContextWrapper wrappedContext = componentContext;
     // Fails when the fragment is attached to a different activity than the existing wrapper was
     // built for, as a retained instance would be.
-    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -12,11 +12,13 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import qh.b_2;
-import qh.c_2;
-import qh.d_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import di.VideosNavigationFragmentComponent;
 
@@ -24,7 +26,7 @@ import di.VideosNavigationFragmentComponent;
  * Gives the navigation fragment its component context, a lazily built component manager and a
  * one-time injection.
  */
-abstract class Hilt_VideosNavigationFragment<B extends a_2> extends BaseMainFragment<B> implements b_2 {
+abstract class Hilt_VideosNavigationFragment<B extends ViewBinding> extends BaseMainFragment<B> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean hasContextFallback;
@@ -40,13 +42,13 @@ abstract class Hilt_VideosNavigationFragment<B extends a_2> extends BaseMainFrag
       // The wrapper and the fallback flag are both set only on the first call, from the same base
       // context.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasContextFallback = kh.a_2.a(super.getContext());
+      hasContextFallback = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
-    return getComponentManager().E();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   public final FragmentComponentManager getComponentManager() {
@@ -70,7 +72,7 @@ abstract class Hilt_VideosNavigationFragment<B extends a_2> extends BaseMainFrag
     // Guarded because both attach callbacks reach this method. A repeat call is a no-op.
     if (!injected) {
       injected = true;
-      ((VideosNavigationFragmentComponent) E()).inject((VideosNavigationFragment) d_2.a(this));
+      ((VideosNavigationFragmentComponent) generatedComponent()).inject((VideosNavigationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -86,7 +88,7 @@ abstract class Hilt_VideosNavigationFragment<B extends a_2> extends BaseMainFrag
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -110,7 +112,7 @@ abstract class Hilt_VideosNavigationFragment<B extends a_2> extends BaseMainFrag
     ContextWrapper wrappedContext = componentContext;
     // Attaching again to another activity trips this check. Attaching with the same activity
     // passes.
-    c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();
   }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,7 +24,7 @@ import videos.VideoItem;
 
 import databinding.VideosFragmentBinding;
 
-import domain.League;
+import league.League;
 import domain.PagingModel;
 
 /**
@@ -54,7 +54,7 @@ public class VideosFragment extends Hilt_VideosFragment<VideosFragmentBinding> {
     }
 
     @Override
-    protected VideosFragmentBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attach) {
+    protected VideosFragmentBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attach) {
         return VideosFragmentBinding.inflate(inflater, container, attach);
     }
 
@@ -63,9 +63,9 @@ public class VideosFragment extends Hilt_VideosFragment<VideosFragmentBinding> {
         super.onCreate(savedState);
         // Leagues come from the activity-scoped view model and are shared by fragments of the same
         // activity. Videos are scoped to this fragment.
-        leaguesViewModel = ViewModelProviders.of(requireActivity()).get(LeaguesViewModel.class);
-        videosViewModel = ViewModelProviders.of(this).get(VideosViewModel.class);
-        videosViewModel.getStatus().observe(this, this::onStatusChanged);
+        leaguesViewModel = new ViewModelProvider(requireActivity()).get(LeaguesViewModel.class);
+        videosViewModel = new ViewModelProvider(this).get(VideosViewModel.class);
+        videosViewModel.getErrorData().observe(this, this::onError);
     }
 
     @Override
@@ -122,12 +122,12 @@ public class VideosFragment extends Hilt_VideosFragment<VideosFragmentBinding> {
         }
         trackScreenView(buildAnalyticsEvent());
         // fetchVideos resets paging, so each refresh starts again from the page left by the reset.
-        videosViewModel.fetchVideos(selectedSeason.competition.competitionId, selectedSeason.seasonKey).observe(
+        videosViewModel.fetchVideos(String.valueOf(selectedSeason.id), selectedSeason.season).observe(
             getViewLifecycleOwner(), this::onVideosChanged);
     }
 
     @Override
-    public void onFragmentSelected() {
+    public void onFragmentResume() {
         if (selectedSeason != null) {
             // Re-selecting the tab loads again only when the repository is idle.
             videosViewModel.onRefresh();
@@ -141,7 +141,7 @@ public class VideosFragment extends Hilt_VideosFragment<VideosFragmentBinding> {
     private void onVideosChanged(PagingModel<VideoItem> model) {
         // Results are applied only when they belong to the selected season, so a late update for
         // an earlier season is ignored.
-        if (selectedSeason != null && selectedSeason.seasonKey.equals(videosViewModel.getSeasonLabel())) {
+        if (selectedSeason != null && selectedSeason.season.equals(videosViewModel.getSeasonLabel())) {
             adapter.setModel(model);
         }
     }
@@ -156,15 +156,15 @@ public class VideosFragment extends Hilt_VideosFragment<VideosFragmentBinding> {
     private void onVideoSelected(VideoItem video) {
         if (selectedSeason != null) {
             // The league is attached to the item before navigating, so the opened video carries
-            // its season and competition.
-            video.setLeague(selectedSeason.seasonKey, selectedSeason.competition.competitionId);
-            DeepLinkNavigator.openVideo(getContext(), video);
+            // its league and sport.
+            video.setLeague(selectedSeason.slug, selectedSeason.config.sportName);
+            deepLinkNavigator.openVideo(getContext(), video);
         }
     }
 
     private AnalyticsEvent buildAnalyticsEvent() {
-        return new AnalyticsEvent("video", selectedSeason.seasonKey,
-                selectedSeason.competition.competitionId);
+        return new AnalyticsEvent("video", selectedSeason.season,
+                selectedSeason.id);
     }
 
 }

@@ -19,13 +19,13 @@ import com.dorvolin.footytips.presentation.model.LeaguesViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.ViewUtils;
+import util.ImageLoader2;
 
 import databinding.VideosNavigationBinding;
 
 import pager.VideosNavigationPagerAdapter;
 
-import domain.League;
+import league.League;
 
 /**
  * Pages through active leagues with a header for the current one. The arrows wrap around at both
@@ -88,7 +88,7 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
             leagueKey = requireArguments().getString("league");
         }
 
-        leaguesViewModel.getStatus().observe(this, this::onStatusChanged);
+        leaguesViewModel.getErrorData().observe(this, this::onError);
     }
 
     @Override
@@ -105,7 +105,7 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
             // When coming back, the header is bound again from the pager's current page before
             // leagues are reloaded.
             selectLeagueAt(viewPager.getCurrentItem());
-            viewPager.c(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
         }
         observeLeagues();
     }
@@ -117,11 +117,11 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
     @Override
     public void onPause() {
         super.onPause();
-        viewPager.N(pageChangeListener);
+        viewPager.removeOnPageChangeListener(pageChangeListener);
     }
 
     @Override
-    public void onFragmentSelected() {
+    public void onFragmentResume() {
         observeLeagues();
     }
 
@@ -162,7 +162,7 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
     }
 
     @Override
-    protected VideosNavigationBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean attach) {
+    protected VideosNavigationBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attach) {
         return VideosNavigationBinding.inflate(inflater, container, attach);
     }
 
@@ -174,7 +174,7 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
             bindLeagueHeader(league);
             // The selected season key is what gets saved and restored, so the same page is chosen
             // again.
-            leagueKey = league.seasonKey;
+            leagueKey = league.season;
         }
     }
 
@@ -205,8 +205,8 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
         final List<League> filteredLeagues = new ArrayList<>();
 
         for (League league : leaguesList) {
-            // Only active leagues with status 1 get a page.
-            if (league.active && league.status == 1) {
+            // Only active leagues get a page.
+            if (league.active) {
                 filteredLeagues.add(league);
             }
         }
@@ -225,7 +225,7 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
             League league = leagues.get(i);
             // The last league whose season key matches is selected. With no match, the first page
             // stays selected.
-            if (league.seasonKey.equals(leagueKey)) {
+            if (league.season.equals(leagueKey)) {
                 selectedPosition = i;
             }
         }
@@ -233,15 +233,15 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
         // Items are set before the current item so the pager has pages to move to.
         pagerAdapter.setItems(leagues);
         viewPager.setCurrentItem(selectedPosition);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         selectLeagueAt(selectedPosition);
         updateArrowVisibility(pagerAdapter.getCount());
     }
 
     private void bindLeagueHeader(League league) {
         leagueTitle.setText(league.name);
-        seasonHeading.setText(league.formatSeason(false, false, getContext()));
-        sportIconView.setImageResource(ViewUtils.getSportIcon(league.competition.sportId));
+        seasonHeading.setText(league.season);
+        sportIconView.setImageResource(ImageLoader2.getSportIconRes(league.config.sportId));
 
         // The new title may change the header's size. A layout is requested only when none is
         // already running.
