@@ -27,6 +27,7 @@ import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -106,12 +107,20 @@ public class BracketLinkTest {
     }
 
     @Test
-    public void aUserWithABracketGetsItsRounds() throws Exception {
+    public void aUserWithABracketGetsItsRoundsWithLiveScores() throws Exception {
+        // Carlton v GWS is being played: its live score comes from the live scores call.
+        JsonObject state = standIn.server.state();
+        state.getAsJsonObject("brackets").getAsJsonObject("afl").getAsJsonArray("events").get(1).getAsJsonObject()
+                .addProperty("eventStatus", "live");
+        state.getAsJsonObject("liveScores").getAsJsonObject("afl").getAsJsonArray("events").add(JsonParser.parseString(
+                "{'eventId': 9002, 'period': 'Q2', 'competitors': [{'teamId': 5, 'homeAway': 'home', 'scoreDetail': {'total': 45}},"
+                        + " {'teamId': 8, 'homeAway': 'away', 'scoreDetail': {'total': 38}}]}"));
         MainActivity main = open(102, "ben-token", BracketLandingFragment.deepLinkForLeague("afl"));
         waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
         View rounds = bracketChild(main).requireView();
         waitFor("the first round", () -> shows(rounds, "Carlton") && shows(rounds, "GWS Giants"));
         assertTrue(shows(rounds, "Round 1 · 1 pts"));
+        waitFor("the live score", () -> shows(rounds, "45") && shows(rounds, "38"));
     }
 
     /** The team widget showing the team's name in a match of the round, on the page of that round. */
@@ -195,5 +204,24 @@ public class BracketLinkTest {
         BracketTeamWidget brisbane = (BracketTeamWidget) team(again.requireView(), 4, "Brisbane Lions");
         assertTrue(brisbane.getBinding().nameView.isSelected());
         assertEquals("by 20 points", brisbane.getBinding().marginView.getText().toString());
+    }
+
+    @Test
+    public void anotherUsersBracketIsShownReadOnly() throws Exception {
+        // ada has a bracket of her own (a copy of ben's picks) and opens ben's, as a ladder row does.
+        JsonObject tips = standIn.server.state().getAsJsonObject("brackets").getAsJsonObject("afl").getAsJsonObject("tips");
+        tips.add("ada-token", tips.get("ben-token").deepCopy());
+        MainActivity main = open(101, "ada-token", BracketLandingFragment.deepLinkForLeague("afl", 102));
+        waitFor("ben's rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        Fragment rounds = bracketChild(main);
+        waitFor("ben's first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
+
+        team(rounds.requireView(), 1, "Port Adelaide").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        BracketTeamWidget melbourne = (BracketTeamWidget) team(rounds.requireView(), 1, "Melbourne");
+        assertTrue(melbourne.getBinding().nameView.isSelected());
+        assertTrue(melbourne.getBinding().checkView.isShown());
+        assertNull(rounds.requireView().findViewById(R.id.submitButton));
+        assertEquals(6, heldTip(standIn, 9003).get("teamId").getAsInt());
     }
 }
