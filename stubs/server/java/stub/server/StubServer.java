@@ -56,6 +56,8 @@ public class StubServer {
         state = seed;
         areas.add(new Push(this));
         areas.add(new Competitions(this));
+        areas.add(new Brackets(this));
+        areas.add(new Videos(this));
     }
 
     public static JsonObject readSeed() {
