@@ -54,6 +54,7 @@ public class StubServer {
 
     public StubServer(JsonObject seed) {
         state = seed;
+        areas.add(new Tipping(this));
     }
 
     public static JsonObject readSeed() {
