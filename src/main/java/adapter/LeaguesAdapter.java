@@ -41,7 +41,7 @@ public class LeaguesAdapter extends RecyclerView.Adapter<LeagueViewHolder> {
     public void setItems(List<League> leagues) {
         rows.clear();
         for (League league : leagues) {
-            if (league.currentRound() != null && league.currentRound().type != 3) {
+            if (league.currentRound() != null && league.currentRound().type < 3) {
                 rows.add(new LeagueSelection(league, false));
             }
             if (league.findGameTypeBySlug("bracket") != null) {

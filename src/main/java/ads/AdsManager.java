@@ -16,6 +16,8 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import com.dorvolin.footytips.R;
+
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
 /**
@@ -88,6 +90,30 @@ public class AdsManager {
         return builder.build();
     }
 
+    /** The content URL of a league's pages. */
+    public String getContentUrl(String leagueSlug) {
+        return context.getString(R.string.adContentLeagueUrl, leagueSlug);
+    }
+
+    /**
+     * A request for a league game's page, targeted at the league (its code and slug) and game type,
+     * and when withTargeting also at the user's targeting pairs.
+     */
+    public AdManagerAdRequest buildAdRequest(String leagueCode, String leagueSlug, String gameTypeSlug,
+                                             boolean withTargeting, @Nullable Map<String, String> targeting, String contentUrl) {
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder()
+                .setContentUrl(contentUrl)
+                .addCustomTargeting("league", leagueSlug)
+                .addCustomTargeting("leagueCode", leagueCode)
+                .addCustomTargeting("gameType", gameTypeSlug);
+        if (withTargeting && targeting != null) {
+            for (Map.Entry<String, String> pair : targeting.entrySet()) {
+                builder.addCustomTargeting(pair.getKey(), pair.getValue());
+            }
+        }
+        return builder.build();
+    }
+
     /** Loads the request into the slot (the same as loadAd). */
     public void load(@Nullable AdManagerAdView adView, AdManagerAdRequest request, int adFormat) {
         loadAd(adView, request, adFormat);
@@ -111,5 +137,16 @@ public class AdsManager {
     /** Records a tip made from a match's preview (game type, league, season and event), for ad reporting. */
     public void trackTip(int gameType, int leagueId, int seasonId, int eventId) {
         android.util.Log.i("ads", "tip " + gameType + ":" + leagueId + ":" + seasonId + ":" + eventId);
+    }
+
+    /**
+     * Fetches ahead the ad of a league game's page (league by id and slug) in the given format,
+     * into a slot of its own.
+     */
+    public void loadAd(int adFormat, int leagueId, String leagueSlug, String gameTypeSlug) {
+        AdManagerAdView adView = new AdManagerAdView(context);
+        adView.setTag(adFormat);
+        loadAd(adView, buildAdRequest(String.valueOf(leagueId), leagueSlug, gameTypeSlug, false, null,
+                getContentUrl(leagueSlug)), adFormat);
     }
 }

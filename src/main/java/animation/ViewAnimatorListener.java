@@ -5,21 +5,37 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.view.View;
 
-/** Hears the end of a view's animation, with the view animated (an ObjectAnimator's target). */
+/** An animator listener told of the start and end of an animation of a view (an ObjectAnimator's target). */
 public abstract class ViewAnimatorListener extends AnimatorListenerAdapter {
+
     @Override
-    public void onAnimationEnd(Animator animation) {
-        Object target = animation instanceof ObjectAnimator ? ((ObjectAnimator) animation).getTarget() : null;
-        if (target instanceof View) {
-            onViewAnimationEnd(animation, (View) target);
+    public void onAnimationStart(Animator animation) {
+        View view = target(animation);
+        if (view != null) {
+            onViewAnimationStart(animation, view);
         }
     }
 
-    public void onViewAnimationEnd(Animator animation, View view) {
-        onViewAnimationComplete(animation, view);
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        View view = target(animation);
+        if (view != null) {
+            onViewAnimationEnd(animation, view);
+        }
     }
 
-    /** The animation of the view is over. */
+    public void onViewAnimationStart(Animator animation, View view) {
+    }
+
+    public void onViewAnimationEnd(Animator animation, View view) {
+    }
+
+    /** The animation of the view is over (for a subclass's onViewAnimationEnd to hand on to). */
     public void onViewAnimationComplete(Animator animation, View view) {
+    }
+
+    private static View target(Animator animation) {
+        Object target = animation instanceof ObjectAnimator ? ((ObjectAnimator) animation).getTarget() : null;
+        return target instanceof View ? (View) target : null;
     }
 }

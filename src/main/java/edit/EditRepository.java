@@ -46,9 +46,9 @@ public class EditRepository {
     }
 
     /**
-     * A game type as the dashboard uses it. Its kind: 3 for streak and bracket games, 2 for flexi
-     * (points staked on teams), 1 for the other round-by-round games (tipping, margins ...), whose
-     * margin bounds it keeps; the server's status
+     * A game type as the dashboard uses it. Its kind: 3 for the streak game, 4 for the bracket, 2 for
+     * flexi (points staked on teams), 1 for the other round-by-round games (tipping, margins ...),
+     * whose margin bounds it keeps; the server's status
      * ("1" pre-season, "2"/"3" rounds in play) as a number, 0 when missing.
      */
     public LeagueConfigModel map(GameType data) {
@@ -57,9 +57,11 @@ public class EditRepository {
         gameType.code = data.getSlug();
         gameType.name = data.getDisplayName();
         gameType.type = "flexi".equals(data.getSlug()) ? 2
-                : "streak".equals(data.getSlug()) || "bracket".equals(data.getSlug()) ? 3 : 1;
-        gameType.marginMinimum = data.getMarginMin();
-        gameType.marginMaximum = data.getMarginMax();
+                : "streak".equals(data.getSlug()) ? 3 : "bracket".equals(data.getSlug()) ? 4 : 1;
+        gameType.description = data.getDescription();
+        gameType.minScore = data.getMarginMin();
+        gameType.maxScore = data.getMarginMax();
+        gameType.userId = data.getUserId();
         gameType.currentRound = data.getRound();
         gameType.roundNumber = data.getRound();
         gameType.roundCount = data.getMaxRound();

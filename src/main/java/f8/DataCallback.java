@@ -125,10 +125,10 @@ public class DataCallback {
             match.stadium.id = event.getVenue().getId();
             match.stadium.name = event.getVenue().getName();
         }
-        if (gameType != null && gameType.marginMaximum > 0) {
+        if (gameType != null && gameType.maxScore > 0) {
             match.oddsRequired = true;
-            match.marginMinimum = gameType.marginMinimum;
-            match.marginMaximum = gameType.marginMaximum;
+            match.marginMinimum = gameType.minScore;
+            match.marginMaximum = gameType.maxScore;
         } else if (event.isMarginRequired() && event.getMargin() != null) {
             match.oddsRequired = true;
             match.marginMinimum = event.getMargin().getMinimum() == null ? 0 : event.getMargin().getMinimum();

@@ -1,8 +1,8 @@
 package g8;
 
 /**
- * How the odds of a supplier are shown: text and background colours (null: the view's own) and
- * its logo.
+ * How a betting supplier's prices are shown: text and background colours (null: the default ones)
+ * and the supplier's logo.
  */
 public class BracketHighlight {
     private final Integer textColor;

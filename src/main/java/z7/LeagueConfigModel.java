@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game.
+ * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game, 4 the bracket.
  */
 public class LeagueConfigModel implements Parcelable {
     /** The game type's id on the server. */
@@ -30,9 +30,6 @@ public class LeagueConfigModel implements Parcelable {
     public int roundCount;
     /** The league's id. */
     public int leagueId;
-    /** The bounds of a margin tipped in this game, both 0 when its tips take none. */
-    public int marginMinimum;
-    public int marginMaximum;
 
     /** A round of this game: 0 or less reads as the current round, others are kept within 1 to roundCount. */
     public int resolveRound(int round) {
@@ -41,6 +38,14 @@ public class LeagueConfigModel implements Parcelable {
         }
         return roundCount > 0 ? Math.min(round, roundCount) : round;
     }
+
+    /** What the game is, as its page introduces it. */
+    public String description;
+    /** The margins a pick (or a tip) may take; both 0 when its tips take none. */
+    public int minScore;
+    public int maxScore;
+    /** For the bracket: the signed-in user's id when they have a bracket, 0 when they have none. */
+    public int userId;
 
     public LeagueConfigModel() {
     }
@@ -58,8 +63,10 @@ public class LeagueConfigModel implements Parcelable {
         roundNumber = in.readInt();
         roundCount = in.readInt();
         leagueId = in.readInt();
-        marginMinimum = in.readInt();
-        marginMaximum = in.readInt();
+        description = in.readString();
+        minScore = in.readInt();
+        maxScore = in.readInt();
+        userId = in.readInt();
     }
 
     @Override
@@ -75,8 +82,10 @@ public class LeagueConfigModel implements Parcelable {
         dest.writeInt(roundNumber);
         dest.writeInt(roundCount);
         dest.writeInt(leagueId);
-        dest.writeInt(marginMinimum);
-        dest.writeInt(marginMaximum);
+        dest.writeString(description);
+        dest.writeInt(minScore);
+        dest.writeInt(maxScore);
+        dest.writeInt(userId);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class TeamsDrawViewHolder extends BaseTeamsViewHolder {
             homeTeamView.updateBottomStat(match.homeTeam, true, fav);
 
             if (oddsEnabled) {
-                homeTeamView.updatePercentStat(match.homeTeam.tipPercent, match.status, true, true, match.homeTeam.price, fav);
+                homeTeamView.updatePercentStat(match.homeTeam.tipPercent, match.status, true, true, match.homeTeam.price == null ? 0 : match.homeTeam.price.intValue(), fav);
             }
 
             fav = isSelectedTeam(match.awayTeam.id) && !isDraw;
@@ -76,7 +76,7 @@ public class TeamsDrawViewHolder extends BaseTeamsViewHolder {
             awayTeamView.updateBottomStat(match.awayTeam, false, fav);
 
             if (oddsEnabled) {
-                awayTeamView.updatePercentStat(match.awayTeam.tipPercent, match.status, true, false, match.awayTeam.price, fav);
+                awayTeamView.updatePercentStat(match.awayTeam.tipPercent, match.status, true, false, match.awayTeam.price == null ? 0 : match.awayTeam.price.intValue(), fav);
             }
         }
 
