@@ -16,6 +16,7 @@ import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLanding
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingLeaguesFragment
 import com.dorvolin.footytips.presentation.view.activity.VideoActivity
 import android.app.Activity
 import android.content.Intent
@@ -66,7 +67,7 @@ class NavigationManager @Inject constructor() {
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
             uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
-        "tipping" -> if (uri.pathSegments.size > 1) TippingFragment.fromLink(uri) else null
+        "tipping" -> if (uri.pathSegments.size > 1) TippingFragment.fromLink(uri) else TippingLeaguesFragment.newInstance()
         "bracket" -> uri.pathSegments.takeIf { it.size > 1 }?.let { BracketLandingFragment.newInstance(it, uri.getQueryParameter("userId")) }
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()

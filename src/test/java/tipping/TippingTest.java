@@ -23,6 +23,8 @@ import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.Das
 import com.dorvolin.footytips.presentation.tipping.model.TippingViewModel;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.MatchPreviewFragment;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingLeaguesFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.gson.JsonArray;
@@ -113,6 +115,25 @@ public class TippingTest {
     private JsonArray heldTips(String round) {
         return standIn.server.state().getAsJsonObject("tips").getAsJsonObject("ada-token")
                 .getAsJsonObject(round).getAsJsonArray("tips");
+    }
+
+    @Test
+    public void theTippingTabListsTheSeedsLeaguesAndATapOpensAflsRound() throws Exception {
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
+        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(1).select();
+        waitUntil("the leagues", () -> AppRun.screen(main) instanceof TippingLeaguesFragment
+                && find(main.getWindow().getDecorView(), TextView.class, 0, "NRL") != null);
+
+        // NRL is tipped in competitions only: going solo is asked first.
+        ((View) find(main.getWindow().getDecorView(), TextView.class, 0, "NRL").getParent()).performClick();
+        Fragment leagues = AppRun.screen(main);
+        waitUntil("the go-solo question", () -> leagues.getChildFragmentManager().findFragmentByTag("goSoloDialog") != null);
+        ((DialogFragment) leagues.getChildFragmentManager().findFragmentByTag("goSoloDialog")).dismiss();
+        assertTrue(AppRun.screen(main) instanceof TippingLeaguesFragment);
+
+        ((View) find(main.getWindow().getDecorView(), TextView.class, 0, "AFL").getParent()).performClick();
+        waitUntil("AFL's round", () -> AppRun.screen(main) instanceof TippingFragment && team(main, "CAR") != null);
+        assertEquals("Round 6", ((TextView) main.findViewById(R.id.roundTitle)).getText().toString());
     }
 
     @Test
