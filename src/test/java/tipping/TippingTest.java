@@ -28,7 +28,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -159,10 +158,10 @@ public class TippingTest {
         assertEquals(4, held.get(1).getAsJsonObject().get("teamId").getAsInt());
         assertEquals(12, held.get(0).getAsJsonObject().get("tipMargin").getAsInt());
 
-        // The home screen's score card lists the round's tips from what the server holds.
-        JsonObject dashboard = standIn.server.state().getAsJsonArray("users").get(0).getAsJsonObject();
-        assertEquals(2, standIn.api.getDashboard("afl", "tipping").blockingGet().getEvents().size());
-        assertEquals(1, dashboard.getAsJsonObject("dashboards").getAsJsonObject("afl/tipping").getAsJsonArray("events").size());
+        // The home screen's score card shows the round's tips as the server holds them.
+        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(0).select();
+        waitUntil("the new tip on the score card", () -> AppRun.screen(main) instanceof DashboardPagerContainerFragment
+                && find(main.getWindow().getDecorView(), TextView.class, 0, "Collingwood\nCarlton") != null);
 
         MainActivity again = openRound("footytips://deep-link/tipping/afl");
         assertTrue(team(again, "CAR").isSelected());
