@@ -28,6 +28,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -166,6 +168,21 @@ public class TippingTest {
         MainActivity again = openRound("footytips://deep-link/tipping/afl");
         assertTrue(team(again, "CAR").isSelected());
         assertTrue(team(again, "SYD").isSelected());
+    }
+
+    @Test
+    public void aMatchBeingPlayedShowsItsLiveScore() throws Exception {
+        JsonObject state = standIn.server.state();
+        state.getAsJsonObject("rounds").getAsJsonObject("afl/6").getAsJsonArray("events").get(1).getAsJsonObject()
+                .addProperty("eventStatus", "live");
+        state.getAsJsonObject("liveScores").getAsJsonObject("afl").getAsJsonArray("events").add(JsonParser.parseString(
+                "{'eventId': 5002, 'period': 'Q2', 'periodSeconds': 300, 'competitors': ["
+                        + "{'teamId': 3, 'homeAway': 'home', 'scoreDetail': {'total': 40}},"
+                        + " {'teamId': 4, 'homeAway': 'away', 'scoreDetail': {'total': 33}}]}"));
+        MainActivity main = openRound("footytips://deep-link/tipping/afl");
+        waitUntil("the live score", () -> find(main.getWindow().getDecorView(), TextView.class, 0, "LIVE Q2 5:00") != null);
+        assertTrue(find(main.getWindow().getDecorView(), TextView.class, 0, "40") != null);
+        assertTrue(find(main.getWindow().getDecorView(), TextView.class, 0, "33") != null);
     }
 
     @Test
