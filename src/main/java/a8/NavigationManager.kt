@@ -17,7 +17,10 @@ import com.dorvolin.footytips.presentation.account.view.fragment.register.Regist
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingLeaguesFragment
 import com.dorvolin.footytips.presentation.view.activity.VideoActivity
+import android.app.Activity
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -65,6 +68,7 @@ class NavigationManager @Inject constructor() {
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
             uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
+        "tipping" -> if (uri.pathSegments.size > 1) TippingFragment.fromLink(uri) else TippingLeaguesFragment.newInstance()
         "bracket" -> uri.pathSegments.takeIf { it.size > 1 }?.let { BracketLandingFragment.newInstance(it, uri.getQueryParameter("userId")) }
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()
@@ -133,5 +137,18 @@ class NavigationManager @Inject constructor() {
 
     fun openUpdate() {
         navigator?.openPlayStore()
+    }
+
+    /** The ladders are the competitions' (the competitions tab). */
+    fun openLadder() = navigateTo(MyCompetitionsFragment.deepLink)
+
+    /** A team's odds on its supplier's page, outside the app; nothing for none. */
+    fun openOdds(url: String?) {
+        url?.let { navigator?.openExternalLink(it) }
+    }
+
+    /** Plays the video in the player screen. */
+    fun open(activity: Activity?, video: VideoItem) {
+        activity?.let { openVideo(it, video) }
     }
 }

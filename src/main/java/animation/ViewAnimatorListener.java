@@ -30,6 +30,10 @@ public abstract class ViewAnimatorListener extends AnimatorListenerAdapter {
     public void onViewAnimationEnd(Animator animation, View view) {
     }
 
+    /** The animation of the view is over (for a subclass's onViewAnimationEnd to hand on to). */
+    public void onViewAnimationComplete(Animator animation, View view) {
+    }
+
     private static View target(Animator animation) {
         Object target = animation instanceof ObjectAnimator ? ((ObjectAnimator) animation).getTarget() : null;
         return target instanceof View ? (View) target : null;

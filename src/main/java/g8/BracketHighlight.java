@@ -26,4 +26,14 @@ public class BracketHighlight {
     public String getLogoUrl() {
         return logoUrl;
     }
+
+    /** The odds' text colour (the same as getTextColor). */
+    public Integer getOddsColor() {
+        return textColor;
+    }
+
+    /** The odds' background colour (the same as getBackgroundColor). */
+    public Integer getOddsStyle() {
+        return backgroundColor;
+    }
 }

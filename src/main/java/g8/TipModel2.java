@@ -29,6 +29,24 @@ public class TipModel2 {
     /** A note shown in place of the team names (e.g. a postponement); null when none. */
     public String matchNote;
 
+    /** The match this tip is on (the same as id). */
+    public int matchId;
+    /** The name of the team tipped. */
+    public String teamName;
+    /** The round the tip belongs to. */
+    public int round;
+    /** The option picked for a flexi stake (its points). */
+    public int flexiOption;
+
+    public TipModel2() {
+    }
+
+    public TipModel2(int matchId, int teamId) {
+        this.id = matchId;
+        this.matchId = matchId;
+        this.teamId = teamId;
+    }
+
     /** The id of the team at position (0 home, 1 away) in teams; null when not known. */
     public Integer teamIdAt(int position) {
         TeamInfo team = position < teams.size() ? teams.get(position) : null;

@@ -1,8 +1,10 @@
 package z7;
 
+import java.math.BigDecimal;
+
 /**
  * One team of a match as the tipping tiles and bracket rows show it: names, flag, ladder position
- * and the share of tippers who picked it.
+ * and the share of tippers who picked it; in a round, its score and odds.
  */
 public class BracketTeam {
     public int id;
@@ -36,4 +38,12 @@ public class BracketTeam {
     public int position;
     public int ladderPosition;
     public int tipPercentage;
+
+    /** The share of tippers who picked it (the same as tipPercentage). */
+    public int tipPercent;
+    /** The match was won by it. */
+    public boolean winner;
+    /** Its odds to win; null when none are offered. */
+    public BigDecimal odds;
+    public String oddsUrl;
 }

@@ -28,10 +28,20 @@ public class LeagueConfigModel implements Parcelable {
     public int roundNumber;
     /** How many rounds the season has; the last round has roundNumber == roundCount. */
     public int roundCount;
+    /** The league's id. */
+    public int leagueId;
+
+    /** A round of this game: 0 or less reads as the current round, others are kept within 1 to roundCount. */
+    public int resolveRound(int round) {
+        if (round <= 0) {
+            return currentRound;
+        }
+        return roundCount > 0 ? Math.min(round, roundCount) : round;
+    }
 
     /** What the game is, as its page introduces it. */
     public String description;
-    /** The margins a pick may take. */
+    /** The margins a pick (or a tip) may take; both 0 when its tips take none. */
     public int minScore;
     public int maxScore;
     /** For the bracket: the signed-in user's id when they have a bracket, 0 when they have none. */
@@ -52,6 +62,7 @@ public class LeagueConfigModel implements Parcelable {
         status = in.readInt();
         roundNumber = in.readInt();
         roundCount = in.readInt();
+        leagueId = in.readInt();
         description = in.readString();
         minScore = in.readInt();
         maxScore = in.readInt();
@@ -70,6 +81,7 @@ public class LeagueConfigModel implements Parcelable {
         dest.writeInt(status);
         dest.writeInt(roundNumber);
         dest.writeInt(roundCount);
+        dest.writeInt(leagueId);
         dest.writeString(description);
         dest.writeInt(minScore);
         dest.writeInt(maxScore);

@@ -58,6 +58,7 @@ public class StubServer {
         areas.add(new Competitions(this));
         areas.add(new Brackets(this));
         areas.add(new Videos(this));
+        areas.add(new Tipping(this));
     }
 
     public static JsonObject readSeed() {

@@ -9,16 +9,16 @@ import butterknife.OnClick;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 
-import tips.TipModel2;
-import tips.BracketHighlight;
+import g8.TipModel2;
+import g8.BracketHighlight;
 
-import stakes.StakePresenter;
+import presenter.StakePresenter;
 
 import java.math.BigDecimal;
 
 import util.LeagueModel;
 
-import matches.Match;
+import z7.Match;
 
 /**
  * View holder that adds a draw option beside the home and away team widgets. Selecting team id 0
@@ -68,7 +68,7 @@ public class TeamsDrawViewHolder extends BaseTeamsViewHolder {
             homeTeamView.updateBottomStat(match.homeTeam, true, fav);
 
             if (oddsEnabled) {
-                homeTeamView.updatePercentStat(match.homeTeam.tipPercent, match.status, true, true, match.homeTeam.price, fav);
+                homeTeamView.updatePercentStat(match.homeTeam.tipPercent, match.status, true, true, match.homeTeam.price == null ? 0 : match.homeTeam.price.intValue(), fav);
             }
 
             fav = isSelectedTeam(match.awayTeam.id) && !isDraw;
@@ -76,7 +76,7 @@ public class TeamsDrawViewHolder extends BaseTeamsViewHolder {
             awayTeamView.updateBottomStat(match.awayTeam, false, fav);
 
             if (oddsEnabled) {
-                awayTeamView.updatePercentStat(match.awayTeam.tipPercent, match.status, true, false, match.awayTeam.price, fav);
+                awayTeamView.updatePercentStat(match.awayTeam.tipPercent, match.status, true, false, match.awayTeam.price == null ? 0 : match.awayTeam.price.intValue(), fav);
             }
         }
 
