@@ -1,6 +1,7 @@
 package a8
 
 import android.net.Uri
+import androidx.fragment.app.FragmentActivity
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
@@ -13,6 +14,7 @@ import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragmen
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.EditorialNewFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
@@ -47,6 +49,7 @@ class NavigationManager @Inject constructor() {
         "registercomplete" -> RegisterCompleteFragment.newInstance()
         "upgrade" -> UpgradeFragment.newInstance()
         "account" -> MyAccountFragment.newInstance()
+        "EditorialNewFragment" -> EditorialNewFragment.newInstance(uri.getQueryParameter("param1"), uri.getQueryParameter("param2"))
         "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
             val password = uri.getQueryParameter("password")
             if (idOrSlug.toIntOrNull() != null) CompetitionFragment.newInstanceById(idOrSlug, password)
@@ -108,9 +111,20 @@ class NavigationManager @Inject constructor() {
         navigator?.let { it.openExternalLink(it.appContext.getString(R.string.terms_of_use_url)) }
     }
 
+    /** Shows the screen on view again from scratch (its view is made anew and reloads). */
+    fun refresh() {
+        val manager = (navigator as? FragmentActivity)?.supportFragmentManager ?: return
+        val screen = manager.findFragmentById(R.id.baseFrameLayout) ?: return
+        manager.beginTransaction().detach(screen).commitNow()
+        manager.beginTransaction().attach(screen).commitNow()
+    }
+
     fun navigateBack() {
         navigator?.handleBack()
     }
+
+    /** A screen that has run its course (the info video, once played) hands back to the one it was opened over. */
+    fun openNextScreen() = navigateBack()
 
     fun openUpdate() {
         navigator?.openPlayStore()

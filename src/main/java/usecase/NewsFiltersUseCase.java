@@ -27,6 +27,7 @@ public class NewsFiltersUseCase {
         dispose();
         running = api.getEditorialFilters()
                 .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> running = null)
                 .subscribeWith(subscriber);
     }
 

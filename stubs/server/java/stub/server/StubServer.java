@@ -54,6 +54,7 @@ public class StubServer {
 
     public StubServer(JsonObject seed) {
         state = seed;
+        areas.add(new Account(this));
     }
 
     public static JsonObject readSeed() {
@@ -99,6 +100,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement answer;
+        boolean page = false;
         try {
             List<String> path = new ArrayList<>();
             for (String segment : exchange.getRequestURI().getPath().split("/")) {
@@ -107,6 +109,7 @@ public class StubServer {
                 }
             }
             String route = exchange.getRequestMethod() + " " + String.join("/", path);
+            page = route.startsWith("GET news/");
             String rawQuery = exchange.getRequestURI().getRawQuery();
             JsonObject body = readBody(exchange);
             String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -122,9 +125,11 @@ public class StubServer {
             error.addProperty("code", status);
             answer = error;
         }
-        byte[] bytes = gson.toJson(answer).replace("{server}", url.substring(0, url.length() - 1))
+        // An article page (GET news/...) is answered as the HTML text its area gives.
+        page = page && answer.isJsonPrimitive();
+        byte[] bytes = (page ? answer.getAsString() : gson.toJson(answer)).replace("{server}", url.substring(0, url.length() - 1))
                 .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -20,6 +20,8 @@ import a8.NavigationManager;
 import analytics.Analytics;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import com.squareup.picasso.Picasso;
+import image.PicassoProvider;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
 import java.util.HashSet;
@@ -113,6 +115,11 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
 
     public NavigationManager navigator() {
         return deepLinkNavigator;
+    }
+
+    /** The app's image loader (Picasso). */
+    public Picasso imageLoader() {
+        return PicassoProvider.get(requireContext());
     }
 
     protected void showToast(String message) {

@@ -1,6 +1,6 @@
 package com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign
 
-import advertising.AdsManager
+import ads.AdsManager
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
@@ -19,14 +19,12 @@ import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import com.google.android.material.tabs.TabLayout
 import callback.FragmentCallback
 import adapters.EditorialNewsAdapter
-import dagger.hilt.android.AndroidEntryPoint
 import image.PicassoProvider
 import listeners.EditorialItemClickListener
 import javax.inject.Inject
 import databinding.FragmentEditorialNewsBinding
 import util.UrlUtils
 
-@AndroidEntryPoint
 class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBinding>() {
     private var param1: String? = null
     private var param2: String? = null
@@ -82,7 +80,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
 
     private fun openUrl(url: String) {
         navigator()
-            .navigate(
+            .showFragment(
                 DashboardEditorialFragment.newInstance(
                     UrlUtils.addParameter(url, "ex_cid=footytips_app_editorial_readMore")
                 )
@@ -99,7 +97,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
         if (editorialNewsResponse.logo?.trackers?.let { true } == true) {
             requireBinding().editorialLogo?.visibility = View.VISIBLE
             editorialNewsResponse.logo?.let { logo ->
-                PicassoProvider.with(requireBinding().editorialLogo)
+                PicassoProvider.forView(requireBinding().editorialLogo)
                     .load(Uri.parse(logo.display?.assets?.app?.logoURL)).resizeDimen(
                         R.dimen.editorial_logo_width,
                         R.dimen.editorial_logo_height
@@ -173,7 +171,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
             // Runs 200 ms later and checks binding() again, because the view may be gone by then.
             // With no stored position, tab 0 is only styled, not selected.
             postDelayed({
-                binding()?.tabLayout?.apply {
+                binding?.tabLayout?.apply {
                     val selectedTab = getTabAt(EditorialNewFragment.selectedTabPosition ?: 0)
                     (selectedTab?.customView as? TextView)?.setTextColor(Color.WHITE)
                     selectedTab?.customView?.setBackgroundResource(R.drawable.tab_normal_blue)
@@ -183,8 +181,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
         }
     }
 
-    override val isPagerMode: Boolean
-        get() = false
+    override fun isPagerMode(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,12 +190,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
         editorialNewsViewModel =
             (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
                 .get(EditorialNewsViewModel::class.java)
-        editorialNewsViewModel.loadingState().observe(this,
-            ObserverWrapper { fragmentCallback: FragmentCallback? ->
-                fragmentCallback?.run(
-                    this
-                )
-            })
+        editorialNewsViewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         arguments?.let {
             param1 = it.getString("param1")
             param2 = it.getString("param2")
@@ -214,7 +206,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding()?.apply {
+        binding?.apply {
             logger().log(Log.INFO, TAG, "onSaveInstanceState " + tabLayout?.selectedTabPosition)
         }
     }
@@ -248,7 +240,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         logger().log(Log.INFO, TAG, "onViewStateRestored")
-        binding()?.apply {
+        binding?.apply {
         }
     }
 }
