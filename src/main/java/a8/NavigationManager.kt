@@ -12,6 +12,8 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetiti
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
+import com.dorvolin.footytips.presentation.account.view.fragment.UserPreferencesFragment
+import com.dorvolin.footytips.presentation.account.view.fragment.UserSettingsFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.EditorialNewFragment
@@ -48,7 +50,9 @@ class NavigationManager @Inject constructor() {
         "oneIdLoginSignUp" -> OneIdAuthFragment.newInstance(uri.getQueryParameter("e"))
         "registercomplete" -> RegisterCompleteFragment.newInstance()
         "upgrade" -> UpgradeFragment.newInstance()
-        "account" -> MyAccountFragment.newInstance()
+        "account" -> MyAccountFragment.newInstanceWithOneIdProfile(uri.getBooleanQueryParameter("oneIdProfile", false))
+        "settings" -> UserSettingsFragment.newInstance()
+        "preferences" -> UserPreferencesFragment.newInstance(uri.getQueryParameter("leagueSlug"))
         "EditorialNewFragment" -> EditorialNewFragment.newInstance(uri.getQueryParameter("param1"), uri.getQueryParameter("param2"))
         "competitions" -> uri.pathSegments.getOrNull(1)?.let { idOrSlug ->
             val password = uri.getQueryParameter("password")

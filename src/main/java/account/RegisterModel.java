@@ -25,6 +25,18 @@ public class RegisterModel implements Parcelable, AccountSource {
     private String teamName;
     private boolean agreedToTerms;
 
+    // An update of a registered account (the preferences screen): the profile as it stands, with
+    // the favourite sport and team (null: none) chosen. Built just before a save, so not parcelled.
+    public String firstName;
+    public String lastName;
+    public String email;
+    public String userMode;
+    public String dateOfBirth;
+    public String postcode;
+    public boolean isUpdate;
+    public String favouriteSport;
+    public Integer favouriteTeamId;
+
     public RegisterModel() {
     }
 
@@ -48,7 +60,7 @@ public class RegisterModel implements Parcelable, AccountSource {
     @Nullable
     @Override
     public Integer getTeamId() {
-        return teamId;
+        return isUpdate ? favouriteTeamId : teamId;
     }
 
     public void setTeamId(@Nullable Integer teamId) {
@@ -86,10 +98,11 @@ public class RegisterModel implements Parcelable, AccountSource {
     @Nullable
     @Override
     public String getLeague() {
-        return sportSlug;
+        return isUpdate ? favouriteSport : sportSlug;
     }
 
-    // The profile itself (names, email, ids) comes from the OneID account, not from this form.
+    // On registration the profile itself (names, email, ids) comes from the OneID account, not
+    // from this form; an update carries the profile as it stands.
 
     @Override
     public String getDisplayName() {
@@ -98,7 +111,7 @@ public class RegisterModel implements Parcelable, AccountSource {
 
     @Override
     public String getEmailAddress() {
-        return null;
+        return email;
     }
 
     @Override
@@ -108,7 +121,7 @@ public class RegisterModel implements Parcelable, AccountSource {
 
     @Override
     public String getFirstName() {
-        return null;
+        return firstName;
     }
 
     @Override
@@ -123,7 +136,7 @@ public class RegisterModel implements Parcelable, AccountSource {
 
     @Override
     public String getLastName() {
-        return null;
+        return lastName;
     }
 
     @Override
@@ -133,7 +146,7 @@ public class RegisterModel implements Parcelable, AccountSource {
 
     @Override
     public String getPostCode() {
-        return null;
+        return postcode;
     }
 
     @Override

@@ -1,10 +1,13 @@
 package ads;
 
 import android.content.Context;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
@@ -15,7 +18,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext;
 /**
  * Builds ad requests and loads them into ad slots. Ads are an outside service that this build
  * does not have: requests go to the Google Mobile Ads stand-in, which answers every load with no
- * fill, so slots stay empty.
+ * fill, so slots stay empty and take no room.
  */
 public class AdsManager {
 
@@ -49,6 +52,20 @@ public class AdsManager {
         adView.setTag(index);
         adView.setContentDescription(context.getString(adUnitRes));
         adView.setMinimumHeight(Math.round(context.getResources().getDisplayMetrics().density * (small ? 50 : 250)));
+        // The slot takes room only while it shows an ad: until one loads, and when none fills it,
+        // it is gone from the list.
+        adView.setVisibility(View.GONE);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdLoaded() {
+                adView.setVisibility(View.VISIBLE);
+            }
+
+            @Override
+            public void onAdFailedToLoad(LoadAdError error) {
+                adView.setVisibility(View.GONE);
+            }
+        });
         return adView;
     }
 

@@ -15,10 +15,12 @@ public class EditRepository {
     public EditRepository() {
     }
 
-    /** The league with its game types; its current game type is the server's default one, else its first. */
+    /** The league with its teams and game types; its current game type is the server's default one, else its first. */
     public League map(PagingModel data, boolean joined) {
         League league = new League(data.getId(), data.getSlug(), data.getDescription(), joined);
         league.config = new League.Config(data.getSportId(), null, null);
+        league.teams = data.getTeams();
+        league.showTeams = data.canFavouriteTeams();
         if (data.getGameTypes() != null) {
             for (GameType gameType : data.getGameTypes()) {
                 LeagueConfigModel mapped = map(gameType);

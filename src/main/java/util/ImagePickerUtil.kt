@@ -11,7 +11,7 @@ import javax.inject.Inject
 
 /**
  * Lets a screen pick an image from the device: [register] in onCreate, [pickImage] on a tap,
- * [release] when done. The picked image arrives decoded at the listener.
+ * [release] when its view goes. The picked image arrives decoded at the listener.
  */
 class ImagePickerUtil @Inject constructor() {
 
@@ -53,9 +53,12 @@ class ImagePickerUtil @Inject constructor() {
         }
     }
 
+    /**
+     * Drops the listener (the screen's view is gone). The launcher stays registered for the
+     * fragment's life (it unregisters itself when the fragment is destroyed), so the screen's
+     * next view can pick again.
+     */
     fun release() {
-        launcher?.unregister()
-        launcher = null
         listener = null
     }
 

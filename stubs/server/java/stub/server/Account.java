@@ -10,7 +10,8 @@ import java.util.List;
  * The stand-in server's account and news part (a part of StubServer, a stand-in for the app's
  * backend): the news articles' pages, served from this server's own address (GET news/...): the
  * page of the "editorial" item whose link is that address, made from its headline, description
- * and writer.
+ * and writer; and the pictures users uploaded (GET images/users/...), at the address their user's
+ * image has.
  */
 class Account implements StubServer.Area {
     private final StubServer server;
@@ -24,7 +25,23 @@ class Account implements StubServer.Area {
         if (route.startsWith("GET news/")) {
             return article("/" + String.join("/", path));
         }
+        if (route.startsWith("GET images/users/")) {
+            return picture("/" + String.join("/", path));
+        }
         return null;
+    }
+
+    /** The uploaded picture (Base64) of the user whose image is at the address. */
+    private JsonElement picture(String address) {
+        for (JsonElement item : server.state().getAsJsonArray("users")) {
+            JsonObject account = item.getAsJsonObject();
+            JsonObject image = account.getAsJsonObject("user").getAsJsonObject("image");
+            String imageUrl = image == null ? null : StubServer.string(image, "imageURL");
+            if (imageUrl != null && imageUrl.endsWith(address) && account.has("imageData")) {
+                return account.get("imageData");
+            }
+        }
+        throw new StubServer.Failure(404, "No picture at " + address);
     }
 
     private JsonElement article(String address) {

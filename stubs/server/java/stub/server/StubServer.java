@@ -100,7 +100,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         int status = 200;
         JsonElement answer;
-        boolean page = false;
+        String page = null;
         try {
             List<String> path = new ArrayList<>();
             for (String segment : exchange.getRequestURI().getPath().split("/")) {
@@ -109,7 +109,8 @@ public class StubServer {
                 }
             }
             String route = exchange.getRequestMethod() + " " + String.join("/", path);
-            page = route.startsWith("GET news/");
+            page = route.startsWith("GET news/") ? "text/html; charset=utf-8"
+                    : route.startsWith("GET images/users/") ? "image/jpeg" : null;
             String rawQuery = exchange.getRequestURI().getRawQuery();
             JsonObject body = readBody(exchange);
             String token = bearer(exchange.getRequestHeaders().getFirst("Authorization"));
@@ -125,11 +126,13 @@ public class StubServer {
             error.addProperty("code", status);
             answer = error;
         }
-        // An article page (GET news/...) is answered as the HTML text its area gives.
-        page = page && answer.isJsonPrimitive();
-        byte[] bytes = (page ? answer.getAsString() : gson.toJson(answer)).replace("{server}", url.substring(0, url.length() - 1))
-                .getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", page ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        // An article page (GET news/...) is answered as the HTML text its area gives, a user's
+        // picture (GET images/users/...) as the image its area gives in Base64.
+        page = answer.isJsonPrimitive() ? page : null;
+        byte[] bytes = page != null && page.startsWith("image/") ? java.util.Base64.getDecoder().decode(answer.getAsString())
+                : (page != null ? answer.getAsString() : gson.toJson(answer)).replace("{server}", url.substring(0, url.length() - 1))
+                        .getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page != null ? page : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -213,8 +216,11 @@ public class StubServer {
                     throw new Failure(400, "No image in the upload");
                 }
                 pictured.add("imageData", body.get("image"));
+                // Each upload has an address of its own, so a picture loaded before is not taken for it.
+                int upload = pictured.has("uploads") ? pictured.get("uploads").getAsInt() + 1 : 1;
+                pictured.addProperty("uploads", upload);
                 JsonObject image = new JsonObject();
-                image.addProperty("imageURL", "{server}/images/users/" + pictured.getAsJsonObject("user").get("userId").getAsString() + ".png");
+                image.addProperty("imageURL", "{server}/images/users/" + pictured.getAsJsonObject("user").get("userId").getAsString() + "-" + upload + ".jpg");
                 image.addProperty("imageWidth", 200);
                 image.addProperty("imageHeight", 200);
                 pictured.getAsJsonObject("user").add("image", image);
@@ -698,7 +704,30 @@ public class StubServer {
         return account;
     }
 
+    /**
+     * The user as answered: its favourite teams by league ("favouriteTeams": [{league, teamId}])
+     * hold its team as the entry of its league (its favourite sport).
+     */
     private static JsonObject userEnvelope(JsonObject account) {
+        JsonObject user = account.getAsJsonObject("user");
+        String league = string(user, "league");
+        if (league != null && user.has("teamId")) {
+            if (!user.has("favouriteTeams")) {
+                user.add("favouriteTeams", new JsonArray());
+            }
+            JsonObject entry = null;
+            for (JsonElement team : user.getAsJsonArray("favouriteTeams")) {
+                if (league.equals(string(team.getAsJsonObject(), "league"))) {
+                    entry = team.getAsJsonObject();
+                }
+            }
+            if (entry == null) {
+                entry = new JsonObject();
+                entry.addProperty("league", league);
+                user.getAsJsonArray("favouriteTeams").add(entry);
+            }
+            entry.add("teamId", user.get("teamId"));
+        }
         JsonObject envelope = new JsonObject();
         envelope.add("user", account.get("user"));
         return envelope;

@@ -3,8 +3,10 @@
 // system property `oneid.account` (the account's token, also used as its id). With that
 // property unset or blank a login answers USER_CANCELLED, as a user who closes the login screen
 // would; `oneid.cancel=true` answers USER_CANCELLED even when an account is set. The session
-// is kept in the app's SharedPreferences ("oneid") until logout. Callbacks answer at once, on
-// the calling thread.
+// is kept in the app's SharedPreferences ("oneid") until logout, with each account's profile.
+// The profile screen makes the edits that the system property `oneid.profile` lists, as a user
+// would type them ("firstName=Augusta;lastName=King;email=a@example.com"), and answers the
+// profile. Callbacks answer at once, on the calling thread.
 package com.disney.id.android
 
 import android.app.Activity
@@ -45,13 +47,20 @@ class OneID private constructor(
         options: Map<String, String>?
     ) = launchLogin(activity, callback, options)
 
-    /** The profile screen: no edits can be made here, so it answers with the guest as it is. */
+    /** The profile screen: makes the edits `oneid.profile` lists, keeps them, and answers the guest with its profile. */
     fun launchProfile(activity: Activity, callback: OneIDCallback<UpdateProfileCallbackData>) {
         val current = account
         when {
             current == null -> callback.onFailure(UpdateProfileCallbackData(error = notLoggedIn()))
             System.getProperty(PROPERTY_CANCEL) == "true" -> callback.onFailure(UpdateProfileCallbackData(error = cancelled()))
-            else -> callback.onSuccess(UpdateProfileCallbackData(guest = guestOf(current)))
+            else -> {
+                val edits = session.edit()
+                System.getProperty(PROPERTY_PROFILE).orEmpty().split(';').map { it.split('=', limit = 2) }
+                    .filter { it.size == 2 && it[0].trim() in PROFILE_FIELDS }
+                    .forEach { edits.putString("profile.$current.${it[0].trim()}", it[1].trim()) }
+                edits.apply()
+                callback.onSuccess(UpdateProfileCallbackData(guest = guestOf(current)))
+            }
         }
     }
 
@@ -79,7 +88,12 @@ class OneID private constructor(
         listener.onLogout()
     }
 
-    private fun guestOf(account: String) = Guest(account, Token(account))
+    private fun guestOf(account: String) = Guest(account, Token(account), profileOf(account))
+
+    private fun profileOf(account: String): Profile? {
+        val (first, last, email) = PROFILE_FIELDS.map { session.getString("profile.$account.$it", null) }
+        return if (first == null && last == null && email == null) null else Profile(first, last, email)
+    }
 
     private fun cancelled() = OneIDError(OneIDError.USER_CANCELLED, "The login was cancelled")
 
@@ -88,6 +102,8 @@ class OneID private constructor(
     companion object {
         const val PROPERTY_ACCOUNT = "oneid.account"
         const val PROPERTY_CANCEL = "oneid.cancel"
+        const val PROPERTY_PROFILE = "oneid.profile"
+        private val PROFILE_FIELDS = listOf("firstName", "lastName", "email")
         private const val KEY_ACCOUNT = "account"
 
         @Volatile

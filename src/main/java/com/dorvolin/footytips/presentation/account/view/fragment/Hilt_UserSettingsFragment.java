@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.account.view.fragment;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -8,26 +10,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
-import components.ComponentManagerOwner;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.UserSettingsInjector;
 
-import hiltcontext.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for UserSettingsFragment that supplies its dependency component and wrapped Context, and
  * injects it once on attach.
  */
 abstract class Hilt_UserSettingsFragment<B extends ViewBinding> extends BaseMainFragment<B>
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private volatile FragmentComponentManager componentManager;
@@ -69,7 +71,7 @@ abstract class Hilt_UserSettingsFragment<B extends ViewBinding> extends BaseMain
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,7 +99,7 @@ abstract class Hilt_UserSettingsFragment<B extends ViewBinding> extends BaseMain
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return viewmodelfactory.ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -175,7 +175,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
               @Override
               public void onPreferencesClicked() {
-                deepLinkNavigator.openDeepLink("footytips://deep-link/preferences");
+                deepLinkNavigator.openDeepLink(UserPreferencesFragment.deepLinkUrl());
               }
 
               @Override
@@ -185,7 +185,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
               @Override
               public void onSettingsClicked() {
-                deepLinkNavigator.openDeepLink("footytips://deep-link/settings");
+                deepLinkNavigator.openDeepLink(UserSettingsFragment.deepLinkUrl());
               }
 
               @Override

@@ -26,25 +26,25 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import picker.IdNameModel;
-import picker.SportItem;
+import data.IdNameModel;
+import listitem.SportItem;
 
 import util.LeagueLookup;
 import util.StringUtils;
 
 import databinding.FragmentUserPreferencesBinding;
 
-import profile.SettingsUpdateItem;
-import profile.UserDetails;
+import model.SettingsUpdateItem;
+import user.UserDetails;
 
 import adapters.UserPreferencesAdapter;
-import adapters.UserPreferencesContract;
+import contract.UserPreferencesContract;
 
-import data.ErrorDisplayModel;
-import data.League;
-import data.RegisterModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+import league.League;
+import account.RegisterModel;
 
-import viewstate.PreferencesState;
+import state.PreferencesState;
 
 import analytics.AnalyticsEvent2;
 
@@ -98,7 +98,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
 
     private static void selectLeagueSlug(UserPreferencesFragment fragment, String slug) {
-        fragment.setToolbarTitle(slug);
+        fragment.updateTitle(slug);
     }
 
     @OnClick(R.id.button_save)
@@ -119,7 +119,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
     }
 
     private void openDeepLink(String slug) {
-        navigator.openUrl(deepLinkUrlForLeague(slug));
+        navigator().openDeepLink(deepLinkUrlForLeague(slug));
     }
 
     @Override protected FragmentUserPreferencesBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean attachToRoot) {
@@ -141,11 +141,11 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
         // These observers use the fragment lifecycle because they are registered before any view
         // exists.
-        preferencesViewModel.getError().i(this, this::handleError);
-        leaguesViewModel.getError().i(this, this::onLeaguesError);
+        preferencesViewModel.getErrorData().observe(this, this::showError);
+        leaguesViewModel.getErrorData().observe(this, this::onLeaguesError);
 
         accountDetailsViewModel = new ViewModelProvider(this).get(AccountDetailsViewModel.class);
-        accountDetailsViewModel.getError().i(this, this::handleError);
+        accountDetailsViewModel.getErrorData().observe(this, this::showError);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
         super.onResume();
 
         if(leagueSlug == null) {
-            tracker.trackEvent(new AnalyticsEvent2("settings", "preferences"));
+            analytics.trackEvent(new AnalyticsEvent2("settings", "preferences"));
         }
     }
 
@@ -170,7 +170,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
         super.onViewCreated(view, savedInstanceState);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_view_heading_top_space));
+        recyclerView.addItemDecoration(new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_view_heading_top_space, null));
         recyclerView.setAdapter(adapter);
 
         adapter.setOnSportSelected(this::openDeepLink);
@@ -179,19 +179,19 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
         // Observers from here on use the view lifecycle, so they are dropped with the view and
         // registered again when it is recreated.
         if(leagueSlug != null) {
-            preferencesViewModel.getSaveMessage().i(getViewLifecycleOwner(), message -> selectLeagueSlug(this, message));
-            preferencesViewModel.getPreferences(leagueSlug).i(getViewLifecycleOwner(), this::setPreferenceItems);
+            preferencesViewModel.getSaveMessage().observe(getViewLifecycleOwner(), message -> selectLeagueSlug(this, message));
+            preferencesViewModel.getPreferences(leagueSlug).observe(getViewLifecycleOwner(), this::setPreferenceItems);
         } else {
-            setToolbarTitle(getString(R.string.preferences));
-            preferencesViewModel.getPreferences().i(getViewLifecycleOwner(), this::setPreferenceItems);
-            leaguesViewModel.loadLeagues(true, false).i(getViewLifecycleOwner(), this::setLeagues);
+            updateTitle(getString(R.string.preferences));
+            preferencesViewModel.getPreferences().observe(getViewLifecycleOwner(), this::setPreferenceItems);
+            leaguesViewModel.loadLeagues(true, false).observe(getViewLifecycleOwner(), this::setLeagues);
         }
-        preferencesViewModel.getPreferencesSaved().i(getViewLifecycleOwner(), this::onProfileUpdateResult);
+        preferencesViewModel.getPreferencesSaved().observe(getViewLifecycleOwner(), this::onProfileUpdateResult);
 
         // Both results feed refreshPreferences, which waits until both have arrived, in either
         // order.
-        accountDetailsViewModel.getCampaignData(true).i(getViewLifecycleOwner(), this::onUserDetailsLoaded);
-        accountDetailsViewModel.getSeasonsData().i(getViewLifecycleOwner(), this::onLeaguesLoaded);
+        accountDetailsViewModel.getCampaignData(true).observe(getViewLifecycleOwner(), this::onUserDetailsLoaded);
+        accountDetailsViewModel.getSeasonsData().observe(getViewLifecycleOwner(), this::onLeaguesLoaded);
     }
 
     private void onUserDetailsLoaded(UserDetails userDetails) {
@@ -261,7 +261,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
         updateAdapter();
 
-        hideProgress();
+        hideLoader();
     }
 
     private void setLeagues(List<League> leagues) {
@@ -275,7 +275,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
     private void onLeaguesError(ErrorDisplayModel error) {
         setLeagues(Collections.emptyList());
-        handleError(error);
+        showError(error);
     }
 
     private void showSportDialog() {
@@ -298,7 +298,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
                 .setTitle(getString(R.string.register_favourite_sport))
                 .setPositiveText(R.string.done)
                 .setItems(sports, selection)
-                .show3(requireActivity(), getChildFragmentManager(), "sportDialog");
+                .show(requireActivity(), getChildFragmentManager(), "sportDialog");
     }
 
     private void showTeamDialog() {
@@ -325,7 +325,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
                 .setTitle(getString(R.string.register_favourite_team))
                 .setPositiveText(R.string.done)
                 .setItems(teams, selection)
-                .show3(requireActivity(), getChildFragmentManager(), "teamDialog");
+                .show(requireActivity(), getChildFragmentManager(), "teamDialog");
     }
 
     private void buildTeamList(List<LeagueTeam> leagueTeams) {
@@ -345,7 +345,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
         PreferencesState state = new PreferencesState();
         state.teams = teams;
         state.league = findSelectedLeague();
-        state.teamId = selectedTeamId;
+        state.selectedTeamId = selectedTeamId;
         adapter.setState(state);
         // Full rebind, because the state covers league, team list and team together.
         adapter.notifyDataSetChanged();
@@ -404,7 +404,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
         if(saved){
             profileUpdated = true;
-            showMessageDialog(R.string.user_setting_update_profile_dialog_title, R.string.user_setting_update_orofile_success,null);
+            showSentDialog(R.string.user_setting_update_profile_dialog_title, R.string.user_setting_update_orofile_success,null);
         } else {
             showError(new ErrorDisplayModel(getString(R.string.user_setting_update_profile_failure), 0));
         }
@@ -419,12 +419,12 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
             profileUpdated = true;
             // profileUpdated is set first, so allowsBackNavigation does not show the
             // unsaved-changes dialog again.
-            navigator.navigateBack();
+            navigator().navigateBack();
         }
     }
 
     @Override
-    public void onDialogResult(int dialog, Object item) {
+    public void onPositiveWithData(int dialog, Object item) {
         // These ids match the dialog builders: 2 is the sport dialog and 3 the team dialog.
         switch (dialog) {
             case 2:
@@ -437,17 +437,17 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
     }
 
     @Override
-    public void onRefresh() {
+    public void showTeamSelection() {
         showTeamDialog();
     }
 
     @Override
-    public void onSportDialogRequested() {
+    public void showLeagueSelection() {
         showSportDialog();
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         // Results arrive through the observers registered in onViewCreated.
         if(leagueSlug != null) {
             preferencesViewModel.getPreferences(leagueSlug);
@@ -494,7 +494,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
                     .setMessage(getString(R.string.unsaved_message))
                     .setPositiveText(R.string.ok)
                     .setNegativeText(R.string.cancel)
-                    .show3(requireActivity(), getChildFragmentManager(), "dismissDialog");
+                    .show(requireActivity(), getChildFragmentManager(), "dismissDialog");
             // Returning false blocks navigation while the dialog is shown.
             return false;
         }

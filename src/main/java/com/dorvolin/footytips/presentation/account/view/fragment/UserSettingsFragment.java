@@ -30,12 +30,12 @@ import java.util.List;
 
 import databinding.FragmentUserSettingsBinding;
 
-import profile.SettingsUpdateItem;
-import profile.UserDetails;
+import model.SettingsUpdateItem;
+import user.UserDetails;
 
 import adapters.UserSettingsAdapter;
 
-import data.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 import decoration.HeadingItemDecoration;
 
@@ -110,7 +110,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
 
                 userPreferencesViewModel.updatePreferences(settingsFields);
                 // Progress is hidden by the settings-saved observer on both success and failure.
-                showProgress();
+                displayLoader();
 
             }else{
                 Toast.makeText(getContext(),R.string.user_setting_displayname_notchange_tips, Toast.LENGTH_SHORT).show();
@@ -163,17 +163,17 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
             }
         });
         accountDetailsViewModel = new ViewModelProvider(this).get(AccountDetailsViewModel.class);
-        accountDetailsViewModel.getError().i(this, this::handleError);
+        accountDetailsViewModel.getErrorData().observe(this, this::showError);
 
         userPreferencesViewModel = new ViewModelProvider(this).get(UserPreferencesViewModel.class);
         // Observed with the fragment lifecycle, not the view's, so a result is still delivered
         // while the view is being rebuilt.
-        userPreferencesViewModel.getSettingsSaved().i(this, new Observer<Boolean>() {
+        userPreferencesViewModel.getSettingsSaved().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean saved) {
-                hideProgress();
+                hideLoader();
                 if(saved){
-                    showMessageDialog(R.string.user_setting_update_profile_dialog_title, R.string.user_setting_update_orofile_success,null);
+                    showSentDialog(R.string.user_setting_update_profile_dialog_title, R.string.user_setting_update_orofile_success,null);
                 } else {
                     showError(new ErrorDisplayModel(getString(R.string.user_setting_update_profile_failure), 0));
                 }
@@ -186,13 +186,13 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
         super.onViewCreated(view, savedInstanceState);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.h(new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_view_heading_top_space));
+        recyclerView.addItemDecoration(new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_view_heading_top_space, null));
         recyclerView.setAdapter(adapter);
 
-        setToolbarTitle(getString(R.string.user_setting_title));
+        updateTitle(getString(R.string.user_setting_title));
 
-        accountDetailsViewModel.getCampaignData(true).i(getViewLifecycleOwner(), this::onUserModelChanged);
-        accountDetailsViewModel.getRoundData().i(getViewLifecycleOwner(), this::setCallback);
+        accountDetailsViewModel.getCampaignData(true).observe(getViewLifecycleOwner(), this::onUserModelChanged);
+        accountDetailsViewModel.getRoundData().observe(getViewLifecycleOwner(), this::setCallback);
 
         // Disable Save button here, it is enabled once the display name is changed
         saveButton.setEnabled(false);
@@ -204,7 +204,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
         // Invalid details leave the list and the progress indicator as they are.
         if((userDetails != null) && userDetails.isValid()) {
             adapter.setUserDetails(userDetails);
-            hideProgress();
+            hideLoader();
         }
     }
 
@@ -240,7 +240,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
     public void onDialogAction(int which) {
         super.onDialogAction(which);
         if (which == 1) {
-            navigator.navigateBack();
+            navigator().navigateBack();
         }
     }
 

@@ -67,6 +67,15 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
         }
     }
 
+    /** Closes the soft keyboard (e.g. before a save). */
+    protected void hideKeyboard() {
+        MainActivity activity = ((MainActivity) getActivity());
+
+        if (activity != null) {
+            activity.hideKeyboard();
+        }
+    }
+
     protected boolean shouldHideToolbar() {
         return false;
     }
