@@ -19,6 +19,7 @@ public class EditRepository {
     public League map(PagingModel data, boolean joined) {
         League league = new League(data.getId(), data.getSlug(), data.getDescription(), joined);
         league.config = new League.Config(data.getSportId(), null, null);
+        league.season = data.getSeasonYear();
         if (data.getGameTypes() != null) {
             for (GameType gameType : data.getGameTypes()) {
                 LeagueConfigModel mapped = map(gameType);

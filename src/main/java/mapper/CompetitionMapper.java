@@ -1,13 +1,21 @@
 package mapper;
 
 import com.dorvolin.footytips.data.competition.model.CompetitionAdminModel;
+import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
 import com.dorvolin.footytips.data.model.ImageModel;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.inject.Inject;
 
+import model.LeagueDetailsSource;
+import model.UserSource;
+
 /**
  * Turns the server's competition into the one its screens show: welcome message = description,
- * prizes = phone, entry fee = email, password = entry code.
+ * prizes = phone, entry fee = email, password = entry code, link = url, administrator and
+ * assistants = admins; a member's competition is ready (their settings and leaving apply).
  */
 public class CompetitionMapper {
     @Inject
@@ -33,6 +41,26 @@ public class CompetitionMapper {
         model.setAdmin(competition.isAdministrator());
         model.setAdminOrAssistant(competition.isAdministrator() || competition.isAssistant());
         model.setPublic(competition.isPublic());
+        model.setUrl(competition.getLink());
+        model.setReady(competition.isMember());
+        List<UserSource> admins = new ArrayList<>();
+        if (competition.getAdministrator() != null) {
+            admins.add(competition.getAdministrator());
+        }
+        if (competition.getAssistants() != null) {
+            admins.addAll(competition.getAssistants());
+        }
+        model.setAdmins(admins);
+        List<CompetitionLeagueDisplayModel> leagues = new ArrayList<>();
+        if (competition.getLeaguesDetails() != null) {
+            for (LeagueDetailsSource league : competition.getLeaguesDetails()) {
+                CompetitionLeagueDisplayModel shown = new CompetitionLeagueDisplayModel();
+                shown.setLeague(league.getLeague());
+                shown.setSportId(league.getSportId());
+                leagues.add(shown);
+            }
+        }
+        model.setLeagues(leagues);
         return model;
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,10 +27,6 @@ public class CompetitionPagerAdapter extends FragmentPagerAdapter {
     public static final long TAB_WALL = 1;
     public static final long TAB_MEMBERS = 2;
     public static final long TAB_LADDERS = 3;
-
-    /** CompetitionOverviewFragment (newInstance takes no arguments); made by name while it is out of the build. */
-    private static final String OVERVIEW_PAGE =
-            "com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment";
 
     /** LadderViewModel2 tag of the past-seasons ladder page. */
     private static final String TAG_SEASON_LADDERS = "seasonLadders";
@@ -108,7 +105,7 @@ public class CompetitionPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         long tab = tabIdAt(position);
         if (tab == TAB_OVERVIEW) {
-            return PageByName.create(fragmentManager, OVERVIEW_PAGE, null);
+            return CompetitionOverviewFragment.Companion.newInstance();
         } else if (tab == TAB_WALL) {
             return WallPage.create(fragmentManager, competitionId);
         } else if (tab == TAB_MEMBERS) {

@@ -36,4 +36,13 @@ public final class DateFormatter {
     public static String formatTime(Context context, Date date) {
         return formatRoundStart(context, date);
     }
+
+    /** Whole days from now until the date (rounded up); 0 for null or a date that has passed. */
+    public static int daysUntil(Date date) {
+        if (date == null) {
+            return 0;
+        }
+        long millis = date.getTime() - System.currentTimeMillis();
+        return millis <= 0 ? 0 : (int) ((millis + java.util.concurrent.TimeUnit.DAYS.toMillis(1) - 1) / java.util.concurrent.TimeUnit.DAYS.toMillis(1));
+    }
 }

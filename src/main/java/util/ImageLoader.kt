@@ -77,6 +77,11 @@ object ImageLoader {
     @JvmStatic
     fun shareText(competition: CompetitionAdminModel): String =
         "${competition.name ?: ""} footytips://deep-link/competitions/${competition.id}".trim()
+
+    /** The competition's own link (the one its overview shows), copied to share it. */
+    @JvmStatic
+    fun shareLink(competition: CompetitionAdminModel): String = competition.url ?: ""
+
     /** The member's picture as a profile image of [sizeRes] (the toolbar's member widget). */
     @JvmStatic
     fun loadProfileImage(picasso: Picasso, member: UserSource, imageView: ImageView, @DimenRes sizeRes: Int) {

@@ -1,5 +1,6 @@
 package competitions;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static signin.SignInTest.showsText;
@@ -18,11 +19,13 @@ import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionSearchFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -109,6 +112,29 @@ public class CompetitionsTest {
         row.performClick();
     }
 
+    /** The view of the dialog the fragment shows under the tag, once it is up. */
+    private static View dialog(Fragment host, String tag) throws Exception {
+        waitUntil(tag, () -> host.getChildFragmentManager().findFragmentByTag(tag) != null
+                && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return host.getChildFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Opens the competition from its row on the account screen, on its overview tab. */
+    private static Fragment openOverview(MainActivity main, String competition) throws Exception {
+        openTab(main, 3);
+        waitForScreen(main, MyAccountFragment.class);
+        waitUntil("the competition's row", () -> shows(main, competition));
+        tapRow(main, competition);
+        waitForScreen(main, CompetitionFragment.class);
+        waitUntil("the overview", () -> main.findViewById(R.id.leaveButton) != null && main.findViewById(R.id.leaveButton).isShown());
+        for (Fragment page : AppRun.screen(main).getChildFragmentManager().getFragments()) {
+            if (page instanceof CompetitionOverviewFragment) {
+                return page;
+            }
+        }
+        throw new AssertionError("no overview tab");
+    }
+
     private boolean isMember(String token, int competitionId) {
         return standIn.server.state().getAsJsonObject("memberships").getAsJsonArray(token).toString()
                 .contains("\"competitionId\":" + competitionId);
@@ -130,9 +156,7 @@ public class CompetitionsTest {
         // It has a password, which ada types in the join dialog: a wrong one is refused.
         main.findViewById(R.id.joinButton).performClick();
         Fragment screen = AppRun.screen(main);
-        waitUntil("the join dialog", () -> screen.getChildFragmentManager().findFragmentByTag("joinDialog") != null
-                && screen.getChildFragmentManager().findFragmentByTag("joinDialog").getView() != null);
-        View dialog = screen.getChildFragmentManager().findFragmentByTag("joinDialog").requireView();
+        View dialog = dialog(screen, "joinDialog");
         ((EditText) dialog.findViewById(R.id.password)).setText("orange");
         dialog.findViewById(R.id.action_next).performClick();
         waitUntil("the refusal", () -> showsText(dialog.getRootView(), main.getString(R.string.competition_join_error_message)));
@@ -147,5 +171,37 @@ public class CompetitionsTest {
         openTab(main, 2);
         waitForScreen(main, MyCompetitionsFragment.class);
         waitUntil("ben's competition on her Comps tab", () -> shows(main, "Storm fans"));
+    }
+
+    @Test
+    public void adaRenamesHerCompetitionOnItsOverview() throws Exception {
+        MainActivity main = signIn("ada-token");
+        Fragment overview = openOverview(main, "Office tipping");
+        main.findViewById(R.id.nameEditButton).performClick();
+        View dialog = dialog(overview, "editCompDialog");
+        ((EditText) dialog.findViewById(R.id.editValue)).setText("Office tipsters");
+        dialog.findViewById(R.id.editSave).performClick();
+
+        waitUntil("the new name on the screen", () -> shows(main, "Office tipsters"));
+        assertEquals("Office tipsters", standIn.server.state().getAsJsonArray("competitions").get(0)
+                .getAsJsonObject().get("competitionName").getAsString());
+    }
+
+    @Test
+    public void leavingACompetitionTakesItOffHerList() throws Exception {
+        JsonObject joined = new JsonObject();
+        joined.addProperty("competitionId", 32);
+        standIn.server.state().getAsJsonObject("memberships").getAsJsonArray("ada-token").add(joined);
+        MainActivity main = signIn("ada-token");
+        Fragment overview = openOverview(main, "Storm open");
+
+        main.findViewById(R.id.leaveButton).performClick();
+        dialog(overview, "confirmLeaveDialog").findViewById(R.id.dialog_positive_action).performClick();
+        waitUntil("her leaving on the server", () -> !isMember("ada-token", 32));
+        dialog(overview, "leaveSuccessDialog").findViewById(R.id.dialog_positive_action).performClick();
+
+        waitForScreen(main, MyCompetitionsFragment.class);
+        waitUntil("her other competition", () -> shows(main, "Office tipping"));
+        assertFalse(shows(main, "Storm open"));
     }
 }

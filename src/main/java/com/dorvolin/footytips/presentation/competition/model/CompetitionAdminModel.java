@@ -4,16 +4,19 @@ import androidx.annotation.Nullable;
 
 import com.dorvolin.footytips.data.model.CompetitionLeagueDisplayModel;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import ladder.LadderItem;
+import model.UserSource;
 
 /**
  * A competition as its own screens show and edit it: name and logo, the admin-written texts, the
  * entry code, the member count and what this user may do in it.
  *
  * <p>Some values have two names, one per screen family: welcome = description (the welcome
- * message), prizes = phone, fees = email (the entry fee text), privacy = entryCode (the password).
+ * message), prizes = phone, fees = email (the entry fee text), privacy = entryCode (the password),
+ * open = noEntryCode.
  */
 public class CompetitionAdminModel {
     private int id;
@@ -41,6 +44,10 @@ public class CompetitionAdminModel {
     private List<CompetitionLeagueDisplayModel> leagues;
     @Nullable
     private List<LadderItem> ladders;
+    @Nullable
+    private String url;
+    private boolean ready;
+    private List<UserSource> admins = new ArrayList<>();
 
     public CompetitionAdminModel() {
     }
@@ -211,8 +218,7 @@ public class CompetitionAdminModel {
         this.readOnly = readOnly;
     }
 
-    /** The leagues the competition plays in, or null when not loaded. */
-    @Nullable
+    /** The leagues the competition plays in, or null when not loaded (the mapper always sets them). */
     public List<CompetitionLeagueDisplayModel> getLeagues() {
         return leagues;
     }
@@ -229,5 +235,38 @@ public class CompetitionAdminModel {
 
     public void setLadders(@Nullable List<LadderItem> ladders) {
         this.ladders = ladders;
+    }
+
+    /** The competition's link, shown to its admins and copied to share it. */
+    @Nullable
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(@Nullable String url) {
+        this.url = url;
+    }
+
+    /** True when joining needs no password (the padlock shows open). */
+    public boolean getOpen() {
+        return noEntryCode;
+    }
+
+    /** True once this user is a member: the member's own settings and leaving apply. */
+    public boolean getReady() {
+        return ready;
+    }
+
+    public void setReady(boolean ready) {
+        this.ready = ready;
+    }
+
+    /** The administrator, then the assistants. */
+    public List<UserSource> getAdmins() {
+        return admins;
+    }
+
+    public void setAdmins(List<UserSource> admins) {
+        this.admins = admins;
     }
 }

@@ -271,7 +271,6 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         binding?.tabs?.setupWithViewPager(binding?.viewPager)
         // Same rule as onPrepareOptionsMenu, applied when data arrives after the menu exists.
         shareMenuItem?.isVisible = (adminModel.isMember || adminModel.isAdminOrAssistant)
-        viewModel.resetState()
     }
 
     private fun renderSeasonLadders(seasonModel: SeasonEntity?) {

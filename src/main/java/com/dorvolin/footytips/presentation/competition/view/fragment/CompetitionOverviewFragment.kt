@@ -17,23 +17,21 @@ import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 import com.dorvolin.footytips.presentation.competition.model.CompetitionPreferencesViewModel
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel
-import com.dorvolin.footytips.presentation.competition.view.fragment.PreferencesModel
+import models.CompetitionPreferencesModel
 import com.dorvolin.footytips.presentation.competition.model.UserCompsViewModel
 import com.dorvolin.footytips.presentation.competition.model.creation.CreateCompViewModel
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment
 import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import com.squareup.picasso.Picasso
-import dagger.hilt.android.AndroidEntryPoint
 import com.dorvolin.footytips.presentation.competition.view.fragment.FragmentCompetitionOverviewBinding
 import com.dorvolin.footytips.presentation.competition.view.fragment.ItemCompetitionAdminBinding
 import javax.inject.Inject
-import livedata.observeNonNull
-import model.League
+import extensions.observeData
+import league.League
 import util.ImageLoader
 
-@AndroidEntryPoint
-class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetitionOverviewBinding>(),
+class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCompetitionOverviewBinding>(),
     CompetitionEditDialog.Listener {
 
     private lateinit var viewModel: CompetitionViewModel
@@ -63,36 +61,36 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
         // share it. The fragment's own store is used only when activity is null.
         val competitionModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
             .get(CompetitionViewModel::class.java)
-        competitionModel.dialogData.observe(this, ObserverWrapper(FragmentCallback(this)))
+        competitionModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         viewModel = competitionModel
 
         // This view model is scoped to the parent fragment, not the activity, so it is shared only
         // among children of that parent.
         val preferencesModel = (parentFragment?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
             .get(CompetitionPreferencesViewModel::class.java)
-        preferencesModel.dialogData.observe(this, ObserverWrapper(FragmentCallback(this)))
+        preferencesModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         prefsViewModel = preferencesModel
 
         val leaguesModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
             .get(LeaguesViewModel::class.java)
-        leaguesModel.dialogData.observe(this, ObserverWrapper(FragmentCallback(this)))
+        leaguesModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         leaguesViewModel = leaguesModel
 
         val createModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
             .get(CreateCompViewModel::class.java)
-        createModel.dialogData.observe(this, ObserverWrapper(FragmentCallback(this)))
+        createModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         createViewModel = createModel
 
         // A value of true means the competition was deleted and false means the user left.
         // onCompetitionRemoved picks the success dialog from it.
-        viewModel.leftEvent.observe(this, { deleted -> onCompetitionRemoved(deleted) })
+        viewModel.getLeftEvent().observe(this, { deleted -> onCompetitionRemoved(deleted) })
 
         // competitionId stays 0 until this arrives. The edit dialog, the preferences and
         // removeCompetition all read it.
-        viewModel.competitionIdData.observeNonNull(this, { id -> onCompetitionIdKnown(id) })
+        viewModel.competitionIdData.observeData(this, { id -> onCompetitionIdKnown(id) })
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attachToRoot: Boolean
@@ -105,15 +103,15 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
 
         // Using viewLifecycleOwner drops this observer when the view is destroyed, so a recreated
         // view does not add a duplicate.
-        viewModel.competitionData.observeNonNull(viewLifecycleOwner, { competition -> renderCompetition(competition) })
+        viewModel.getCompetitionData().observeData(viewLifecycleOwner, { competition -> renderCompetition(competition) })
 
-        leaguesViewModel.getSportsLeagues(false, false).observeNonNull(this, { sports -> onSportsLoaded(sports) })
+        leaguesViewModel.loadLeagues(false, false).observeData(this, { sports -> onSportsLoaded(sports) })
 
-        prefsViewModel.preferences.observe(viewLifecycleOwner, { preferences -> renderPreferences(preferences) })
+        prefsViewModel.getPreferences().observe(viewLifecycleOwner, { preferences -> renderPreferences(preferences) })
     }
 
-    override fun reloadLeagues() {
-        leaguesViewModel.getSportsLeagues(false, false)
+    fun reloadLeagues() {
+        leaguesViewModel.loadLeagues(false, false)
     }
 
     @OnClick(2131363036)
@@ -169,8 +167,8 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
         when (toggle.id) {
             // This pairing must match renderPreferences: allowEditToggle maps to emailEnabled and
             // allowEmailToggle maps to pushEnabled.
-            R.id.allowEditToggle -> prefsViewModel.emailEnabled = isChecked
-            R.id.allowEmailToggle -> prefsViewModel.pushEnabled = isChecked
+            R.id.allowEditToggle -> prefsViewModel.setEmailEnabled(isChecked)
+            R.id.allowEmailToggle -> prefsViewModel.setPushEnabled(isChecked)
         }
     }
 
@@ -195,7 +193,7 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
     }
 
     // Dialog ids 1 and 2 confirm delete / leave, 3 and 4 are the matching success dialogs
-    override fun onDialogResult(resultCode: Int) {
+    override fun onDialogAction(resultCode: Int) {
         // These codes are the first arguments of the DialogBuilder calls in this class.
         when (resultCode) {
             1 -> {
@@ -207,7 +205,7 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
 
             3, 4 -> {
                 // Navigate back to all comps
-                navigator.navigate(MyCompetitionsFragment.newInstance())
+                navigator().navigateTo(MyCompetitionsFragment.deepLink)
             }
         }
     }
@@ -219,13 +217,13 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
     private fun onCompetitionIdKnown(competitionId: Int) {
         this.competitionId = competitionId
 
-        prefsViewModel.competitionId = competitionId
+        prefsViewModel.setCompetitionId(competitionId)
     }
 
     private fun onCompetitionRemoved(deleted: Boolean) {
         val userModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
             .get(UserCompsViewModel::class.java)
-        userModel.dialogData.observe(this, ObserverWrapper(FragmentCallback(this)))
+        userModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         // This uses the id stored by onCompetitionIdKnown, which is 0 if no id has been received.
         userModel.removeCompetition(competitionId)
 
@@ -336,15 +334,15 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
         sports?.let { sports -> refreshSportsRows(w, sports) }
     }
 
-    private fun renderPreferences(preferences: PreferencesModel) {
+    private fun renderPreferences(preferences: CompetitionPreferencesModel) {
         // The flag is raised while the toggles are set from the model, so onToggleAllowEdit
         // ignores those changes instead of writing the same values back into prefsViewModel. It is
         // cleared afterwards, so only user taps get through.
         ignoreToggleEvents = true
 
         binding?.apply {
-            allowEditToggle.isChecked = preferences.emailEnabled
-            allowEmailToggle.isChecked = preferences.pushEnabled
+            allowEditToggle.isChecked = preferences.isEmailEnabled
+            allowEmailToggle.isChecked = preferences.isPushEnabled
         }
 
         ignoreToggleEvents = false
@@ -370,7 +368,7 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
                     R.dimen.competition_admin_avatar_size
                 )
 
-                ImageLoader.setName(
+                ImageLoader.bindName(
                     admin,
                     rowBinding.username
                 )
@@ -411,7 +409,7 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
         allowSelect: Boolean
     ) {
         // If the sports list is null, empty, or has no sport, id 0 is passed.
-        val sportsId = sports?.firstOrNull()?.sport?.id ?: 0
+        val sportsId = sports?.firstOrNull()?.config?.sportId ?: 0
 
         val rowBinding = ItemCompetitionAdminBinding.inflate(inflater, binding?.adminsContainer, false)
 
@@ -440,7 +438,7 @@ class CompetitionOverviewFragment : CompetitionChildFragment<FragmentCompetition
         // dialog listing the competition's leagues.
         if (w != null && w.admin) {
             createViewModel.loadCompetition(w)
-            navigator.navigateDeepLink(
+            navigator().navigateTo(
                 "footytips://deep-link/picksport",
                 "BACK_STACK_CREATE_COMP"
             )

@@ -23,12 +23,15 @@ import adapters.SportsAdapter;
 
 import databinding.CompetitionSportsBinding;
 
-import model.League;
+import league.League;
+
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Dialog listing only the leagues named by the caller, in the caller's order.
  */
-public class CompetitionSportsFragment extends BaseBindingDialogFragment<CompetitionSportsBinding> {
+@AndroidEntryPoint(BaseBindingDialogFragment.class)
+public class CompetitionSportsFragment extends Hilt_CompetitionSportsFragment {
     private LeaguesViewModel leaguesViewModel;
     @BindView(R.id.competition_name)
     TextView nameView;
@@ -66,7 +69,7 @@ public class CompetitionSportsFragment extends BaseBindingDialogFragment<Competi
         // same activity.
         leaguesViewModel = new ViewModelProvider(requireActivity()).get(LeaguesViewModel.class);
         leagues = requireArguments().getStringArrayList("leagues");
-        leaguesViewModel.getErrors().observe(this, this::showError);
+        leaguesViewModel.getErrorData().observe(this, this::showError);
     }
 
     @Override
@@ -93,14 +96,14 @@ public class CompetitionSportsFragment extends BaseBindingDialogFragment<Competi
     }
 
     /**
-     * Keeps, for each requested name in order, the first league with that exact name; names
+     * Keeps, for each requested league slug in order, the first league with that slug; slugs
      * without a match are dropped. Keys [A, C] with data [C, B, A] give [A, C].
      */
     private void renderLeagues(List<League> data) {
         final List<League> adapterData = new ArrayList<>(leagues.size());
         for (final String key : leagues) {
             for (final League league : data) {
-                if (league.name.equals(key)) {
+                if (league.slug.equals(key)) {
                     adapterData.add(league);
                     break;
                 }

@@ -1,5 +1,7 @@
 package com.dorvolin.footytips.presentation.competition.view.fragment;
 
+import androidx.viewbinding.ViewBinding;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,19 +14,18 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BasePagerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
-import contextfix.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import di.OverviewFragmentInjector;
-import hiltinternal.ComponentManagerOwner;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only CompetitionOverviewFragment may extend this; inject casts this to it, so any other subclass
  * fails on first attach.
  */
-public abstract class Hilt_CompetitionOverviewFragment<B extends ViewBinding> extends BasePagerFragment<B> implements ComponentManagerOwner {
+public abstract class Hilt_CompetitionOverviewFragment<B extends ViewBinding> extends BasePagerFragment<B> implements GeneratedComponentManager<Object> {
     private boolean injected;
 
     public Hilt_CompetitionOverviewFragment() {
@@ -42,7 +43,7 @@ public abstract class Hilt_CompetitionOverviewFragment<B extends ViewBinding> ex
   }
 
   @Override
-  public final Object componentManager() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -51,7 +52,7 @@ public abstract class Hilt_CompetitionOverviewFragment<B extends ViewBinding> ex
     // compares against.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixed = HiltContextCheck.getContextFixFlag(
+      getContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
   }
@@ -76,7 +77,7 @@ public abstract class Hilt_CompetitionOverviewFragment<B extends ViewBinding> ex
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject the fields once.
       injected = true;
-      ((OverviewFragmentInjector) componentManager()).injectCompetitionOverviewFragment((CompetitionOverviewFragment) UnsafeCasts.unsafeCast(this));
+      ((OverviewFragmentInjector) generatedComponent()).injectCompetitionOverviewFragment((CompetitionOverviewFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +94,7 @@ public abstract class Hilt_CompetitionOverviewFragment<B extends ViewBinding> ex
   @Override
   public ViewModelProvider.Factory
       getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

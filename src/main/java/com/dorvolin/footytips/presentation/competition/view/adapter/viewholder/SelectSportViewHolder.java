@@ -14,14 +14,14 @@ import butterknife.ButterKnife;
 
 import com.dorvolin.footytips.R;
 
-import image.DrawableUtils;
+import m7.DrawableUtils;
 
 import util.DateFormatter;
 import util.ImageLoader2;
 import util.StringUtils;
 
-import model.League;
-import model.LeagueConfigModel;
+import league.League;
+import z7.LeagueConfigModel;
 
 /**
  * List row for one league on the sport picker. Both bind methods set the heading and the sport
@@ -53,9 +53,9 @@ public class SelectSportViewHolder extends RecyclerView.ViewHolder {
      * icon is drawn on top of the blue disc.
      */
     private void bindSportIcon(int sportId, Context context) {
-        int iconResource = ImageLoader2.getSportIcon(sportId);
+        int iconResource = ImageLoader2.getSportIconRes(sportId);
 
-        Drawable icon = DrawableUtils.createCircle(
+        Drawable icon = DrawableUtils.createIconDrawable(
                 context,
                 context.getResources().getDimensionPixelSize(R.dimen.espn_margin_larger),
                 iconResource,
@@ -126,18 +126,18 @@ public class SelectSportViewHolder extends RecyclerView.ViewHolder {
     public void bindWithArrow(League model, boolean isComp) {
         this.heading.setText(StringUtils.orEmpty(model.name));
 
-        // model.subheading must not be null, because isBlank is called on it. A blank or
+        // model.season must not be null, because isBlank is called on it. A blank or
         // whitespace-only value hides the line.
-        if (!model.subheading.isBlank()) {
-            this.subheading.setText(formatSeason(model.subheading));
+        if (!model.season.isBlank()) {
+            this.subheading.setText(formatSeason(model.season));
             this.subheading.setVisibility(View.VISIBLE);
         }
         else {
             this.subheading.setVisibility(View.GONE);
         }
 
-        bindStatus(model.getConfig());
-        bindSportIcon(model.sport.id, context);
+        bindStatus(model.currentGameType);
+        bindSportIcon(model.config.sportId, context);
 
         this.arrowView.setVisibility(isComp ? View.VISIBLE : View.GONE);
     }
@@ -157,6 +157,6 @@ public class SelectSportViewHolder extends RecyclerView.ViewHolder {
         }
 
         this.status.setVisibility(View.GONE);
-        bindSportIcon(model.sport.id, context);
+        bindSportIcon(model.config.sportId, context);
     }
 }
