@@ -8,6 +8,15 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.Competition
 import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.AddSportFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CompetitionCreatedFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CompetitionMidPointFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CustomScoringFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CustomScoringModalFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CreationPages
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.PickGamesFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.ScoringOptionsFragment
+import com.dorvolin.footytips.presentation.view.fragment.NavigationFlowFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
@@ -60,6 +69,14 @@ class NavigationManager @Inject constructor() {
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
             uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
+        "createcompetition" -> NavigationFlowFragment.newInstance(navigator?.appContext?.getString(R.string.my_competitions_create), CreationPages.pages())
+        "competitionmidpoint" -> CompetitionMidPointFragment.newInstance()
+        "picksport" -> AddSportFragment.newInstance()
+        "pickgames" -> PickGamesFragment.newInstance()
+        "customscoringmodal" -> CustomScoringModalFragment.newInstance()
+        "customscoring" -> CustomScoringFragment.newInstance()
+        "scoringoptions" -> ScoringOptionsFragment.newInstance(uri.getQueryParameter("optionName"))
+        "competitioncreated" -> CompetitionCreatedFragment.newInstance()
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()
 

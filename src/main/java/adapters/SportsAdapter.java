@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.core.util.Consumer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvolin.footytips.R;
@@ -17,11 +18,13 @@ import league.League;
 
 /**
  * The leagues a competition plays in, one row each (name, season, status and sport icon), as its
- * sports dialog lists them; the rows are not picked, so they show no arrow.
+ * sports dialog lists them; the rows are not picked, so they show no arrow. With a pick listener
+ * (the sport picker of competition set-up) each row shows an arrow and a tap picks its league.
  */
 public class SportsAdapter extends RecyclerView.Adapter<SelectSportViewHolder> {
     private final LayoutInflater inflater;
     private List<League> leagues = new ArrayList<>();
+    private Consumer<League> pickListener;
 
     public SportsAdapter(Context context) {
         this.inflater = LayoutInflater.from(context);
@@ -34,6 +37,10 @@ public class SportsAdapter extends RecyclerView.Adapter<SelectSportViewHolder> {
     public void setData(List<League> leagues, List<String> keys) {
         this.leagues = new ArrayList<>(leagues);
         notifyDataSetChanged();
+    }
+
+    public void setOnSportPickedListener(Consumer<League> pickListener) {
+        this.pickListener = pickListener;
     }
 
     @Override
@@ -49,6 +56,8 @@ public class SportsAdapter extends RecyclerView.Adapter<SelectSportViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull SelectSportViewHolder holder, int position) {
-        holder.bindWithArrow(leagues.get(position), false);
+        League league = leagues.get(position);
+        holder.bindWithArrow(league, pickListener != null);
+        holder.itemView.setOnClickListener(pickListener == null ? null : view -> pickListener.accept(league));
     }
 }

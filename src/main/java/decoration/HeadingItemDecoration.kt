@@ -20,11 +20,11 @@ import dashboardview.DashboardNavigationListener
  * row the adapter gives a heading for ([HeadingProvider]); a tap on a heading goes to
  * [listener] as onStandingsTapped.
  */
-class HeadingItemDecoration(
+class HeadingItemDecoration @JvmOverloads constructor(
     context: Context,
     recyclerView: RecyclerView,
     @LayoutRes layout: Int,
-    private val listener: DashboardNavigationListener?
+    private val listener: DashboardNavigationListener? = null
 ) : RecyclerView.ItemDecoration() {
 
     /** The heading above an adapter position, or null for none. */

@@ -1,5 +1,6 @@
 package scoring;
 
+import android.net.Uri;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -7,8 +8,10 @@ import competition.CompetitionDetailsSource;
 
 /**
  * A new competition as the set-up pages fill it in: its details (name, password, entry fee,
- * prizes, welcome message) and, once a league is picked, that league's request. Only the details
- * are parcelled; the league request is copied in again (update) before each submit.
+ * prizes, welcome message), the yes/no answers that lead to them (private, fee, prizes, welcome),
+ * its picture (a local image, sent once the competition exists) and, once a league is picked, that
+ * league's request. The league request is not parcelled; it is copied in again (update) before
+ * each submit.
  */
 public class CompetitionCreationModel implements CompetitionDetailsSource, Parcelable {
     private String name;
@@ -16,6 +19,11 @@ public class CompetitionCreationModel implements CompetitionDetailsSource, Parce
     private String entryFee;
     private String prizes;
     private String welcomeMessage;
+    private boolean isPrivate;
+    private boolean hasFee;
+    private boolean hasPrizes;
+    private boolean hasWelcome;
+    private Uri image;
     private SaveRequest league;
 
     public CompetitionCreationModel() {
@@ -27,6 +35,13 @@ public class CompetitionCreationModel implements CompetitionDetailsSource, Parce
         entryFee = in.readString();
         prizes = in.readString();
         welcomeMessage = in.readString();
+        boolean[] answers = new boolean[4];
+        in.readBooleanArray(answers);
+        isPrivate = answers[0];
+        hasFee = answers[1];
+        hasPrizes = answers[2];
+        hasWelcome = answers[3];
+        image = in.readParcelable(Uri.class.getClassLoader());
     }
 
     /** Takes the league, games and scoring to send with the competition. */
@@ -90,6 +105,48 @@ public class CompetitionCreationModel implements CompetitionDetailsSource, Parce
         this.welcomeMessage = welcomeMessage;
     }
 
+    public void setPrivate(boolean isPrivate) {
+        this.isPrivate = isPrivate;
+    }
+
+    /** A private competition is joined with its password, so the password page applies. */
+    public boolean hasPassword() {
+        return isPrivate;
+    }
+
+    public void setHasFee(boolean hasFee) {
+        this.hasFee = hasFee;
+    }
+
+    public boolean isFeeChosen() {
+        return hasFee;
+    }
+
+    public void setHasPrizes(boolean hasPrizes) {
+        this.hasPrizes = hasPrizes;
+    }
+
+    public boolean hasPrizes() {
+        return hasPrizes;
+    }
+
+    public void setHasWelcome(boolean hasWelcome) {
+        this.hasWelcome = hasWelcome;
+    }
+
+    public boolean hasWelcome() {
+        return hasWelcome;
+    }
+
+    /** The picture picked for the competition (a local image), or null for none. */
+    public void setImage(Uri image) {
+        this.image = image;
+    }
+
+    public Uri getImage() {
+        return image;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
@@ -97,6 +154,8 @@ public class CompetitionCreationModel implements CompetitionDetailsSource, Parce
         dest.writeString(entryFee);
         dest.writeString(prizes);
         dest.writeString(welcomeMessage);
+        dest.writeBooleanArray(new boolean[]{isPrivate, hasFee, hasPrizes, hasWelcome});
+        dest.writeParcelable(image, flags);
     }
 
     @Override

@@ -456,7 +456,10 @@ final class Competitions implements StubServer.Area {
         return answer;
     }
 
-    /** One ladder per game type of the request (league, sport, gameTypes), named after the league's game type. */
+    /**
+     * One ladder per game type of the request (league, sport, gameTypes), named after the league's
+     * game type, with the request's custom scoringOptions when it has them.
+     */
     private JsonArray addLadder(JsonObject competition, JsonObject request) {
         String league = StubServer.string(request, "league");
         JsonObject leagueData = null;
@@ -474,6 +477,9 @@ final class Competitions implements StubServer.Area {
                 ladder.addProperty("league", league);
                 ladder.addProperty("sport", StubServer.string(request, "sport"));
                 ladder.addProperty("gameType", gameType.getAsString());
+                if (request.has("scoringOptions")) {
+                    ladder.add("scoringOptions", request.get("scoringOptions"));
+                }
                 String displayName = gameType.getAsString();
                 if (leagueData != null) {
                     ladder.addProperty("leagueDescription", StubServer.string(leagueData, "description"));

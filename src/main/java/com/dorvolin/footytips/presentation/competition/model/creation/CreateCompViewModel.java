@@ -24,6 +24,8 @@ import usecase.SaveRepository;
 
 import base.AppViewModel;
 
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -462,6 +464,23 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
 
     public EditModel getEditModel() {
         return editModel;
+    }
+
+    /** The games of the selected league as last loaded; empty before the league is resolved. */
+    public List<GameSelection> getGames() {
+        final List<GameSelection> games = gameSelections.getValue();
+        return games == null ? new ArrayList<>() : games;
+    }
+
+    public void setLoading(boolean loading) {
+        if (loadingState != null) {
+            loadingState.setValue(loading);
+        }
+    }
+
+    /** The selected league has no games (or no scoring for them) left to add to the competition. */
+    public void showNoGamesError() {
+        onError(new ErrorDisplayModel("This sport has no games left to add to the competition.", 0));
     }
 
     public LiveData<List<GameSelection>> getGameSelections() {

@@ -18,9 +18,9 @@ import java.util.List;
 
 import databinding.AddSportBinding;
 
-import adapter.SportsAdapter;
+import adapters.SportsAdapter;
 
-import domain.League;
+import league.League;
 
 /**
  * Screen listing leagues to add to the competition being created. Picking one stores its slug and
@@ -44,13 +44,13 @@ public class AddSportFragment extends Hilt_AddSportFragment<AddSportBinding> {
         return getString(R.string.add_sport_heading);
     }
 
-    @Override protected AddSportBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
+    @Override protected AddSportBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
         return AddSportBinding.inflate(inflater, container, shouldAttach);
     }
 
     public void openPickGamesLink() {
         String uri = "footytips://deep-link/pickgames";
-        deepLinkNavigator.open(uri);
+        deepLinkNavigator.navigateTo(uri);
     }
 
     /**
@@ -58,7 +58,7 @@ public class AddSportFragment extends Hilt_AddSportFragment<AddSportBinding> {
      * while the view exists. The leagues already added are passed along with the new list.
      */
     public void updateSportList(List<League> leagueList) {
-        sportsAdapter.update(leagueList,viewModel.getAddedLeagues());
+        sportsAdapter.setData(leagueList,viewModel.getAddedLeagues());
     }
 
     /**
@@ -83,7 +83,7 @@ public class AddSportFragment extends Hilt_AddSportFragment<AddSportBinding> {
 
         // The owner is the fragment, not its view, so submit results are observed even while no
         // view exists.
-        viewModel.getSubmitResult().observe(this,this::showSubmitResult);
+        viewModel.getErrorData().observe(this,this::showError);
     }
 
     @Override public void onDestroyView() {
@@ -108,7 +108,7 @@ public class AddSportFragment extends Hilt_AddSportFragment<AddSportBinding> {
         viewModel.getLeaguesLiveData().observe(getViewLifecycleOwner(), leagues->showSports(leagues));
     }
 
-    @Override public void loadSports() {
+    public void loadSports() {
         viewModel.getLeaguesLiveData();
     }
 }

@@ -3,18 +3,18 @@ package com.dorvolin.footytips.presentation.competition.view.fragment.creation;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvolin.footytips.presentation.competition.model.creation.CreateCompViewModel;
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Gives every creation screen in the activity one shared CreateCompViewModel. The loader follows
  * its loading state.
  */
-public abstract class BaseCreateCompetitionFragment<B extends a_2> extends BaseMainFragment<B> {
+public abstract class BaseCreateCompetitionFragment<B extends ViewBinding> extends BaseMainFragment<B> {
 
     protected CreateCompViewModel viewModel;
 
@@ -23,7 +23,7 @@ public abstract class BaseCreateCompetitionFragment<B extends a_2> extends BaseM
 
         // Scoped to the activity, so all creation fragments there get the same instance and its
         // state.
-        viewModel = ViewModelProviders.of(requireActivity()).get(CreateCompViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(CreateCompViewModel.class);
 
         viewModel.restoreState(savedInstanceState);
     }

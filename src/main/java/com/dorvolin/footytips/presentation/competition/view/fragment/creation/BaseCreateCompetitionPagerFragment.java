@@ -16,11 +16,9 @@ import com.dorvolin.footytips.presentation.competition.model.creation.CreateComp
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment;
 import com.dorvolin.footytips.presentation.view.fragment.base.BasePagerFragment;
 
-import image.LiveDataBinder;
-
 import scoring.CompetitionCreationModel;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 import util.StringUtils;
 
@@ -28,7 +26,7 @@ import util.StringUtils;
  * Base for pages of the creation pager. It shares the activity-scoped view model and shows a help
  * link when the config has text for getHelpKey().
  */
-public abstract class BaseCreateCompetitionPagerFragment<B extends a_2> extends BasePagerFragment<B> {
+public abstract class BaseCreateCompetitionPagerFragment<B extends ViewBinding> extends BasePagerFragment<B> {
 
     protected CompetitionCreationModel helpState;
     protected CreateCompViewModel viewModel;
@@ -76,7 +74,7 @@ public abstract class BaseCreateCompetitionPagerFragment<B extends a_2> extends 
 
         // Layouts may leave out the help view. Without it, no config observer is registered.
         if (helpView != null) {
-            LiveDataBinder.observe(viewModel.getSaveResult(),getViewLifecycleOwner(),this::updateHelpLink);
+            viewModel.getSaveResult().observe(getViewLifecycleOwner(),this::updateHelpLink);
         }
     }
 
@@ -91,7 +89,7 @@ public abstract class BaseCreateCompetitionPagerFragment<B extends a_2> extends 
                 .setMessage(helpText)
                 .setContentTitle(R.string.competition_help_title)
                 .setPositiveText(R.string.btn_text_dismiss)
-                .show3(requireActivity(),getChildFragmentManager(), "helpDialog");
+                .show(requireActivity(),getChildFragmentManager(), "helpDialog");
     }
 
     private void updateHelpLink(AppConfig config) {
@@ -104,6 +102,6 @@ public abstract class BaseCreateCompetitionPagerFragment<B extends a_2> extends 
 
     void openMidpointLink() {
         String uri = "footytips://deep-link/competitionmidpoint";
-        deepLinkNavigator.open(uri);
+        deepLinkNavigator.navigateTo(uri);
     }
 }

@@ -3,25 +3,25 @@ package com.dorvolin.footytips.presentation.competition.view.fragment.creation;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel;
 
-import o1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import domain.ErrorDisplayModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
 
 /**
  * Base for the final submit step. It shows submit errors, and once the competition is saved it
  * flags a refresh and opens the created screen.
  */
-public abstract class BaseSubmitCompFragment<B extends a_2> extends BaseCreateCompetitionFragment<B> {
+public abstract class BaseSubmitCompFragment<B extends ViewBinding> extends BaseCreateCompetitionFragment<B> {
 
     private CompetitionViewModel competitionViewModel;
 
     private void onSubmitResult(ErrorDisplayModel result) {
         if (result != null) {
-            showSubmitResult(result);
+            showError(result);
         }
     }
 
@@ -35,15 +35,15 @@ public abstract class BaseSubmitCompFragment<B extends a_2> extends BaseCreateCo
     }
 
     private void navigateToCompetitionCreated() {
-        deepLinkNavigator.openWithTag("footytips://deep-link/competitioncreated", "BACK_STACK_CREATE_COMP");
+        deepLinkNavigator.navigateTo("footytips://deep-link/competitioncreated", "BACK_STACK_CREATE_COMP");
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        competitionViewModel = ViewModelProviders.of(requireActivity()).get(CompetitionViewModel.class);
+        competitionViewModel = new ViewModelProvider(requireActivity()).get(CompetitionViewModel.class);
 
         // The fragment is the owner, so errors are observed whether or not a view exists.
-        viewModel.getSubmitResult().observe(this,this::onSubmitResult);
+        viewModel.getErrorData().observe(this,this::onSubmitResult);
     }
 
     @Override protected boolean isPagerMode() {

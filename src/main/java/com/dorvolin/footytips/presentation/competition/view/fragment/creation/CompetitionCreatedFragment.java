@@ -23,7 +23,7 @@ import util.ImageLoader2;
 
 import databinding.CompetitionCreatedBinding;
 
-import domain.League;
+import league.League;
 
 /**
  * Confirmation screen after creation. It shows the selected league and offers invites, another
@@ -50,7 +50,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
         return null;
     }
 
-    @Override protected CompetitionCreatedBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
+    @Override protected CompetitionCreatedBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
         return CompetitionCreatedBinding.inflate(inflater,container,shouldAttach);
     }
 
@@ -69,7 +69,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
             seasonText.setText(StringUtils.normalize(seasonCaption));
         }
 
-        int resId = ImageLoader2.iconResFor(competition.sport.id);
+        int resId = ImageLoader2.getSportIconRes(competition.config.sportId);
         // A result that is not positive means there is no icon resource for this sport.
         if (resId > 0) {
             sportIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), resId));
@@ -89,7 +89,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
     @OnClick(R.id.add_another_sport)
     public void onAddAnotherSport() {
         String uri = "footytips://deep-link/picksport";
-        deepLinkNavigator.open(uri);
+        deepLinkNavigator.navigateTo(uri);
     }
 
     @OnClick(R.id.send_invitations)
@@ -97,7 +97,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
         // Without an edit model there is no competition id, so no invites screen opens.
         if (viewModel.getEditModel() != null) {
             String uri = InvitationsFragment.buildDeepLink(viewModel.getEditModel().id);
-            deepLinkNavigator.open(uri);
+            deepLinkNavigator.navigateTo(uri);
         }
     }
 
@@ -108,7 +108,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
         if (sport != null) {
             String slug = sport.slug;
             String uri = DashboardPagerContainerFragment.buildLeagueDeepLink(slug);
-            deepLinkNavigator.replace(uri);
+            deepLinkNavigator.navigateTo(uri);
         }
     }
 
@@ -125,7 +125,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
 
         // Initials are shown only when an edit model exists.
         if (viewModel.getEditModel() != null){
-            nameCircle.setText(StringUtils.initials(viewModel.getEditModel().name));
+            nameCircle.setText(StringUtils.getInitials(viewModel.getEditModel().name));
         }
     }
 }

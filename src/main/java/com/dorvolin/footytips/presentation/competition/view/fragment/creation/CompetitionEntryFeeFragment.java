@@ -30,7 +30,7 @@ public class CompetitionEntryFeeFragment extends Hilt_CompetitionEntryFeeFragmen
     @BindView(R.id.competition_modal_heading) TextView heading;
     @BindView(R.id.competition_modal_input) EditText input;
     @BindView(R.id.competition_buttonNext) Button nextButton;
-    @Override protected CompetitionPrizesBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
+    @Override protected CompetitionPrizesBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
         return CompetitionPrizesBinding.inflate(inflater,container,shouldAttach);
     }
 

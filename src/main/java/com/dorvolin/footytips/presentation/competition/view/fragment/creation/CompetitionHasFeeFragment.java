@@ -34,7 +34,7 @@ public class CompetitionHasFeeFragment extends Hilt_CompetitionHasFeeFragment<Co
         return "entryFeeChoice";
     }
 
-    @Override protected CompetitionChoiceBinding inflateBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
+    @Override protected CompetitionChoiceBinding createBinding(LayoutInflater inflater, ViewGroup container, boolean shouldAttach) {
         return CompetitionChoiceBinding.inflate(inflater,container,shouldAttach);
     }
 

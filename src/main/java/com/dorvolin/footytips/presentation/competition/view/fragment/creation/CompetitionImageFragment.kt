@@ -14,19 +14,16 @@ import butterknife.OnClick
 
 import com.dorvolin.footytips.R
 
-import dagger.hilt.android.AndroidEntryPoint
-
 import javax.inject.Inject
 
 import databinding.CompetitionChoiceBinding
 
 import util.ImagePickerUtil
 
-import model.ErrorDisplayModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
 
-@AndroidEntryPoint
 class CompetitionImageFragment :
-    BaseModalFragment<CompetitionChoiceBinding>(), ImagePickerUtil.ImagePickerListener {
+    Hilt_CompetitionImageFragment<CompetitionChoiceBinding>(), ImagePickerUtil.ImagePickerListener {
     @BindView(R.id.competition_button_no)
     lateinit var buttonNo: Button
 
@@ -56,18 +53,18 @@ class CompetitionImageFragment :
         openMidpointLink()
     }
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CompetitionChoiceBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): CompetitionChoiceBinding {
         return CompetitionChoiceBinding.inflate(inflater, container, attachToRoot)
     }
 
-    override fun setLoading(isLoading: Boolean) {
+    override fun onLoading(isLoading: Boolean) {
         if (isLoading) showLoader() else hideLoader()
     }
 
-    override fun showError(error: Throwable) {
+    override fun onImageError(error: Throwable) {
         hideLoader()
         // Every error shows the same image upload failure message, whatever the throwable says.
-        showErrorDisplay(ErrorDisplayModel(getString(R.string.image_upload_failure), 0))
+        showError(ErrorDisplayModel(getString(R.string.image_upload_failure), 0))
     }
 
     @OnClick(R.id.competition_button_no)
@@ -82,9 +79,9 @@ class CompetitionImageFragment :
         hint.visibility = View.VISIBLE
         needHelp.visibility = View.GONE
 
-        val x = viewModel.errorEvents()
+        val x = viewModel.getErrorData()
         x.observe(viewLifecycleOwner) {
-            handleError(it)
+            onError(it)
         }
 
         // Registers this fragment as the picker's listener each time the view is created, before
@@ -100,13 +97,13 @@ class CompetitionImageFragment :
     /**
      * Only the cached URI is passed on; the loader shown here is hidden again in handleImageUri.
      */
-    override fun onImageSelected(bitmap: Bitmap, cacheUri: Uri) {
+    override fun onImagePicked(bitmap: Bitmap, cacheUri: Uri) {
         showLoader()
         handleImageUri(cacheUri)
     }
 
     private fun handleImageUri(imageUri: Uri) {
-        competitionViewModel.setImage(imageUri)
+        helpState.setImage(imageUri)
         hideLoader()
         dismissModal()
     }

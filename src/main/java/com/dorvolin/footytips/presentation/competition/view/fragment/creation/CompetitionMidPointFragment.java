@@ -47,7 +47,7 @@ public class CompetitionMidPointFragment extends Hilt_CompetitionMidPointFragmen
     @OnClick(R.id.competition_created_add_sport)
     public void onAddSportClicked() {
         // Leaves this flow through the deep-link navigator rather than by moving a pager.
-        DeepLinkNavigator.navigate("footytips://deep-link/picksport");
+        deepLinkNavigator.navigateTo("footytips://deep-link/picksport");
     }
 
     @Override
@@ -55,7 +55,7 @@ public class CompetitionMidPointFragment extends Hilt_CompetitionMidPointFragmen
         super.onViewCreated(view, savedInstanceState);
         // The view model must already hold a competition when the view is created. Its name feeds
         // both the heading and the initials.
-        String competitionName = viewModel.getCompetition().getName();
+        String competitionName = viewModel.getCreationModel().getName();
 
         // The heading resource needs one format placeholder, which receives the competition name.
         heading.setText(String.format(getString(R.string.competition_midpoint_heading), competitionName));

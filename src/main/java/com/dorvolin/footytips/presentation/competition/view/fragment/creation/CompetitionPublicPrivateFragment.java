@@ -48,16 +48,16 @@ public class CompetitionPublicPrivateFragment extends Hilt_CompetitionPublicPriv
     @Override
     public void refreshHelpState() {
         super.refreshHelpState();
-        setHeadingText(competitionViewModel.getName());
-        nameCircle.setText(StringUtils.getInitials(competitionViewModel.getName()));
+        setHeadingText(helpState.getName());
+        nameCircle.setText(StringUtils.getInitials(helpState.getName()));
     }
 
     @OnClick(R.id.competition_button_public)
     void onPublicCompClick(){
         // Clearing the password means a private choice that is later reversed leaves no password
         // behind.
-        competitionViewModel.setPrivate(false);
-        competitionViewModel.setPassword("");
+        helpState.setPrivate(false);
+        helpState.setPassword("");
         // Public competitions skip the next page
         scrollPager(2);
     }
@@ -65,7 +65,7 @@ public class CompetitionPublicPrivateFragment extends Hilt_CompetitionPublicPriv
     @OnClick(R.id.competition_button_private)
     void onPrivateCompClick(){
         // Private moves forward one page, to the page that public skips.
-        competitionViewModel.setPrivate(true);
+        helpState.setPrivate(true);
         goToNextPage();
     }
 }

@@ -45,7 +45,7 @@ public class CompetitionWelcomeFragment extends Hilt_CompetitionWelcomeFragment<
     @OnClick(R.id.competition_buttonNext)
     public void onNextClicked() {
         // Stores the text exactly as typed, with no trimming.
-        competitionViewModel.setWelcomeMessage(input.getText().toString());
+        helpState.setWelcomeMessage(input.getText().toString());
         goToNextPage();
     }
 
@@ -69,16 +69,16 @@ public class CompetitionWelcomeFragment extends Hilt_CompetitionWelcomeFragment<
      * text typed here is never overwritten.
      */
     private void prefillWelcomeMessage() {
-        if (TextUtils.isEmpty(input.getText()) && !TextUtils.isEmpty(competitionViewModel.getWelcomeMessage())) {
-            input.setText(competitionViewModel.getWelcomeMessage());
+        if (TextUtils.isEmpty(input.getText()) && !TextUtils.isEmpty(helpState.getWelcomeMessage())) {
+            input.setText(helpState.getWelcomeMessage());
         }
     }
 
     @Override
     public void refreshHelpState() {
         super.refreshHelpState();
-        // Step back while the privacy step is not complete
-        if (!competitionViewModel.isPrivacyStepComplete()) {
+        // Step back when the competition has no welcome message
+        if (!helpState.hasWelcome()) {
             goToPreviousPage();
         }
         // The prefill still runs after goToPreviousPage has been requested.

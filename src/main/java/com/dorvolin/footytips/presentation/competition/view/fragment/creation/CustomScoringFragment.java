@@ -16,14 +16,14 @@ import butterknife.OnClick;
 
 import com.dorvolin.footytips.R;
 
-import utils.ImageLoader2;
+import util.ImageLoader2;
 import util.StringUtils;
 
 import databinding.FragmentCustomScoringBinding;
 
 import adapter.OptionsAdapter;
 
-import model.League;
+import league.League;
 
 /**
  * Lists scoring options for the selected league. Tapping an option opens its deep link, and
@@ -56,7 +56,7 @@ public class CustomScoringFragment extends Hilt_CustomScoringFragment<FragmentCu
             seasonText.setText(StringUtils.capitalize(seasonString));
         }
         // A value of 0 or less means no icon, and sportIcon keeps its current drawable.
-        int resId = ImageLoader2.getSportIconRes(league.sport.id);
+        int resId = ImageLoader2.getSportIconRes(league.config.sportId);
         if (resId > 0) {
             sportIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(),resId));
         }
@@ -73,7 +73,7 @@ public class CustomScoringFragment extends Hilt_CustomScoringFragment<FragmentCu
 
     @OnClick(R.id.btn_finished)
     public void onFinishedClicked() {
-        viewModel.finishSportSetup();
+        viewModel.submit();
     }
 
     @Override
@@ -91,12 +91,12 @@ public class CustomScoringFragment extends Hilt_CustomScoringFragment<FragmentCu
         recyclerView.setAdapter(adapter);
         // Observers are tied to the view lifecycle, so they stop at onDestroyView and register
         // afresh each time the view is created.
-        viewModel.getSelectedLeague().observe(this.getViewLifecycleOwner(), this::bindSport);
-        viewModel.getScoringOptions().observe(this.getViewLifecycleOwner(), adapter::setOptions);
+        viewModel.getSelectedLeagueLiveData().observe(this.getViewLifecycleOwner(), this::bindSport);
+        viewModel.getTeamsLiveData().observe(this.getViewLifecycleOwner(), adapter::setOptions);
         adapter.setOnOptionClickListener(this::openScoringOption);
     }
 
     private void openScoringOption(String optionName) {
-        deepLinkNavigator.openDeepLink("footytips://deep-link/scoringoptions?optionName="+optionName);
+        deepLinkNavigator.navigateTo("footytips://deep-link/scoringoptions?optionName="+optionName);
     }
 }

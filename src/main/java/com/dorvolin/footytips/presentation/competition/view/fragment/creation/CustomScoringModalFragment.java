@@ -14,12 +14,12 @@ import butterknife.OnClick;
 
 import com.dorvolin.footytips.R;
 
-import utils.ImageLoader2;
+import util.ImageLoader2;
 import util.StringUtils;
 
 import databinding.FragmentCustomScoringModalBinding;
 
-import model.League;
+import league.League;
 
 /**
  * Asks whether the selected league uses custom scoring. Yes opens the custom scoring screen; no
@@ -47,7 +47,7 @@ public class CustomScoringModalFragment extends Hilt_CustomScoringModalFragment<
             seasonText.setText(StringUtils.capitalize(seasonString));
         }
         // Only a positive resource id is drawn; otherwise the current icon stays.
-        int resId = ImageLoader2.getSportIconRes(league.sport.id);
+        int resId = ImageLoader2.getSportIconRes(league.config.sportId);
         if (resId > 0) {
             sportIcon.setImageDrawable(ContextCompat.getDrawable(this.getContext(),resId));
         }
@@ -66,16 +66,16 @@ public class CustomScoringModalFragment extends Hilt_CustomScoringModalFragment<
     public void onYesClicked() {
         // The choice is stored before the deep link opens, so the view model already holds true by
         // the time navigation starts.
-        viewModel.setCustomScoring(true);
-        deepLinkNavigator.openDeepLink("footytips://deep-link/customscoring");
+        viewModel.setHasScoring(true);
+        deepLinkNavigator.navigateTo("footytips://deep-link/customscoring");
     }
 
     @OnClick(R.id.button_no)
     public void onNoClicked() {
         // Custom scoring is set to false before setup finishes, so finishing never runs with an
         // earlier true still set.
-        viewModel.setCustomScoring(false);
-        viewModel.finishSportSetup();
+        viewModel.setHasScoring(false);
+        viewModel.submit();
     }
 
     @Override
@@ -88,6 +88,6 @@ public class CustomScoringModalFragment extends Hilt_CustomScoringModalFragment<
         super.onViewCreated(view, savedInstanceState);
         // Bound to the view lifecycle, so the observer goes away with the view and registers again
         // when the view is recreated.
-        viewModel.getSelectedLeague().observe(this.getViewLifecycleOwner(), this::bindSport);
+        viewModel.getSelectedLeagueLiveData().observe(this.getViewLifecycleOwner(), this::bindSport);
     }
 }

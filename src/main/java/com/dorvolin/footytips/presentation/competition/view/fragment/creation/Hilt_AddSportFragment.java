@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import di.AddSportFragment_GeneratedInjector;
 
-import hilt.ComponentManagerOwner;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import flags.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import factories.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for AddSportFragment. It wraps the fragment's context for its component and injects members
  * on first attach.
  */
-abstract class Hilt_AddSportFragment<B extends ViewBinding> extends BaseCreateCompetitionFragment<B> implements ComponentManagerOwner {
+abstract class Hilt_AddSportFragment<B extends ViewBinding> extends BaseCreateCompetitionFragment<B> implements GeneratedComponentManager<Object> {
   private volatile FragmentComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -44,7 +44,7 @@ abstract class Hilt_AddSportFragment<B extends ViewBinding> extends BaseCreateCo
   private void ensureContextWrapper() {
     if (this.componentContext == null) {
       this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      this.contextReady = HiltContextCheck.isGetContextFixDisabled(super.getContext());
+      this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     } 
   }
 
@@ -90,7 +90,7 @@ abstract class Hilt_AddSportFragment<B extends ViewBinding> extends BaseCreateCo
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hilt.ComponentManagerOwner;
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltcontext.HiltContextCheck;
-import hiltviewmodel.ViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import di.CompetitionHasWelcomeFragmentComponent;
 
@@ -25,7 +25,7 @@ import di.CompetitionHasWelcomeFragmentComponent;
  * Wires injection into the fragment. injectOnce casts this to CompetitionHasWelcomeFragment, so
  * only that class should extend it.
  */
-abstract class Hilt_CompetitionHasWelcomeFragment<B extends ViewBinding> extends BaseCreateCompetitionPagerFragment<B> implements ComponentManagerOwner {
+abstract class Hilt_CompetitionHasWelcomeFragment<B extends ViewBinding> extends BaseCreateCompetitionPagerFragment<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     private boolean hasHiltContext;
     private volatile FragmentComponentManager componentManager;
@@ -39,7 +39,7 @@ abstract class Hilt_CompetitionHasWelcomeFragment<B extends ViewBinding> extends
     private void ensureComponentContext() {
         if (this.componentContext == null) {
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.hasHiltContext = HiltContextCheck.hasHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ abstract class Hilt_CompetitionHasWelcomeFragment<B extends ViewBinding> extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

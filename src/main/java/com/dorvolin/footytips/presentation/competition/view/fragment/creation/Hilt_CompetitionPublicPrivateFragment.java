@@ -11,15 +11,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import hiltcore.ComponentManagerOwner;
-import hiltcore.Preconditions;
-import hiltcore.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltflags.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hiltlifecycle.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import injection.CompetitionCreatedBinding;
 
@@ -28,7 +28,7 @@ import injection.CompetitionCreatedBinding;
  * wrapped inflater, and injects it from CompetitionCreatedBinding once on attach.
  */
 abstract class Hilt_CompetitionPublicPrivateFragment<B extends ViewBinding> extends BaseCreateCompetitionPagerFragment<B>
-    implements ComponentManagerOwner {
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
   private boolean disableGetContextFix;
   private volatile FragmentComponentManager componentManager;
@@ -38,7 +38,7 @@ abstract class Hilt_CompetitionPublicPrivateFragment<B extends ViewBinding> exte
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = HiltContextCheck.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -89,7 +89,7 @@ abstract class Hilt_CompetitionPublicPrivateFragment<B extends ViewBinding> exte
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.createFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

@@ -29,10 +29,10 @@ import util.StringUtils;
 
 import databinding.PickGamesBinding;
 
-import model.League;
+import league.League;
 
 import adapter.GameSelectionAdapter;
-import adapter.GameSelectionListener;
+import container.GameSelectionListener;
 
 import decoration.HeadingItemDecoration;
 
@@ -69,7 +69,7 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
     }
 
     @Override
-    protected PickGamesBinding inflateBinding(
+    protected PickGamesBinding createBinding(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             boolean attachToParent) {
@@ -98,8 +98,8 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
 
         // Both observers are tied to the view lifecycle, so they stop before onDestroyView clears
         // the adapter that showGames relies on.
-        viewModel.getSelectedLeague().observe(getViewLifecycleOwner(), this::bindSportHeader);
-        viewModel.getGameSelectionLiveData().observe(getViewLifecycleOwner(), this::showGames);
+        viewModel.getSelectedLeagueLiveData().observe(getViewLifecycleOwner(), this::bindSportHeader);
+        viewModel.getGameSelections().observe(getViewLifecycleOwner(), this::showGames);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
     }
 
     private void bindSportHeader(League league) {
-        sportTitle.setText(StringUtils.capitalize(league.title));
+        sportTitle.setText(StringUtils.capitalize(league.name));
         // A blank season leaves the subheading with whatever text it already had.
         if (!league.season.isBlank()) {
             String template = this.getString(R.string.sport_item_season);
@@ -119,7 +119,7 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
             seasonText.setText(StringUtils.capitalize(seasonString));
         }
 
-        int iconResId = ImageLoader2.getIconResId(league.sport.code);
+        int iconResId = ImageLoader2.getSportIconRes(league.config.sportId);
         // Only ids above zero are applied; otherwise the icon keeps its current image.
         if (iconResId > 0) {
             Drawable drawable = ContextCompat.getDrawable(this.requireContext(), iconResId);
@@ -137,17 +137,17 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
 
     @Override
     public void onSelectionChanged() {
-        nextButton.setEnabled(viewModel.isNextEnabled());
+        nextButton.setEnabled(viewModel.hasSelectedGames());
     }
 
     @OnClick(R.id.buttonNext)
     public void onNextButtonClicked() {
         // The click is ignored until at least one game is selected.
-        if (!viewModel.hasSelectedGames()) {
+        if (!viewModel.loadSelectedGames()) {
             return;
         }
 
-        viewModel.getSelectionLiveData().observe(this, this::handleGamesLoaded);
+        viewModel.getTeamsLiveData().observe(this, this::handleGamesLoaded);
     }
 
     private void handleGamesLoaded(List games) {
@@ -162,6 +162,6 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
     }
 
     private void openCustomScoringModal() {
-        navigator.navigate("footytips://deep-link/customscoringmodal");
+        deepLinkNavigator.navigateTo("footytips://deep-link/customscoringmodal");
     }
 }

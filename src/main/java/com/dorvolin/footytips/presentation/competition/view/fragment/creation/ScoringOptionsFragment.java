@@ -22,7 +22,7 @@ import scoring.ScoringState;
 
 import databinding.ScoringOptionsBinding;
 
-import adapter.ScoringOptionContainer;
+import container.ScoringOptionContainer;
 
 /**
  * Lists scoring options, marks the one matching the passed key, saves the chosen option to
@@ -77,7 +77,7 @@ public class ScoringOptionsFragment extends Hilt_ScoringOptionsFragment<ScoringO
     }
 
     @Override
-    protected ScoringOptionsBinding inflateBinding(
+    protected ScoringOptionsBinding createBinding(
             @NonNull LayoutInflater inflater,
             @Nullable ViewGroup container,
             boolean attachToParent) {
@@ -99,15 +99,15 @@ public class ScoringOptionsFragment extends Hilt_ScoringOptionsFragment<ScoringO
         adapter = new ScoringOptionContainer();
         recyclerView.setAdapter(adapter);
 
-        viewModel.getSelectionLiveData().observe(getViewLifecycleOwner(), this::selectMatchingOption);
+        viewModel.getTeamsLiveData().observe(getViewLifecycleOwner(), this::selectMatchingOption);
     }
 
     @OnClick(R.id.button_save)
     public void onSaveClicked() {
         // Saves whatever the adapter reports as selected, then leaves the screen.
         ScoringState option = adapter.getSelectedOption();
-        viewModel.setScoringOption(option);
-        navigator.goBack();
+        viewModel.updateTeam(option);
+        deepLinkNavigator.navigateBack();
     }
 
     @Override

@@ -1,0 +1,14 @@
+package injection;
+
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CompetitionPublicPrivateFragment;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
+/** Injects CompetitionPublicPrivateFragment from its fragment component (its hand-written Hilt_ base casts to it). */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CompetitionCreatedBinding {
+    void inject(CompetitionPublicPrivateFragment fragment);
+}

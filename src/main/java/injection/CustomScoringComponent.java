@@ -1,0 +1,14 @@
+package injection;
+
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CustomScoringFragment;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
+/** Injects CustomScoringFragment from its fragment component (its hand-written Hilt_ base casts to it). */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
+public interface CustomScoringComponent {
+    void inject(CustomScoringFragment fragment);
+}
