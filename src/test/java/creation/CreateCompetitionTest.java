@@ -48,6 +48,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -94,6 +95,10 @@ public class CreateCompetitionTest {
 
     /** The view of the creation pager's page of this type, once the pager shows it. */
     private static View page(MainActivity main, Class<? extends Fragment> type) throws Exception {
+        return pageFragment(main, type).requireView();
+    }
+
+    private static Fragment pageFragment(MainActivity main, Class<? extends Fragment> type) throws Exception {
         Fragment[] shown = new Fragment[1];
         waitUntil(type.getSimpleName(), () -> {
             for (Fragment page : AppRun.screen(main).getChildFragmentManager().getFragments()) {
@@ -104,7 +109,7 @@ public class CreateCompetitionTest {
             }
             return false;
         });
-        return shown[0].requireView();
+        return shown[0];
     }
 
     /** Taps the view once the last tap's debounce (ButterKnife's, one per main loop turn) is over. */
@@ -148,11 +153,13 @@ public class CreateCompetitionTest {
         click(main.findViewById(id));
     }
 
-    /** Answers the image picker the screen opened with a small picture on the device. */
-    private static void pickImage(MainActivity main) throws Exception {
-        File file = new File(main.getCacheDir(), "logo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    /** Answers the image picker the screen opened with a small picture on the device, or one since gone. */
+    private static void pickImage(MainActivity main, boolean picture) throws Exception {
+        File file = new File(main.getCacheDir(), picture ? "logo.png" : "gone.png");
+        if (picture) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
         }
         Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
@@ -195,8 +202,16 @@ public class CreateCompetitionTest {
         click(page(main, CompetitionHasPrizesFragment.class).findViewById(R.id.competition_button_no));
         click(page(main, CompetitionHasWelcomeFragment.class).findViewById(R.id.competition_button_yes));
         type(page(main, CompetitionWelcomeFragment.class), R.id.competition_modal_input, "G'day, tip well");
-        click(page(main, CompetitionImageFragment.class).findViewById(R.id.competition_button_yes));
-        pickImage(main);
+        // A picture the picker can't read shows the picker's message; a readable one is taken.
+        Fragment imagePage = pageFragment(main, CompetitionImageFragment.class);
+        click(imagePage.requireView().findViewById(R.id.competition_button_yes));
+        pickImage(main, false);
+        waitUntil("the picker's error", () -> imagePage.getChildFragmentManager().findFragmentByTag("errorDialog") != null);
+        View error = imagePage.getChildFragmentManager().findFragmentByTag("errorDialog").requireView();
+        assertTrue(showsText(error, main.getString(R.string.image_upload_failure)));
+        click(error.findViewById(R.id.dialog_positive_action));
+        click(imagePage.requireView().findViewById(R.id.competition_button_yes));
+        pickImage(main, true);
 
         waitForScreen(main, CompetitionMidPointFragment.class);
         tap(main, R.id.competition_created_add_sport);
@@ -235,15 +250,8 @@ public class CreateCompetitionTest {
         waitForScreen(main, MyCompetitionsFragment.class);
         waitUntil("her new competition on the Comps tab", () -> showsText(main.getWindow().getDecorView(), "Footy mates"));
 
-        // As its admin she adds a second sport from its overview (opened from the account screen).
-        openTab(main, 3);
-        waitForScreen(main, MyAccountFragment.class);
-        tapRow(main, "Footy mates");
-        waitForScreen(main, CompetitionFragment.class);
-        String sports = main.getString(R.string.competition_view_competition_sports);
-        waitUntil("its sports row", () -> find(main.getWindow().getDecorView(), sports) != null);
-        click((View) find(main.getWindow().getDecorView(), sports).getParent());
-        waitForScreen(main, AddSportFragment.class);
+        // As its admin she adds a second sport from its overview.
+        addSportFromOverview(main, "Footy mates");
         tapRow(main, "AFL");
         waitForScreen(main, PickGamesFragment.class);
         tapRow(main, "Margins");
@@ -255,5 +263,35 @@ public class CreateCompetitionTest {
         assertEquals("afl", ladder.get("league").getAsString());
         assertEquals("margins", ladder.get("gameType").getAsString());
         assertFalse(ladder.has("scoringOptions"));
+    }
+
+    /** Opens the competition's overview from the account screen and its sports row, as its admin. */
+    private static void addSportFromOverview(MainActivity main, String competition) throws Exception {
+        openTab(main, 3);
+        waitForScreen(main, MyAccountFragment.class);
+        tapRow(main, competition);
+        waitForScreen(main, CompetitionFragment.class);
+        String sports = main.getString(R.string.competition_view_competition_sports);
+        waitUntil("its sports row", () -> find(main.getWindow().getDecorView(), sports) != null);
+        click((View) find(main.getWindow().getDecorView(), sports).getParent());
+        waitForScreen(main, AddSportFragment.class);
+    }
+
+    @Test
+    public void gamesWithNothingToScoreShowTheNoGamesError() throws Exception {
+        standIn.server.state().add("scoringOptions", JsonParser.parseString("{\"scoringOptions\": []}"));
+        MainActivity main = signIn("ada-token");
+        addSportFromOverview(main, "Office tipping");
+        tapRow(main, "NRL");
+        waitForScreen(main, PickGamesFragment.class);
+        tapRow(main, "Tipping");
+        tap(main, R.id.buttonNext);
+
+        Fragment pickGames = AppRun.screen(main);
+        waitUntil("the error", () -> pickGames.getChildFragmentManager().findFragmentByTag("errorDialog") != null);
+        assertTrue(showsText(pickGames.getChildFragmentManager().findFragmentByTag("errorDialog").requireView(),
+                "This sport has no games left to add to the competition."));
+        assertFalse(main.isLoading());
+        assertEquals(1, competition("Office tipping").getAsJsonArray("laddersArray").size());
     }
 }
