@@ -191,6 +191,14 @@ public class CreateCompetitionTest {
         assertTrue(next.isEnabled());
         ((EditText) name.findViewById(R.id.competition_name)).setText("");
         assertFalse(next.isEnabled());
+        // The name page's help, from the config, opens in a dialog.
+        Fragment namePage = pageFragment(main, CompetitionNameFragment.class);
+        waitUntil("the help link", () -> name.findViewById(R.id.competition_need_help).isShown());
+        click(name.findViewById(R.id.competition_need_help));
+        waitUntil("the help", () -> namePage.getChildFragmentManager().findFragmentByTag("helpDialog") != null);
+        View help = namePage.getChildFragmentManager().findFragmentByTag("helpDialog").requireView();
+        assertTrue(showsText(help, "Members see this name on their competitions list."));
+        click(help.findViewById(R.id.dialog_positive_action));
         type(name, R.id.competition_name, "Footy mates");
 
         View privacy = page(main, CompetitionPublicPrivateFragment.class);
