@@ -80,11 +80,15 @@ class NavigationManager @Inject constructor() {
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()
 
+    /**
+     * A named back stack (e.g. BACK_STACK_CREATE_COMP) first clears the screens pushed under that
+     * name, then pushes the screen under it, so the next link with the name returns to where it began.
+     */
     @JvmOverloads
     fun navigateTo(link: String, backStack: String? = null) {
         val uri = Uri.parse(link)
         val fragment = resolveDeepLink(uri)
-        navigator?.showFragment(fragment, uri.getDeepLinkPath(), backStack)
+        navigator?.showFragment(fragment, backStack ?: uri.getDeepLinkPath(), backStack)
     }
 
     fun deepNavigateTo(link: String) = navigateTo(link)

@@ -253,8 +253,8 @@ public class CreateCompetitionTest {
         assertEquals("tipping", ladder.get("gameType").getAsString());
         assertEquals("bonus", ladder.getAsJsonArray("scoringOptions").get(0).getAsJsonObject().get("value").getAsString());
 
-        openTab(main, 0);
-        openTab(main, 2);
+        // Back from the created screen leaves the whole set-up, for the Comps tab she began on.
+        main.onBackPressed();
         waitForScreen(main, MyCompetitionsFragment.class);
         waitUntil("her new competition on the Comps tab", () -> showsText(main.getWindow().getDecorView(), "Footy mates"));
 
