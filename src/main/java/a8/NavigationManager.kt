@@ -11,6 +11,15 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.Competition
 import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.AddSportFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CompetitionCreatedFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CompetitionMidPointFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CustomScoringFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CustomScoringModalFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CreationPages
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.PickGamesFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.creation.ScoringOptionsFragment
+import com.dorvolin.footytips.presentation.view.fragment.NavigationFlowFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
@@ -77,14 +86,26 @@ class NavigationManager @Inject constructor() {
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
         "tipping" -> if (uri.pathSegments.size > 1) TippingFragment.fromLink(uri) else TippingLeaguesFragment.newInstance()
         "bracket" -> uri.pathSegments.takeIf { it.size > 1 }?.let { BracketLandingFragment.newInstance(it, uri.getQueryParameter("userId")) }
+        "createcompetition" -> NavigationFlowFragment.newInstance(navigator?.appContext?.getString(R.string.my_competitions_create), CreationPages.pages())
+        "competitionmidpoint" -> CompetitionMidPointFragment.newInstance()
+        "picksport" -> AddSportFragment.newInstance()
+        "pickgames" -> PickGamesFragment.newInstance()
+        "customscoringmodal" -> CustomScoringModalFragment.newInstance()
+        "customscoring" -> CustomScoringFragment.newInstance()
+        "scoringoptions" -> ScoringOptionsFragment.newInstance(uri.getQueryParameter("optionName"))
+        "competitioncreated" -> CompetitionCreatedFragment.newInstance()
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()
 
+    /**
+     * A named back stack (e.g. BACK_STACK_CREATE_COMP) first clears the screens pushed under that
+     * name, then pushes the screen under it, so the next link with the name returns to where it began.
+     */
     @JvmOverloads
     fun navigateTo(link: String, backStack: String? = null) {
         val uri = Uri.parse(link)
         val fragment = resolveDeepLink(uri)
-        navigator?.showFragment(fragment, uri.getDeepLinkPath(), backStack)
+        navigator?.showFragment(fragment, backStack ?: uri.getDeepLinkPath(), backStack)
     }
 
     fun deepNavigateTo(link: String) = navigateTo(link)
