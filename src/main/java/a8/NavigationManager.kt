@@ -12,6 +12,7 @@ import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
 import com.dorvolin.footytips.presentation.account.view.adapter.OneIdAuthFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment
 import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment
+import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
@@ -60,6 +61,7 @@ class NavigationManager @Inject constructor() {
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
             uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
+        "bracket" -> uri.pathSegments.takeIf { it.size > 1 }?.let { BracketLandingFragment.newInstance(it, uri.getQueryParameter("userId")) }
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()
 
@@ -89,6 +91,14 @@ class NavigationManager @Inject constructor() {
 
     /** Back to the home screen (e.g. after a dialog's dismiss). */
     fun navigateHome() = navigateTo("footytips://deep-link/home")
+
+    /** A link to a screen whose subject is not there (e.g. a league with no bracket): the home screen. */
+    fun handleInvalidDeepLink() = navigateHome()
+
+    /** Opens a web page outside the app. */
+    fun openUrl(url: String) {
+        navigator?.openExternalLink(url)
+    }
 
     /** Opens the support page (its URL comes from the config) outside the app. */
     fun openSupport(url: String) {

@@ -8,7 +8,11 @@ import androidx.annotation.StringRes;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 
+import java.util.Map;
+
 import javax.inject.Inject;
+
+import com.dorvolin.footytips.R;
 
 import dagger.hilt.android.qualifiers.ApplicationContext;
 
@@ -55,5 +59,40 @@ public class AdsManager {
     /** Builds the request for the page whose content URL is the string resource and loads it into the slot. */
     public void loadAd(@Nullable AdManagerAdView adView, @StringRes int contentUrlRes, int adFormat) {
         loadAd(adView, buildRequest(contentUrlRes), adFormat);
+    }
+
+    /** The content URL of a league's pages. */
+    public String getContentUrl(String leagueSlug) {
+        return context.getString(R.string.adContentLeagueUrl, leagueSlug);
+    }
+
+    /**
+     * A request for a league game's page, targeted at the league (its code and slug) and game type,
+     * and when withTargeting also at the user's targeting pairs.
+     */
+    public AdManagerAdRequest buildAdRequest(String leagueCode, String leagueSlug, String gameTypeSlug,
+                                             boolean withTargeting, @Nullable Map<String, String> targeting, String contentUrl) {
+        AdManagerAdRequest.Builder builder = new AdManagerAdRequest.Builder()
+                .setContentUrl(contentUrl)
+                .addCustomTargeting("league", leagueSlug)
+                .addCustomTargeting("leagueCode", leagueCode)
+                .addCustomTargeting("gameType", gameTypeSlug);
+        if (withTargeting && targeting != null) {
+            for (Map.Entry<String, String> pair : targeting.entrySet()) {
+                builder.addCustomTargeting(pair.getKey(), pair.getValue());
+            }
+        }
+        return builder.build();
+    }
+
+    /**
+     * Fetches ahead the ad of a league game's page (league by id and slug) in the given format,
+     * into a slot of its own.
+     */
+    public void loadAd(int adFormat, int leagueId, String leagueSlug, String gameTypeSlug) {
+        AdManagerAdView adView = new AdManagerAdView(context);
+        adView.setTag(adFormat);
+        loadAd(adView, buildAdRequest(String.valueOf(leagueId), leagueSlug, gameTypeSlug, false, null,
+                getContentUrl(leagueSlug)), adFormat);
     }
 }

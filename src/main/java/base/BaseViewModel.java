@@ -40,6 +40,11 @@ public abstract class BaseViewModel extends AppViewModel {
         }, error -> loadingState.setValue(false));
     }
 
+    /** Stops the live scores started by loadLiveScores. */
+    protected void stopLiveScores() {
+        liveScoreUseCase.dispose();
+    }
+
     public MutableLiveData<Boolean> getLoadingState() {
         return loadingState;
     }

@@ -36,8 +36,8 @@ public class EditRepository {
     }
 
     /**
-     * A game type as the dashboard uses it. Its kind: 1 for the "tipping" game, 3 for streak and
-     * bracket games, 2 for the other round-by-round games (margins ...); the server's status
+     * A game type as the dashboard uses it. Its kind: 1 for the "tipping" game, 3 for the streak
+     * game, 4 for the bracket, 2 for the other round-by-round games (margins ...); the server's status
      * ("1" pre-season, "2"/"3" rounds in play) as a number, 0 when missing.
      */
     public LeagueConfigModel map(GameType data) {
@@ -46,7 +46,11 @@ public class EditRepository {
         gameType.code = data.getSlug();
         gameType.name = data.getDisplayName();
         gameType.type = "tipping".equals(data.getSlug()) ? 1
-                : "streak".equals(data.getSlug()) || "bracket".equals(data.getSlug()) ? 3 : 2;
+                : "streak".equals(data.getSlug()) ? 3 : "bracket".equals(data.getSlug()) ? 4 : 2;
+        gameType.description = data.getDescription();
+        gameType.minScore = data.getMarginMin();
+        gameType.maxScore = data.getMarginMax();
+        gameType.userId = data.getUserId();
         gameType.currentRound = data.getRound();
         gameType.roundNumber = data.getRound();
         gameType.roundCount = data.getMaxRound();

@@ -29,6 +29,45 @@ public class TipModel2 {
     /** A note shown in place of the team names (e.g. a postponement); null when none. */
     public String matchNote;
 
+    /** The id of the team at position (0 home, 1 away) in teams; null when not known. */
+    public Integer teamIdAt(int position) {
+        TeamInfo team = position < teams.size() ? teams.get(position) : null;
+        return team == null ? null : team.id;
+    }
+
+    /** Puts the team with this id (null: none) at position in teams. */
+    public void setTeamIdAt(int position, Integer teamId) {
+        while (teams.size() <= position) {
+            teams.add(null);
+        }
+        TeamInfo team = null;
+        if (teamId != null) {
+            team = new TeamInfo();
+            team.id = teamId;
+        }
+        teams.set(position, team);
+    }
+
+    /** The id of the team not tipped, of the two in teams; null when not known. */
+    public Integer loserId() {
+        for (TeamInfo team : teams) {
+            if (team != null && team.id != teamId) {
+                return team.id;
+            }
+        }
+        return null;
+    }
+
+    /** The tipped team's name, from teams; null when not known. */
+    public String getWinnerName() {
+        for (TeamInfo team : teams) {
+            if (team != null && team.id == teamId) {
+                return team.name;
+            }
+        }
+        return null;
+    }
+
     /** A tip on the draw: teams are known but none of them is the tipped one. */
     public boolean isDraw() {
         if (teams.isEmpty()) {

@@ -35,4 +35,7 @@ public interface GameType {
     String getStatus();
 
     boolean isDefault();
+
+    /** For a bracket game: the signed-in user's id when they have a bracket in it, else 0. */
+    int getUserId();
 }

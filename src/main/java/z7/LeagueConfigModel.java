@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game.
+ * One game type of a league. type: 1 and 2 are round-by-round tipping, 3 a streak game, 4 the bracket.
  */
 public class LeagueConfigModel implements Parcelable {
     /** The game type's id on the server. */
@@ -29,6 +29,14 @@ public class LeagueConfigModel implements Parcelable {
     /** How many rounds the season has; the last round has roundNumber == roundCount. */
     public int roundCount;
 
+    /** What the game is, as its page introduces it. */
+    public String description;
+    /** The margins a pick may take. */
+    public int minScore;
+    public int maxScore;
+    /** For the bracket: the signed-in user's id when they have a bracket, 0 when they have none. */
+    public int userId;
+
     public LeagueConfigModel() {
     }
 
@@ -44,6 +52,10 @@ public class LeagueConfigModel implements Parcelable {
         status = in.readInt();
         roundNumber = in.readInt();
         roundCount = in.readInt();
+        description = in.readString();
+        minScore = in.readInt();
+        maxScore = in.readInt();
+        userId = in.readInt();
     }
 
     @Override
@@ -58,6 +70,10 @@ public class LeagueConfigModel implements Parcelable {
         dest.writeInt(status);
         dest.writeInt(roundNumber);
         dest.writeInt(roundCount);
+        dest.writeString(description);
+        dest.writeInt(minScore);
+        dest.writeInt(maxScore);
+        dest.writeInt(userId);
     }
 
     @Override

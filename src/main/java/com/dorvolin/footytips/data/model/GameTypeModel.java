@@ -30,6 +30,12 @@ public class GameTypeModel implements GameType {
     private String slug;
     private Date startDateTime;
     private String status;
+    private int userId;
+
+    @Override
+    public int getUserId() {
+        return userId;
+    }
 
     @Override
     public String getDescription() {

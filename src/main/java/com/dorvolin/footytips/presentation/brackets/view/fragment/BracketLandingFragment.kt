@@ -11,10 +11,10 @@ import analytics.AnalyticsEvent
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.brackets.view.viewmodel.BracketViewModel
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel
-import d9.FragmentCallback
-import m7.observeWith
+import callback.FragmentCallback
+import image.bind
 import s4.FragmentBracketLandingBinding
-import z7.League
+import league.League
 
 class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandingBinding>() {
 
@@ -85,7 +85,7 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         // BracketViewModel stays per-fragment.
         val viewModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this))
             .get(LeaguesViewModel::class.java)
-        viewModel.events.observe(this, Observer(FragmentCallback(this)))
+        viewModel.errorData.observe(this, Observer(FragmentCallback(this)))
         leaguesViewModel = viewModel
         bracketViewModel = ViewModelProvider(this).get(BracketViewModel::class.java)
         setHasOptionsMenu(true)
@@ -105,8 +105,8 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         super.onViewCreated(view, savedInstanceState)
         // Reapplies a restored title before the leagues load. An empty title is skipped.
         title?.takeUnless(String::isEmpty)?.let(::setTitle)
-        leaguesViewModel.loadLeagues(showFeatured = false, fromApi = false)
-            .observeWith(this, ::onLeaguesLoaded)
+        leaguesViewModel.loadLeagues(false, false)
+            .bind(this, ::onLeaguesLoaded)
     }
 
     private fun onLeaguesLoaded(leagues: List<League>) {
@@ -114,7 +114,7 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
 
         // Use the first league matching the slug that has a bracket module (type 4)
         for (league in leagues) {
-            val bracketModule = league.getModule(4)
+            val bracketModule = league.findGameType(4)
             if (league.slug == leagueSlug && bracketModule != null) {
                 // Bundle.getInt gives 0, not null, when no userId was stored; null comes only if
                 // arguments are missing.
@@ -125,7 +125,7 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
                 trackScreen(AnalyticsEvent("bracket",
                     "bracket",
                     leagueSlug,
-                    league.competition.shortName),
+                    league.config.sportLabel),
                     false
                 )
                 return
@@ -133,7 +133,7 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         }
 
         view?.let { view ->
-            val navigationManager = navigationManager
+            val navigationManager = deepLinkNavigator
             // Posted so the invalid-link navigation runs after this observer callback returns, and
             // only while a view exists.
             view.post { navigationManager.handleInvalidDeepLink() }
@@ -148,12 +148,12 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         // and its title.
         if (isSignedUp && currentFragment !is BracketNavigationFragment) {
             fragment = BracketNavigationFragment.newInstance()
-            val title = league.getTitle(true)
+            val title = league.title(true)
             setFragmentTitle(title)
         }
         else if (!isSignedUp && currentFragment !is BracketSignUpFragment) {
             fragment = BracketSignUpFragment.newInstance()
-            val title = league.getTitle(false)
+            val title = league.title(false)
             setFragmentTitle(title)
         }
 
@@ -165,8 +165,8 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         }
     }
 
-    override fun refresh() {
-        leaguesViewModel.loadLeagues(showFeatured = false, fromApi = false)
+    override fun onRefresh() {
+        leaguesViewModel.loadLeagues(false, false)
     }
 
     private fun trackScreen(event: AnalyticsEvent?, ignoreLast: Boolean) {
@@ -175,7 +175,7 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         // tracked.
         event?.takeIf { if (!ignoreLast) it != lastScreenData else true }?.let {
             lastScreenData = it
-            analyticsManager.track(it)
+            analytics.track(it)
         }
     }
 

@@ -18,20 +18,18 @@ import androidx.viewpager.widget.ViewPager
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.brackets.view.viewmodel.BracketViewModel
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment
-import com.dorvolin.footytips.presentation.view.fragment.ObserverHelper
-import d6.BracketModel
-import d9.FragmentCallback
-import dagger.hilt.android.AndroidEntryPoint
-import e6.BracketSyncController
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
+import bracketmodel.BracketModel
+import callback.FragmentCallback
+import bracketsync.BracketSyncController
 import f6.BracketPagerAdapter
-import g8.TipModel
+import g8.TipModel2 as TipModel
 import analytics.AnalyticsEvent
 import o8.ShareMenuHelper
 import s4.BracketFragmentBinding
-import z7.ErrorDisplayModel
-import z7.LeagueModel
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
+import league.League as LeagueModel
 
-@AndroidEntryPoint
 class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragmentBinding>() {
 
     companion object {
@@ -66,14 +64,14 @@ class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragment
         return true
     }
 
-    override fun onLeaveConfirmed(requestCode: Int) {
-        super.onLeaveConfirmed(requestCode)
+    override fun onPositive(requestCode: Int) {
+        super.onPositive(requestCode)
         // 2 is the leave dialog
         if (requestCode == 2) {
             // Set before goBack so the following back check lets navigation through instead of
             // showing the warning again.
             leaveConfirmed = true
-            navigationManager.goBack()
+            deepLinkNavigator.navigateBack()
         }
     }
 
@@ -86,13 +84,13 @@ class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragment
             this
         )
         bracketViewModel = viewModelProvider.get(BracketViewModel::class.java)
-        bracketViewModel.fragmentEvents.observe(this, ObserverHelper.ObserverWrapper(FragmentCallback(this)))
+        bracketViewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         sync = BracketSyncController(requireContext().applicationContext,
             RecyclerView.RecycledViewPool().apply { setMaxRecycledViews(1, 20); setMaxRecycledViews(2, 20) }
         )
         bracketViewModel.tipClicks.observe(this) { showMarginDialog(it) }
-        bracketViewModel.submissionState.observe(this) { renderSubmissionState(it) }
+        bracketViewModel.getSubmitState().observe(this) { renderSubmissionState(it) }
         setHasOptionsMenu(true)
     }
 
@@ -243,7 +241,7 @@ class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragment
     }
 
     private fun rebuildPager(league: LeagueModel) {
-        league.getConfig(4)?.let { leagueConfig ->
+        league.findGameType(4)?.let { leagueConfig ->
             binding?.let {
                 val adapter = BracketPagerAdapter(sync, leagueConfig, bracketViewModel, analytics)
                 it.viewPager.adapter = adapter
@@ -269,24 +267,24 @@ class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragment
             .setCancelMode(2)
             .show(activity, childFragmentManager, "leaveDialog")
         sync.getLeague()?.let {
-            analytics.track(AnalyticsEvent("bracket", "UnsubmittedTipWarning", it.leagueId, it.competition.id))
+            analytics.track(AnalyticsEvent("bracket", "UnsubmittedTipWarning", it.id, it.config.sportId))
         }
     }
 
     private fun showMarginDialog(tip: TipModel) {
         val league = sync.getLeague() ?: return
-        val config = league.getConfig(4) ?: return
+        val config = league.findGameType(4) ?: return
         // Held until the margin dialog (request code 1) reports a selection or a cancel. Without a
         // league or config 4 no dialog is shown.
         pendingTip = tip
         EspnDialogFragment.DialogBuilder(activity, 1, 0)
             .setTitle(R.string.select_margin)
             .setPositiveText(R.string.done)
-            .setNumberRange(config.minScore, config.maxScore, tip.score)
+            .setNumberRange(config.minScore, config.maxScore, tip.margin)
             .show(activity, childFragmentManager, "marginDialog")
     }
 
-    override fun onDialogCancelled(requestCode: Int) {
+    override fun onCancelled(requestCode: Int) {
         // 1 is the margin dialog
         if (requestCode == 1) {
             pendingTip = null
@@ -295,7 +293,7 @@ class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragment
         }
     }
 
-    override fun onMarginSelected(requestCode: Int, option: Any) {
+    override fun onPositiveWithData(requestCode: Int, option: Any) {
         if (requestCode == 1) {
             pendingTip?.let {
                 bracketViewModel.setTipScore(it, option as Int)

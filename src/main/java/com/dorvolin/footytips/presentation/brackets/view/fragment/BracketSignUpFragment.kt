@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import callback.FragmentCallback
 import com.dorvolin.footytips.presentation.brackets.view.viewmodel.BracketViewModel
-import com.dorvolin.footytips.presentation.model.LeagueModel
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment
+import league.League as LeagueModel
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import databinding.BracketSignUpBinding
 import image.PicassoProvider
-import viewmodels.AppViewModel
+import base.AppViewModel
 
 class BracketSignUpFragment :
     Hilt_BracketSignUpFragment<BracketSignUpBinding>() {
@@ -31,7 +31,7 @@ class BracketSignUpFragment :
                         ?: ViewModelProvider(this)).get(BracketViewModel::class.java)
         // The fragment itself is the owner here, so UI events keep arriving while the view is
         // destroyed and recreated.
-        viewModel.uiEvents().observe(this, BaseFragment.ObserverWrapper(FragmentCallback(this)))
+        viewModel.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
 
         // The cast holds because the provider above was asked for BracketViewModel.
         bracketViewModel = viewModel as BracketViewModel
@@ -46,22 +46,22 @@ class BracketSignUpFragment :
         bracketViewModel.logoLiveData.observe(viewLifecycleOwner, ::onLogoLoaded)
 
         // Lets the subtitle scroll within its own bounds.
-        binding.subtitleText.movementMethod = ScrollingMovementMethod()
+        requireBinding().subtitleText.movementMethod = ScrollingMovementMethod()
     }
 
     private fun onLeagueLoaded(league: LeagueModel) {
-        val section = league.section(4)
+        val section = league.findGameType(4)
 
-        // bindingOrNull skips the update when no view binding is available.
-        bindingOrNull?.apply {
-            titleText.text = section?.title
-            subtitleText.text = section?.info?.text
+        // A null binding skips the update when no view is available.
+        binding?.apply {
+            titleText.text = section?.name
+            subtitleText.text = section?.description
         }
     }
 
     private fun onLogoLoaded(logoUrl: String) {
-        bindingOrNull?.logoImage?.let { imageView ->
-            PicassoProvider.getInstance(requireContext()).load(logoUrl).into(imageView)
+        binding?.logoImage?.let { imageView ->
+            PicassoProvider.get(requireContext()).load(logoUrl).into(imageView)
         }
     }
 

@@ -14,16 +14,20 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.BracketLandingComponent;
 
-import qh.b_2;
-import qh.c_2;
-import qh.d_2;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for BracketLandingFragment. It provides the component, wraps the context and inflater,
  * and injects the fragment once on attach.
  */
-public abstract class Hilt_BracketLandingFragment<B extends o1.a_2> extends BaseMainFragment<B>
-    implements b_2 {
+public abstract class Hilt_BracketLandingFragment<B extends ViewBinding> extends BaseMainFragment<B>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean baseContextHiltInternal;
@@ -41,12 +45,12 @@ public abstract class Hilt_BracketLandingFragment<B extends o1.a_2> extends Base
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextHiltInternal = kh.a_2.a(super.getContext());
+      baseContextHiltInternal = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -75,7 +79,7 @@ public abstract class Hilt_BracketLandingFragment<B extends o1.a_2> extends Base
   protected void inject() {
     if (!hiltInternalInjected) {
       hiltInternalInjected = true;
-      ((BracketLandingComponent) E()).injectBracketLandingFragment((BracketLandingFragment) d_2.a(this));
+      ((BracketLandingComponent) generatedComponent()).injectBracketLandingFragment((BracketLandingFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -100,7 +104,7 @@ public abstract class Hilt_BracketLandingFragment<B extends o1.a_2> extends Base
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -108,7 +112,7 @@ public abstract class Hilt_BracketLandingFragment<B extends o1.a_2> extends Base
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Passes on the first attach, or when the fragment is reattached to the same activity.
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -14,16 +14,20 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.BracketNavigationComponent;
 
-import qh.b_2;
-import qh.c_2;
-import qh.d_2;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for BracketNavigationFragment. It provides the component, wraps the context and
  * inflater, and injects the fragment once on attach.
  */
-public abstract class Hilt_BracketNavigationFragment<B extends o1.a_2> extends BaseFragment<B>
-    implements b_2 {
+public abstract class Hilt_BracketNavigationFragment<B extends ViewBinding> extends BaseFragment<B>
+    implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean baseContextHiltInternal;
@@ -41,7 +45,7 @@ public abstract class Hilt_BracketNavigationFragment<B extends o1.a_2> extends B
   private void initializeComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      baseContextHiltInternal = kh.a_2.a(super.getContext());
+      baseContextHiltInternal = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -51,12 +55,12 @@ public abstract class Hilt_BracketNavigationFragment<B extends o1.a_2> extends B
   protected void inject() {
     if (!hiltInternalInjected) {
       hiltInternalInjected = true;
-      ((BracketNavigationComponent) E()).injectBracketNavigationFragment((BracketNavigationFragment) d_2.a(this));
+      ((BracketNavigationComponent) generatedComponent()).injectBracketNavigationFragment((BracketNavigationFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object E() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -79,7 +83,7 @@ public abstract class Hilt_BracketNavigationFragment<B extends o1.a_2> extends B
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -113,7 +117,7 @@ public abstract class Hilt_BracketNavigationFragment<B extends o1.a_2> extends B
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Holds on the first attach, or when the fragment is reattached to the same activity.
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();

@@ -6,39 +6,42 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.dorvolin.footytips.R
-import advertising.AdsManager
-import navigation.NavigationManager
+import ads.AdsManager
+import a8.NavigationManager
 import analytics.Analytics
 import analytics.AnalyticsEvent
-import appconfig.AppConfig
+import config.AppConfig
 import bracketmapper.BracketMapper
-import configview.ConfigurableView
+import listener.ConfigurableView
 import bracketmodel.BracketConnector
 import bracketmodel.BracketModel
 import bracketmodel.BracketRound
 import bracketmodel.SlotReference
 import bracketmodel.SubmitRequest
-import configcallback.FragmentViewListener
-import configusecase.ConfigUseCase
-import scoremapper.ScoresMapper
-import tipping.ScoreModel
-import tipping.TipModel2
+import callback.FragmentViewListener
+import usecase.ConfigUseCase
+import mapper.ScoresMapper
+import score.ScoreModel
+import g8.TipModel2
 import submission.SubmitCallback
 import bracketlisteners.BracketActionListener
 import bracketlisteners.BracketListener
 import bracketlisteners.LoadBracketCallback
 import javax.inject.Inject
 import usecase.BracketUseCase
-import usecase.LiveScoreUseCase
+import livescore.LiveScoreUseCase
 import usecase.SubmitUseCase
 import base.BaseViewModel
 import random.RandomProvider
-import com.dorvolin.footytips.presentation.model.BracketTeam
+import z7.BracketTeam
 import com.dorvolin.footytips.presentation.model.ErrorDisplayModel
-import com.dorvolin.footytips.presentation.model.LeagueModel
+import league.League as LeagueModel
 import com.dorvolin.footytips.presentation.model.LoadBracketRequest
-import com.dorvolin.footytips.presentation.model.SingleLiveEvent
+import common.SingleLiveEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import viewmodel.BracketViewModelContract
 
+@HiltViewModel
 class BracketViewModel
 @Inject
 constructor(
@@ -56,7 +59,8 @@ constructor(
         BaseViewModel(liveScoreUseCase, scoresMapper),
         ConfigurableView,
         BracketListener,
-        BracketActionListener {
+        BracketActionListener,
+        BracketViewModelContract {
     private var selectedRound: Int? = null
 
     private val selectedLeague: MutableLiveData<LeagueModel> = MutableLiveData()
@@ -66,7 +70,7 @@ constructor(
 
     private val _tipClicks: SingleLiveEvent<TipModel2> = SingleLiveEvent<TipModel2>()
 
-    override fun onConfigLoaded(config: AppConfig) {
+    override fun setConfig(config: AppConfig) {
         // With no league selected the config is ignored and the logo stays unset.
         selectedLeague.value?.let { league ->
             logoUrl.value = config.logoUrl(league.slug, "bracket")
@@ -88,7 +92,7 @@ constructor(
     fun setTipScore(tip: TipModel2, score: Int) {
         val bracketModel = _bracketLiveData.value ?: return
 
-        tip.score = score
+        tip.margin = score
 
         saveTip(bracketModel, tip)
     }
@@ -101,7 +105,7 @@ constructor(
     val logoLiveData: LiveData<String>
         get() {
             if (logoUrl.value == null) {
-                configUseCase.load(FragmentViewListener(this))
+                configUseCase.request(FragmentViewListener(this))
             }
 
             return logoUrl
@@ -143,7 +147,7 @@ constructor(
 
         if (logoUrl.value == null) {
             if (logoUrl.hasObservers()) {
-                configUseCase.load(FragmentViewListener(this))
+                configUseCase.request(FragmentViewListener(this))
             }
         }
     }
@@ -165,7 +169,7 @@ constructor(
         populateTeams(model)
 
         if (model.hasLiveMatches()) {
-            refreshBracket()
+            refreshScores()
         } else {
             stopLiveScores()
         }
@@ -184,17 +188,17 @@ constructor(
         bracketUseCase.cancel()
     }
 
-    override fun refreshBracket() {
-        selectedLeague.value?.let { startLiveScores(it, "bracket") }
+    override fun refreshScores() {
+        selectedLeague.value?.let { loadLiveScores(it, "bracket") }
     }
 
     // Matches are changed in place, and setting the same instance again is what notifies
     // observers.
-    override fun updateScores(scoreModels: List<ScoreModel>) {
+    override fun onScoresLoaded(scoreModels: List<ScoreModel>) {
         val bracket = _bracketLiveData.value ?: return
 
         scoreModels.forEach { scoreModel ->
-            val match = bracket.matchesById()[scoreModel.matchId]
+            val match = bracket.matchesById()[scoreModel.id]
             match?.applyScore(scoreModel)
         }
         _bracketLiveData.value = bracket
@@ -204,7 +208,7 @@ constructor(
     // setTipScore. Other tips are saved straight away.
     override fun onTipClicked(tip: TipModel2) {
         val bracket = _bracketLiveData.value ?: return
-        val match = bracket.matchesById()[tip.matchId] ?: return
+        val match = bracket.matchesById()[tip.id] ?: return
 
         if (match.requiresScore) {
             _tipClicks.value = tip
@@ -217,7 +221,7 @@ constructor(
     // tips, and populateTeams rebuilds the slots from the remaining tips before observers are
     // notified.
     private fun saveTip(bracket: BracketModel, tip: TipModel2) {
-        val tipId = tip.matchId
+        val tipId = tip.id
         bracket.tips()[tipId] = tip
 
         bracket.matchesById()[tipId]?.let { match ->
@@ -245,7 +249,7 @@ constructor(
     }
 
     override fun onError(errorDisplayModel: ErrorDisplayModel) {
-        showError(errorDisplayModel)
+        super.onError(errorDisplayModel)
     }
 
     override fun openUrl(url: String) = navigationManager.openUrl(url)
@@ -263,7 +267,7 @@ constructor(
         // the analytics event needs one.
         val league = selectedLeague.value ?: return
 
-        analytics.track(AnalyticsEvent("bracket", "Submit", league.slug, league.sport.name))
+        analytics.track(AnalyticsEvent("bracket", "Submit", league.slug, league.config.sportName))
     }
 
     override fun submitBracket() {
@@ -284,7 +288,7 @@ constructor(
 
         shareBracket(
             activity,
-            league.section(4)?.status == 1,
+            league.findGameType(4)?.status == 1,
             bracket.finalTip()?.winnerName,
             bracket.shareUrl(),
             league.slug
@@ -314,7 +318,7 @@ constructor(
                 }
 
                 val tip = bracket.tips()[match.id]
-                val score = tip?.winnerId
+                val score = tip?.teamId
 
                 setTeam(bracket, match.winner(score), match.winnerSlot())
                 setTeam(bracket, match.loser(score), match.loserSlot())
@@ -326,7 +330,7 @@ constructor(
     // changed pick clears or rewrites each later match that depended on it.
     private fun propagateFrom(bracket: BracketModel, match: BracketRound) {
         val tip = bracket.tips()[match.id]
-        propagateTeam(bracket, tip?.winnerId, match.winnerSlot())?.let { roundMatch ->
+        propagateTeam(bracket, tip?.teamId, match.winnerSlot())?.let { roundMatch ->
             propagateFrom(bracket, roundMatch)
         }
         propagateTeam(bracket, tip?.loserId(), match.loserSlot())?.let { roundMatch ->
@@ -351,7 +355,7 @@ constructor(
                     // rewritten. With no tip at the target, both values are null, so any non-null
                     // team also clears the match. Example: a target tip with 10 and 20 and winner
                     // 10 is cleared when 30 replaces 10, but just stores 30 when 30 replaces 20.
-                    tip?.winnerId -> clearMatch(bracket, slotReference.targetMatchIndex())
+                    tip?.teamId -> clearMatch(bracket, slotReference.targetMatchIndex())
                     else -> tip?.setTeamIdAt(slotReference.position(), teamId)
                 }
                 return match
@@ -402,15 +406,14 @@ constructor(
         for (roundIndex in 1..rounds) {
             val round = bracketModel.rounds()[roundIndex] ?: continue
 
-            val nextRound = bracketModel.rounds()[roundIndex + 1]
-            // With no next round the start is Int.MAX_VALUE, so no connector is flagged. Example:
-            // if the next round starts at index 9, a target of 9 is not flagged but a target of 10
-            // is.
+            val nextRound = bracketModel.rounds()[roundIndex + 2]
+            // Targets from the start of the round after the next are flagged; with no such round
+            // the start is Int.MAX_VALUE, so no connector is flagged.
             val nextRoundStart = nextRound?.startIndex() ?: Int.MAX_VALUE
 
             round.matches().forEach { match ->
                 match.winnerSlot()?.let { slot ->
-                    val behindCurrent = slot.targetMatchIndex() > nextRoundStart
+                    val behindCurrent = slot.targetMatchIndex() >= nextRoundStart
 
                     match.outgoingConnectors().add(
                         BracketConnector(match.matchIndex(), slot.targetMatchIndex(), true, behindCurrent)
@@ -422,7 +425,7 @@ constructor(
                 }
 
                 match.loserSlot()?.let { slot ->
-                    val behindCurrent = slot.targetMatchIndex() > nextRoundStart
+                    val behindCurrent = slot.targetMatchIndex() >= nextRoundStart
 
                     match.outgoingConnectors().add(
                         BracketConnector(match.matchIndex(), slot.targetMatchIndex(), false, behindCurrent)
@@ -506,6 +509,30 @@ constructor(
                 randomParam.nextValue().toString()
             )?.toString()
         } ?: return null
+    }
+
+    private val submitState = MutableLiveData(0)
+    private val _submissionCount = MutableLiveData(0)
+
+    /** How many times the picks were sent and taken while this screen lived. */
+    val submissionCount: LiveData<Int>
+        get() = _submissionCount
+
+    override fun getSubmitState(): LiveData<Int> = submitState
+
+    override fun onClose() {
+        submitState.value = 0
+    }
+
+    private fun onSubmitStarted() {
+        submitState.value = 1
+    }
+
+    private fun onSubmitFinished(isConfirmed: Boolean) {
+        submitState.value = 2
+        if (isConfirmed) {
+            _submissionCount.value = (_submissionCount.value ?: 0) + 1
+        }
     }
 
     companion object

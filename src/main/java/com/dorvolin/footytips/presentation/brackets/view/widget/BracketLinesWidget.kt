@@ -164,7 +164,7 @@ class BracketLinesWidget @JvmOverloads constructor(context: Context, attrs: Attr
             val syncController = syncController
             if (syncController != null) {
                 // A null join leaves only the horizontal line, with no vertical segment.
-                val joiningY = syncController.getJoinY(roundIndex, connector.toId())
+                val joiningY = syncController.getJoinY(roundIndex, connector.toIndex())
 
                 if (joiningY != null) {
                     // The vertical line stops half a spacing short of the join, on the side toward
@@ -206,7 +206,7 @@ class BracketLinesWidget @JvmOverloads constructor(context: Context, attrs: Attr
         // So, to the right,  along and then join.
 
         syncController?.let {
-            val joiningY = it.getSourceY(roundIndex, connector.fromId())
+            val joiningY = it.getSourceY(roundIndex, connector.fromIndex())
             joiningY?.let {
                 // Upper connectors sit above the source row and others sit below. This always uses
                 // the normal spacing, never the wide one.
@@ -219,7 +219,7 @@ class BracketLinesWidget @JvmOverloads constructor(context: Context, attrs: Attr
 
                 syncController?.let {
                     // Now get the joining point
-                    val verticalLineTargetY = it.getJoinY(roundIndex, connector.toId())
+                    val verticalLineTargetY = it.getJoinY(roundIndex, connector.toIndex())
                     verticalLineTargetY?.let {
                         val segment = LineSegment(baseVerticalLineX, y, halfSpacedOffset(y, it.toFloat()))
                         drawSegment(canvas, segment)

@@ -11,10 +11,10 @@ import image.PicassoProvider
 import image.highlight
 import image.setEmphasis
 import javax.inject.Inject
-import navigation.NavigationManager
-import teammodel.BracketTeam
-import tipmodel.BracketHighlight
-import tipmodel.TipModel2
+import a8.NavigationManager
+import z7.BracketTeam
+import g8.BracketHighlight
+import g8.TipModel2
 import util.ImageLoader2
 import util.StringUtils
 
@@ -33,7 +33,7 @@ class BracketTeamWidget @JvmOverloads constructor(context: Context, attrs: Attri
     val binding = BracketTeamBinding.inflate(LayoutInflater.from(context), this)
 
     private var team: BracketTeam? = null
-    val picasso: Picasso = PicassoProvider.getInstance(context)
+    val picasso: Picasso = PicassoProvider.get(context)
 
     private var teamClickListener: TeamClickListener? = null
 
@@ -106,7 +106,7 @@ class BracketTeamWidget @JvmOverloads constructor(context: Context, attrs: Attri
         // A null or zero score hides the score.
         val score = team?.score ?: 0
         if (score > 0) {
-            binding.scoreView.text = StringUtils.formatScore(score)
+            binding.scoreView.text = StringUtils.formatNumber(score)
             binding.scoreView.visibility = View.VISIBLE
         } else {
             binding.scoreView.visibility = View.GONE
@@ -118,7 +118,7 @@ class BracketTeamWidget @JvmOverloads constructor(context: Context, attrs: Attri
 
         // A null highlight leaves any previous highlight on the price.
         if (highlight != null) {
-            binding.priceView.highlight(highlight.foreground(), highlight.background())
+            binding.priceView.highlight(highlight.textColor, highlight.backgroundColor)
         }
 
         // When tips are shown, status comes from team.picked. Otherwise it comes from the tip.

@@ -16,8 +16,8 @@ import butterknife.OnClick
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.dialog.BaseDialogFragment
-import advertising.AdsManager
-import navigation.NavigationManager
+import ads.AdsManager
+import a8.NavigationManager
 import analytics.AnalyticsEvent2
 import viewmodel.BracketViewModelContract
 import databinding.TipSubmitBinding
@@ -71,9 +71,8 @@ abstract class TipSubmitFragment : BaseDialogFragment<TipSubmitBinding>() {
         val deepLinkUrl =
                 DashboardPagerContainerFragment.buildDeepLink(
                         leagueSlug,
-                        gameTypeSlug,
-                        tipSubmitViewModel.getRound())
-        navigationManager.navigate(deepLinkUrl)
+                        gameTypeSlug)
+        navigationManager.navigateTo(deepLinkUrl)
     }
 
     override fun createBinding(inflater: LayoutInflater, viewGroup: ViewGroup?, attach: Boolean) =
