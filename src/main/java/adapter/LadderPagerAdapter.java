@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.ladders.view.fragment.LadderFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import pager.LadderPage;
 import pager.WallPage;
 
 /**
@@ -70,9 +70,9 @@ public class LadderPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case PAGE_LADDERS:
-                return LadderPage.create(fragmentManager, competitionId, league, null, savedLadder(TAG_LADDERS), null, false, TAG_LADDERS, false);
+                return LadderFragment.newInstance(competitionId, league, null, savedLadder(TAG_LADDERS), null, false, TAG_LADDERS);
             case PAGE_WHO_TIPPED_WHAT:
-                return LadderPage.create(fragmentManager, competitionId, league, "tipping", savedLadder(TAG_WHO_TIPPED_WHAT), null, true, TAG_WHO_TIPPED_WHAT, false);
+                return LadderFragment.newInstance(competitionId, league, "tipping", savedLadder(TAG_WHO_TIPPED_WHAT), null, true, TAG_WHO_TIPPED_WHAT);
             case PAGE_WALL:
                 return WallPage.create(fragmentManager, competitionId);
             default:

@@ -10,11 +10,13 @@ import scoring.Game;
 /**
  * One ladder of a competition: which ladder it is (competition and ladder ids, as picked in the
  * ladder screen), the game it ranks, its title and its league (leagueSlug; while a competition is
- * set up, the league it was added under), and, for a member's scores, its sport and season. Two
- * items are the same ladder when both ids match.
+ * set up, the league it was added under), and, for a member's scores, its sport and season. The
+ * ladder screen also shows its league's title, its season's name, and groups past seasons' ladders
+ * by type (1 custom, 2 AF live, others final); a site ladder is the league's own. Two items are the
+ * same ladder when both ids match.
  */
 public class LadderItem implements Parcelable {
-    public final int competitionId;
+    public int competitionId;
     public final int ladderId;
     public final Game game;
     public final String ladderTitle;
@@ -22,6 +24,11 @@ public class LadderItem implements Parcelable {
     /** The sport's slug, e.g. "afl"; null when not known. */
     public String sport;
     public int seasonId;
+    public int type;
+    public String title;
+    public String seasonName;
+    public boolean siteLadder;
+    public int leagueId;
 
     public LadderItem(int competitionId, int ladderId) {
         this(competitionId, ladderId, null, null, null);
@@ -47,6 +54,11 @@ public class LadderItem implements Parcelable {
         leagueSlug = in.readString();
         sport = in.readString();
         seasonId = in.readInt();
+        type = in.readInt();
+        title = in.readString();
+        seasonName = in.readString();
+        siteLadder = in.readInt() == 1;
+        leagueId = in.readInt();
     }
 
     @Override
@@ -64,6 +76,11 @@ public class LadderItem implements Parcelable {
         dest.writeString(leagueSlug);
         dest.writeString(sport);
         dest.writeInt(seasonId);
+        dest.writeInt(type);
+        dest.writeString(title);
+        dest.writeString(seasonName);
+        dest.writeInt(siteLadder ? 1 : 0);
+        dest.writeInt(leagueId);
     }
 
     @Override

@@ -9,13 +9,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import entity.LadderSource;
+import ladder.LadderItem;
+
 import model.LeagueDetailsSource;
 import model.UserSource;
 
 /**
  * Turns the server's competition into the one its screens show: welcome message = description,
  * prizes = phone, entry fee = email, password = entry code, link = url, administrator and
- * assistants = admins.
+ * assistants = admins; its ladders (laddersArray) as the ladder screen picks them.
  */
 public class CompetitionMapper {
     @Inject
@@ -60,6 +63,13 @@ public class CompetitionMapper {
             }
         }
         model.setLeagues(leagues);
+        List<LadderItem> ladders = new ArrayList<>();
+        if (competition.getLadders() != null) {
+            for (LadderSource ladder : competition.getLadders()) {
+                ladders.add(LadderItemMapper.toLadderItem(competition.getId(), ladder));
+            }
+        }
+        model.setLadders(ladders);
         return model;
     }
 }

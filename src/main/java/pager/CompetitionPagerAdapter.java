@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
+import com.dorvolin.footytips.presentation.ladders.view.fragment.LadderFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,7 +112,7 @@ public class CompetitionPagerAdapter extends FragmentPagerAdapter {
         } else if (tab == TAB_MEMBERS) {
             return CompetitionMembersFragment.Companion.newInstance(competitionId);
         }
-        return LadderPage.create(fragmentManager, competitionId, league, null, 0, null, null, TAG_SEASON_LADDERS, true);
+        return LadderFragment.newInstanceFull(competitionId, league, null, 0, null, null, TAG_SEASON_LADDERS, true);
     }
 
     @Override

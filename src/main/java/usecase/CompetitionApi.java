@@ -26,7 +26,7 @@ public interface CompetitionApi {
     @PUT("competitions/{competitionId}/image")
     Completable uploadImage(@Path("competitionId") int competitionId, @Body RequestBody image);
 
-    /** A league's seasons; seasonId (null for the current one) picks the season shown first. */
+    /** A league's seasons, each with the competition's ladders in it; the callers pass the competition's id as seasonId. */
     @GET("seasons")
     Single<SeasonModel> getSeasons(@Query("sport") String sport, @Query("league") String league,
                                    @Query("seasonId") Integer seasonId);

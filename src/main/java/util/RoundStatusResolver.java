@@ -55,4 +55,9 @@ public final class RoundStatusResolver {
         }
         return DashboardRoundStatus.DASHBOARD_ROUND_STATUS_FINISHED;
     }
+
+    /** A ladder movement as a direction: "up" 1, "down" -1, anything else (none, null) 0. */
+    public static int resolveMovement(String movement) {
+        return "up".equals(movement) ? 1 : "down".equals(movement) ? -1 : 0;
+    }
 }

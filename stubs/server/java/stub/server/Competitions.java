@@ -12,8 +12,8 @@ import java.util.Map;
 
 /**
  * The stand-in server's competitions (part of StubServer): the user's competitions, search, one
- * competition by id or slug, join and leave, its details, settings, logo and deletion, its league's
- * seasons, and creating one with its ladders. Its state, as seed.json gives it:
+ * competition by id or slug, join and leave, its details, settings, logo and deletion, and
+ * creating one with its ladders (a league's seasons are Ladders'). Its state, as seed.json gives it:
  * <ul>
  * <li>"competitions": the competitions themselves ({competitionId, competitionName, slug, isPublic,
  * password ("" for none), welcomeMessage, entryFee, prizes, image, laddersArray}); isPublic ones
@@ -36,9 +36,6 @@ final class Competitions implements StubServer.Area {
     public JsonElement answer(String route, List<String> path, JsonObject body, String token) {
         if (route.equals("GET user/competitions")) {
             return userCompetitions(token);
-        }
-        if (route.equals("GET seasons")) {
-            return seasons();
         }
         if (route.startsWith("GET leagues/") && path.size() == 3 && path.get(2).equals("scoring")) {
             return scoringOptions();
@@ -367,24 +364,6 @@ final class Competitions implements StubServer.Area {
         JsonObject settings = new JsonObject();
         settings.add("preferences", membership.get("preferences"));
         return settings;
-    }
-
-    /** The league's seasons: its current one (seasonYear), active, with no past ladders. */
-    private JsonElement seasons() {
-        JsonArray seasons = new JsonArray();
-        for (JsonElement league : server.state().getAsJsonArray("leagues")) {
-            if (league.getAsJsonObject().get("slug").getAsString().equals(server.query().get("league"))) {
-                JsonObject season = new JsonObject();
-                season.addProperty("seasonId", league.getAsJsonObject().get("seasonYear").getAsInt());
-                season.add("seasonName", league.getAsJsonObject().get("seasonYear"));
-                season.addProperty("isActive", true);
-                season.add("ladders", new JsonArray());
-                seasons.add(season);
-            }
-        }
-        JsonObject answer = new JsonObject();
-        answer.add("seasons", seasons);
-        return answer;
     }
 
     /**

@@ -56,6 +56,7 @@ public class StubServer {
         state = seed;
         areas.add(new Push(this));
         areas.add(new Competitions(this));
+        areas.add(new Ladders(this));
     }
 
     public static JsonObject readSeed() {

@@ -84,7 +84,7 @@ public class LadderViewModel extends AppViewModel implements LadderCallback {
     userOffset.setValue(null);
 
     if (selectedLadder != null) {
-      if (!ladderRepository.isLoading()) {
+      if (ladderRepository.isLoading()) {
         ladderRepository.cancel();
       }
       fetchLadder();
@@ -175,7 +175,7 @@ public class LadderViewModel extends AppViewModel implements LadderCallback {
 
   @Override
   public void onRefresh() {
-    if (selectedLadder != null && ladderRepository.isLoading()) {
+    if (selectedLadder != null && !ladderRepository.isLoading()) {
       fetchLadder();
     }
   }

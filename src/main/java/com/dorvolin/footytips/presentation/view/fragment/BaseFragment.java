@@ -177,6 +177,11 @@ public abstract class BaseFragment<B extends ViewBinding> extends Fragment imple
         }
     }
 
+    /** Shows an error a screen's view model posted (as onError). */
+    public void postError(ErrorDisplayModel error) {
+        onError(error);
+    }
+
     /** Focuses the field and opens the soft keyboard for it. */
     protected void showKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);

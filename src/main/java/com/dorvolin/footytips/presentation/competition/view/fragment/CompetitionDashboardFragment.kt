@@ -75,6 +75,8 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
         arguments?.let {
             viewModel.onSelectionChanged(it.getInt("compId"), null)
             ladderId = it.getInt("ladderId")
+            // The link's ladder is the one the ladders page opens on, until the page saves another.
+            if (ladderId > 0 && ladderState.getSavedRound(LadderPagerAdapter.TAG_LADDERS) == -1) ladderState.saveRound(LadderPagerAdapter.TAG_LADDERS, ladderId)
             league = it.getString("league", "")
 
             parseArguments(it)

@@ -22,7 +22,7 @@ import java.util.List;
 import ladder.LadderState;
 import ladder.Rung;
 
-import paging.PagingModel;
+import paging.PagingModel2;
 import paging.Tip;
 
 import scroll.OffsetProvider;
@@ -56,7 +56,7 @@ public class LadderAdapter extends PagingAdapter<Rung, LadderCallback>
   /**
    * Returns the index of the first current-user rung, or -1 if there is none.
    */
-  private int findUserPosition(final PagingModel<Rung> model) {
+  private int findUserPosition(final PagingModel2<Rung> model) {
     final List<Rung> items = model.items;
     for (int i = 0, itemsSize = items.size(); i < itemsSize; i++) {
       final Rung rung = items.get(i);
@@ -133,11 +133,11 @@ public class LadderAdapter extends PagingAdapter<Rung, LadderCallback>
   }
 
   /**
-   * Type 1 is a rung, type 2 is the no-results row and type 3 is the round title header. While
-   * hasMore() is true, every position is type 2.
+   * Type 1 is a rung, type 2 is the no-results row and type 3 is the round title header. A ladder
+   * that came back empty is one no-results row.
    */
   @Override public int getItemViewType(final int position) {
-    if (hasMore()) {
+    if (isEmptyLadder()) {
       return 2;
     } else if (!StringUtils.isEmpty(roundTitle) && position == 0) {
       return 3;
@@ -150,15 +150,20 @@ public class LadderAdapter extends PagingAdapter<Rung, LadderCallback>
   }
 
   /**
-   * Exactly one header row exists when hasMore() is true or a round title is set.
+   * Exactly one header row exists when the ladder came back empty or a round title is set.
    * toAdapterPosition and toModelPosition shift by this count.
    */
   @Override
   public int getHeaderCount() {
-    if (hasMore()) {
+    if (isEmptyLadder()) {
       return 1;
     }
     return !StringUtils.isEmpty(roundTitle) ? 1 : 0;
+  }
+
+  /** A page has arrived, the ladder has no rungs and no more are coming. */
+  private boolean isEmptyLadder() {
+    return model.loaded && model.items.isEmpty() && !hasMore();
   }
 
   @Override
@@ -221,7 +226,7 @@ public class LadderAdapter extends PagingAdapter<Rung, LadderCallback>
   /**
    * Old items are cleared and the list notified before the new model and round title are applied.
    */
-  @Override public void setModel(final PagingModel<Rung> model) {
+  @Override public void setModel(final PagingModel2<Rung> model) {
     this.model.items.clear();
     notifyDataSetChanged();//clear
 

@@ -14,15 +14,18 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.FragmentComponent;
 
-import qh.b_2;
-import qh.c_2;
-import qh.d_2;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for LadderFragment: builds the wrapped context and the component manager, and injects
  * the fragment once on attach.
  */
-abstract class Hilt_LadderFragment<B extends o1.a_2> extends BasePagerFragment<B> implements b_2 {
+abstract class Hilt_LadderFragment<B extends ViewBinding> extends BasePagerFragment<B> implements GeneratedComponentManager<Object> {
     private ContextWrapper contextWrapper;
     private boolean injected;
     private boolean isContextReady;
@@ -31,7 +34,7 @@ abstract class Hilt_LadderFragment<B extends o1.a_2> extends BasePagerFragment<B
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void ensureContextWrapper() {
@@ -39,7 +42,7 @@ abstract class Hilt_LadderFragment<B extends o1.a_2> extends BasePagerFragment<B
             // The wrapper and the readiness flag are both set only here and only once, so they
             // always come from the same base context.
             this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            this.isContextReady = kh.a_2.a(super.getContext());
+            this.isContextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +65,7 @@ abstract class Hilt_LadderFragment<B extends o1.a_2> extends BasePagerFragment<B
     }
 
     @Override
-    public final Object E() {
+    public final Object generatedComponent() {
         return this.getComponentManager().generatedComponent();
     }
 
@@ -70,7 +73,7 @@ abstract class Hilt_LadderFragment<B extends o1.a_2> extends BasePagerFragment<B
         // Both onAttach overloads call this; the flag makes injection run once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponent)this.E()).inject((LadderFragment) d_2.a(this));
+            ((FragmentComponent)this.generatedComponent()).inject((LadderFragment) UnsafeCasts.unsafeCast(this));
         }
 
     }
@@ -92,7 +95,7 @@ abstract class Hilt_LadderFragment<B extends o1.a_2> extends BasePagerFragment<B
         ContextWrapper wrappedContext = this.contextWrapper;
         // Holds on first attach, when there is no wrapper yet, or when the existing wrapper
         // resolves to this same activity.
-        c_2.c(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         this.injectFragment();
     }

@@ -32,9 +32,9 @@ import butterknife.BindColor;
 import butterknife.BindDimen;
 import butterknife.BindView;
 
-import ck.l_2;
+import kotlin.jvm.functions.Function1;
 
-import model.LeagueSport;
+import entity.CompetitionEntity;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.domain.tipping.entity.SeasonEntity;
@@ -47,7 +47,7 @@ import com.dorvolin.footytips.presentation.ladders.view.adapter.LadderAdapter;
 import com.dorvolin.footytips.presentation.ladders.view.adapter.viewholder.RungViewHolder;
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel;
 
-import suggestion.CompetitionAdminModel;
+import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel;
 
 import image.LiveDataBinder;
 
@@ -55,7 +55,7 @@ import ads.AdsManager;
 
 import logging.Logger;
 
-import viewmodel.LadderViewModel2;
+import ladder.LadderViewModel2;
 
 import ladderview.BadgeDialog;
 import ladderview.ScrollSyncHelper;
@@ -66,12 +66,12 @@ import mapper.LadderItemMapper;
 import util.DensityUtils;
 import util.StringUtils;
 
-import laddermodel.LadderItem;
-import laddermodel.LadderRung;
-import laddermodel.LadderState;
+import ladder.LadderItem;
+import ladder.Rung;
+import ladder.LadderState;
 import laddermodel.SeasonSection;
 
-import qj.t_2;
+import kotlin.Unit;
 
 import databinding.LadderFragmentBinding;
 
@@ -79,9 +79,9 @@ import picker.SpinnerPicker;
 
 import dropdown.LadderSpinnerAdapter;
 
-import common.ErrorDisplayModel;
-import common.League;
-import common.PagingModel;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+import league.League;
+import domain.PagingModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import scrollsync.LadderCallbacks;
-import scrollsync.ScrollSync;
+import scroll.OffsetProvider;
 
 public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> implements LadderAdapter.OnRungClickListener, LadderAdapter.OnChevronClickListener, LadderCallbacks {
 
@@ -155,7 +155,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
     private int ladderId;
 
     private CompetitionAdminModel selectedCompetition;
-    private ScrollSync scrollSyncHelper;
+    private OffsetProvider scrollSyncHelper;
     private DialogFragment badgeDialog;
     private Integer selectedRound;
     private AnalyticsEvent2 currentRoute;
@@ -178,7 +178,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
             LadderItem ladder = (LadderItem) adapter.getItem(position);
             // Stored on the fragment so they are saved with the instance state and used to pick
             // the ladder when the drop-down is rebuilt.
-            LadderFragment.this.gameType = ladder.ladderInfo.gameType;
+            LadderFragment.this.gameType = ladder.game.slug;
             LadderFragment.this.ladderId = ladder.ladderId;
             ladderViewModel.setSelectedLadder(ladder);
             // Not forced, so selecting the same ladder again sends no duplicate event.
@@ -349,7 +349,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         LiveDataBinder.bind(ladderViewModel.getRungs(), getViewLifecycleOwner(), this::submitRungs);
         LiveDataBinder.bind(ladderViewModel.getUserOffset(), getViewLifecycleOwner(), this::updateUserListVisibility);
         LiveDataBinder.bind(competitionViewModel.getCompetitionData(), getViewLifecycleOwner(), this::showLadderTitles);
-        LiveDataBinder.bind(ladderViewModel.getErrors(), getViewLifecycleOwner(), this::postError);
+        LiveDataBinder.bind(ladderViewModel.getErrorData(), getViewLifecycleOwner(), this::postError);
         LiveDataBinder.bind(competitionViewModel.getSeasonData(), getViewLifecycleOwner(), this::handleSeasons);
         if (showPreviousSeason) {
             LiveDataBinder.bind(leaguesViewModel.loadLeagues(true, false), getViewLifecycleOwner(), new Consumer<List<League>>() {
@@ -364,15 +364,15 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                         }
                         // Only the first league whose name matches is used; a league with a null
                         // name throws here.
-                        if (league.leagueName.equals(LadderFragment.this.league)) {
+                        if (league.slug.equals(LadderFragment.this.league)) {
                             // seasonSelection must be set before loadSeason is called, because
                             // handleSeasons builds every ladder item from it.
                             seasonSelection = league;
-                            competitionViewModel.setLeagueParams(new LeagueSport() {
+                            competitionViewModel.setLeagueParams(new CompetitionEntity() {
                                 @NonNull
                                 @Override
                                 public String getSport() {
-                                    return league.details.sport;
+                                    return String.valueOf(league.config.sportId);
                                 }
 
                                 @Nullable
@@ -421,7 +421,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
 
     @Override
     public void onRungSelected(int rungId) {
-        deepLinkNavigator.navigate(BracketLandingFragment.deepLinkForLeagueUser(league, rungId));
+        deepLinkNavigator.navigateTo(BracketLandingFragment.deepLinkForLeague(league, rungId));
     }
 
 
@@ -452,15 +452,15 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
 
         // The recycler view shows the ad adapter, which wraps the ladder adapter, so adapter
         // positions include ad rows.
-        adAdapter = new AdAdapter(getContext(), ladderAdapter, adTargeting, adLoader, R.string.adUnitComps, R.string.adContentCompetitionUrl, 0, 3, R.layout.list_item_ad_banner, false);
+        adAdapter = new AdAdapter(getContext(), ladderAdapter, adViews, adLoader, R.string.adUnitComps, R.string.adContentCompetitionUrl, 0, 3, R.layout.list_item_ad_banner, false);
         adAdapter.setLogger(logger);
 
         recyclerView.setAdapter(adAdapter);
     }
 
 
-    private void onRungClicked(LadderRung rung, View view) {
-        onRungSelected(rung.team.id);
+    private void onRungClicked(Rung rung, View view) {
+        onRungSelected(rung.user.id);
     }
 
     @Override
@@ -500,14 +500,14 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         scoreHeadingsGroup.setVisibility(state.tipsMode ? View.GONE : View.VISIBLE);
         teamNameRecyclerView.setVisibility(state.tipsMode ? View.VISIBLE : View.GONE);
         teamNameAdapter.setTeams(state.teams);
-        // A selected round of 0 is not saved.
-        if (state.selectedRound != 0) {
-            parentViewModel.saveRound(getFragmentTag(), state.selectedRound);
+        // The ladder shown is saved under the page's tag, to be picked again when the page is rebuilt.
+        if (ladderViewModel.getSelectedLadder() != null) {
+            parentViewModel.saveRound(getFragmentTag(), ladderViewModel.getSelectedLadder().ladderId);
         }
     }
 
     private void updateUserRungs(LadderState state) {
-        rungCount = state.userRungs.size();
+        rungCount = state.nearbyRungs.size();
         // With no user rungs the container is only hidden; its old rung views are left in place
         // until the next non-empty state replaces them.
         userListContainer.setVisibility(rungCount == 0 ? View.GONE : View.VISIBLE);
@@ -518,14 +518,14 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
             }
             LayoutInflater inflater = LayoutInflater.from(getContext());
             int insertIndex = 1;
-            for (LadderRung rung : state.userRungs) {
+            for (Rung rung : state.nearbyRungs) {
                 RungViewHolder holder = new RungViewHolder(inflater.inflate(R.layout.list_item_ladder_rung,
                         userListContainer, false));
                 boolean clickable = state.ladderType == 4;
                 if (state.tipsMode) {
-                    holder.bindTips(state.teams, rung, scrollSyncHelper, state.showFlags);
+                    holder.bindFlagRung(state.teams, rung, scrollSyncHelper, state.showFlags);
                 } else {
-                    holder.bind(rung, false, clickable, this);
+                    holder.bindRung(rung, false, clickable, this);
                 }
                 if (clickable) {
                     holder.itemView.setOnClickListener(view -> onRungClicked(rung, view));
@@ -536,7 +536,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         }
     }
 
-    private void submitRungs(PagingModel<LadderRung> rungs) {
+    private void submitRungs(PagingModel<Rung> rungs) {
         // Paged rungs go to the ladder adapter; the user's own rungs are drawn separately in the
         // pinned container.
         ladderAdapter.setModel(rungs);
@@ -561,7 +561,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
 
         // Filter to ladder to get what should appear in the drop down
 
-        List<LadderItem> ladderItems = filterByGameType(competition.ladders, ladderViewModel.isWhoTippedWhat());
+        List<LadderItem> ladderItems = filterByGameType(competition.getLadders(), ladderViewModel.isWhoTippedWhat());
 
         // Determine what ladder was selected and where it is in the drop down
 
@@ -608,9 +608,9 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         AppCompatTextView ladderTextView = seasonSpinner.findViewById(R.id.ladder_title);
 
         leagueTextView.setText(ladder.title);
-        ladderTextView.setText(String.format("%s - %s", StringUtils.capitalize(ladder.ladderInfo.name), ladder.seasonName));
+        ladderTextView.setText(String.format("%s - %s", StringUtils.capitalize(ladder.ladderTitle), ladder.seasonName));
         leagueTextView.setText(ladder.title + " " +
-                String.format("%s - %s", StringUtils.capitalize(ladder.ladderInfo.name), ladder.seasonName));
+                String.format("%s - %s", StringUtils.capitalize(ladder.ladderTitle), ladder.seasonName));
     }
 
     private void handleSeasons(@Nullable SeasonEntity seasonEntity) {
@@ -638,8 +638,8 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
 
     }
 
-    private t_2 showSeasonPicker(List<SeasonSection> seasons, View anchor) {
-        SpinnerPicker.Popup.show(spinner, getContext(), 0, 0, seasons, ladderViewModel.getSelectedLadder(), new SeasonPickerCallback(this));
+    private Unit showSeasonPicker(List<SeasonSection> seasons, View anchor) {
+        SpinnerPicker.Popup.show(anchor, getContext(), 0, 0, seasons, ladderViewModel.getSelectedLadder(), new SeasonPickerCallback(this));
         return null;
     }
 
@@ -658,12 +658,12 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                     continue;
                 }
                 LadderItem item = LadderItemMapper.toLadderItem(seasonDatum, ladder);
-                item.sport = seasonSelection.details.sport;
-                item.league = seasonSelection.leagueName;
-                item.title = seasonSelection.title;
+                item.sport = String.valueOf(seasonSelection.config.sportId);
+                item.leagueSlug = seasonSelection.slug;
+                item.title = seasonSelection.name;
                 item.competitionId = competitionId;
                 item.seasonId = seasonDatum.getSeasonId();
-                item.leagueId = seasonSelection.details.id;
+                item.leagueId = seasonSelection.id;
                 items.add(item);
             }
         }
@@ -691,15 +691,15 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                     continue;
                 }
                 LadderItem item = LadderItemMapper.toLadderItem(seasonDatum, ladder);
-                item.sport = seasonSelection.details.sport;
-                item.league = seasonSelection.leagueName;
-                item.title = seasonSelection.title;
+                item.sport = String.valueOf(seasonSelection.config.sportId);
+                item.leagueSlug = seasonSelection.slug;
+                item.title = seasonSelection.name;
                 item.competitionId = competitionId;
                 item.seasonId = seasonDatum.getSeasonId();
                 // Within each group, ladders keep the order the season lists them in.
-                if (item.ladderInfo.type == 1) {
+                if (item.type == 1) {
                     customLadders.add(item);
-                } else if (item.ladderInfo.type == 2) {
+                } else if (item.type == 2) {
                     afLiveLadders.add(item);
                 } else {
                     finalLadders.add(item);
@@ -718,7 +718,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
     /**
      * Static, with an explicit owner reference instead of an anonymous inner class.
      */
-    private static class SeasonPickerCallback implements l_2<LadderItem, t_2> {
+    private static class SeasonPickerCallback implements Function1<LadderItem, Unit> {
 
         private final LadderFragment owner;
 
@@ -727,7 +727,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         }
 
         @Override
-        public t_2 invoke(LadderItem ladderItem) {
+        public Unit invoke(LadderItem ladderItem) {
             // A pick from the season picker changes the selected ladder and the header title
             // together.
             owner.ladderViewModel.setSelectedLadder(ladderItem);
@@ -745,11 +745,11 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
             // Only ladders of this fragment's league are kept; in who-tipped-what mode, those
             // whose game type is not "tipping" are then dropped as well. A null league on an item
             // throws.
-            if (item.league.equals(league)) {
+            if (item.leagueSlug.equals(league)) {
                 result.add(item);
             }
 
-            if (whoTippedWhat && !item.ladderInfo.gameType.equals("tipping")) {
+            if (whoTippedWhat && !item.game.slug.equals("tipping")) {
                 result.remove(item);
             }
         }
@@ -771,7 +771,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         if (selectedByid == null) {
             // Fall back to the first ladder matching league and game type
             for (LadderItem ladderItem : allLadderItems) {
-                if (ladderItem.league.equals(league) && ladderItem.ladderInfo.gameType.equals(gameType)) {
+                if (ladderItem.leagueSlug.equals(league) && ladderItem.game.slug.equals(gameType)) {
                     selectedByid = ladderItem;
                     return selectedByid;
                 }
@@ -793,7 +793,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         if (scrollTarget != null) {
             // The ladder adapter's round position is mapped through the ad adapter, because the
             // recycler view's layout manager counts the ad rows too.
-            int position = adAdapter.unadjustPosition(ladderAdapter.getRoundPosition(scrollTarget));
+            int position = adAdapter.unadjustPosition(ladderAdapter.toAdapterPosition(scrollTarget));
             // Position of the last user rung, worked out from the first one and the offset the
             // ladder adapter reports for rungCount rungs.
             int lastRungPosition = ladderAdapter.getPositionOffset(rungCount) + position - 1;
@@ -847,14 +847,14 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         }
 
         currentRoute = route;
-        analyticsTracker.trackEvent(route);
+        analytics.trackEvent(route);
 
     }
 
     private AnalyticsEvent2 buildRoute(LadderItem ladderItem) {
         final String fragmentRoute = getRouteType(ladderItem);
 
-        return new AnalyticsEvent2("competitions", fragmentRoute, ladderItem.league, ladderItem.sport);
+        return new AnalyticsEvent2("competitions", fragmentRoute, ladderItem.leagueSlug, ladderItem.sport);
     }
 
     private static String getRouteType(LadderItem ladder) {

@@ -154,6 +154,7 @@ public class RungViewHolder extends UserViewHolder implements UserAvatarListener
     jokerRoundIcon.setVisibility(rung.jokerRound && !rung.adminAdjusted ? View.VISIBLE : View.GONE);
     allCorrectIcon.setVisibility(rung.allCorrect && !rung.adminAdjusted ? View.VISIBLE : View.GONE);
     chevronView.setVisibility(showChevron ? View.VISIBLE : View.GONE);
+    ladderRunRootView.setOnClickListener(null);
     if (!showChevron && chevronView.getVisibility() == View.GONE) {
       if (adminAdjustedIcon.getVisibility() == View.VISIBLE || jokerRoundIcon.getVisibility()
           == View.VISIBLE || allCorrectIcon.getVisibility() == View.VISIBLE) {
@@ -189,7 +190,7 @@ public class RungViewHolder extends UserViewHolder implements UserAvatarListener
       Integer offsetToScroll = offsetProvider.getOffset();
       // setupFlagList installs a LinearLayoutManager, which makes this cast hold.
       if(flagRecyclerView.getLayoutManager() != null) {
-        ((LinearLayoutManager) flagRecyclerView.getLayoutManager()).I2(0, offsetToScroll);
+        ((LinearLayoutManager) flagRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, offsetToScroll);
       }
       avatarView.setVisibility(offsetProvider.isAvatarVisible() ? View.VISIBLE: View.GONE);
     } else {

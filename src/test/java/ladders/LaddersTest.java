@@ -1,0 +1,234 @@
+package ladders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static signin.SignInTest.showsText;
+import static signin.SignInTest.waitForScreen;
+import static signin.SignInTest.waitUntil;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.disney.id.android.OneID;
+import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
+import com.dorvolin.footytips.presentation.ladders.view.fragment.LadderFragment;
+import com.dorvolin.footytips.presentation.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import testing.AppRun;
+import testing.StandInApi;
+
+/**
+ * The competition board's ladder pages as ada sees them, against the stand-in server's seed: her
+ * "Office tipping" ladder ranks her and its 58 other tipsters (two pages of 50).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class LaddersTest {
+    private StandInApi standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandInApi();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(OneID.PROPERTY_ACCOUNT);
+        standIn.stop();
+    }
+
+    /**
+     * Signs ada in from the splash screen and waits for the home screen; notifications are allowed
+     * already, so a later start from a link opens no permission request first.
+     */
+    private static MainActivity signIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
+        main.findViewById(R.id.buttonOneIdAuth).performClick();
+        waitForScreen(main, DashboardPagerContainerFragment.class);
+        return main;
+    }
+
+    /** Signs ada in, then opens the board's link as a link from outside the app does. */
+    private static MainActivity openBoard(String link) throws Exception {
+        signIn();
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.linkIntent(link), null));
+        waitForScreen(main, CompetitionDashboardFragment.class);
+        return main;
+    }
+
+    /** The board's ladder page with the tag ("ladders" or "whoTippedWhat"). */
+    private static LadderFragment page(MainActivity main, String tag) throws Exception {
+        waitUntil("the " + tag + " page", () -> find(main, tag) != null);
+        return find(main, tag);
+    }
+
+    private static LadderFragment find(MainActivity main, String tag) {
+        for (Fragment page : AppRun.screen(main).getChildFragmentManager().getFragments()) {
+            if (page instanceof LadderFragment && tag.equals(page.requireArguments().getString("fragmentTag")) && page.getView() != null) {
+                return (LadderFragment) page;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView list(LadderFragment page) {
+        return page.requireView().findViewById(R.id.recyclerView);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The rungs the list shows, top to bottom, as "rank name round total". */
+    private static List<String> rungs(LadderFragment page) {
+        RecyclerView list = list(page);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(R.id.name) != null) {
+                rows.add(list.getChildAt(i));
+            }
+        }
+        rows.sort((a, b) -> Integer.compare(a.getTop(), b.getTop()));
+        List<String> shown = new ArrayList<>();
+        for (View row : rows) {
+            shown.add(text(row, R.id.rank_value) + " " + text(row, R.id.name) + " " + text(row, R.id.round_score)
+                    + " " + text(row, R.id.total_score));
+        }
+        return shown;
+    }
+
+    /** The row of the list whose name reads the text. */
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row.findViewById(R.id.name) != null && name.equals(text(row, R.id.name))) {
+                return row;
+            }
+        }
+        throw new AssertionError("no row of " + name);
+    }
+
+    @Test
+    public void herCompetitionRowOnTheHomeScreenOpensHerLadderPagedFiftyAtATime() throws Exception {
+        MainActivity main = signIn();
+        waitUntil("her competition on the home screen", () -> showsText(main.getWindow().getDecorView(), "Office tipping"));
+        View row = main.findViewById(R.id.dashboardRowCompetitionName);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitForScreen(main, CompetitionDashboardFragment.class);
+        LadderFragment ladder = page(main, "ladders");
+        waitUntil("the ladder's rungs", () -> rungs(ladder).size() > 5);
+
+        List<String> rungs = rungs(ladder);
+        assertEquals("1 Tipster 9 5 41", rungs.get(0));
+        assertEquals("2 ada 6 38", rungs.get(1));
+        assertEquals("3 Tipster 3 9 37", rungs.get(2));
+        View userList = ladder.requireView().findViewById(R.id.user_list);
+        assertEquals(View.GONE, userList.getVisibility());
+
+        // Her row's joker badge, tapped, opens what the badges mean.
+        View herRow = row(list(ladder), "ada");
+        assertTrue(herRow.findViewById(R.id.jokerRound).isShown());
+        herRow.findViewById(R.id.ladderRunRootView).performClick();
+        waitUntil("the badge dialog", () -> ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog") != null
+                && ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog").getView() != null);
+        View badges = ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog").requireView();
+        assertTrue(showsText(badges, main.getString(R.string.ladder_badge_joker)));
+        badges.findViewById(R.id.ladder_badges_close).performClick();
+        waitUntil("the badge dialog closed", () -> ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog") == null);
+
+        // Scrolled away from her rung, it stays pinned over the list.
+        list(ladder).scrollToPosition(30);
+        waitUntil("her rung pinned", () -> userList.isShown() && showsText(userList, "ada"));
+
+        // The first page holds 50 rungs; the last rungs come with the second.
+        assertTrue(list(ladder).getAdapter().getItemCount() < 59);
+        waitUntil("the second page", () -> {
+            list(ladder).scrollToPosition(list(ladder).getAdapter().getItemCount() - 1);
+            return showsText(list(ladder), "Tipster 13");
+        });
+        assertTrue(rungs(ladder).stream().anyMatch(rung -> rung.startsWith("59 Tipster 13 ") && rung.endsWith(" 3")));
+    }
+
+    @Test
+    public void sortingByRoundReordersTheLadder() throws Exception {
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
+        LadderFragment ladder = page(main, "ladders");
+        waitUntil("the ladder by total", () -> rungs(ladder).contains("2 ada 6 38"));
+
+        ladder.requireView().findViewById(R.id.round_score_title).performClick();
+        waitUntil("the ladder by round", () -> rungs(ladder).size() > 2 && rungs(ladder).get(0).equals("1 Tipster 3 9 37"));
+        assertEquals("2 Tipster 14 8 22", rungs(ladder).get(1));
+        assertTrue(ladder.requireView().findViewById(R.id.round_score_title).isSelected());
+        // Her 6 this round ranks 14th, below the list's first rows: her rung is pinned.
+        View pinned = ladder.requireView().findViewById(R.id.user_list);
+        waitUntil("her rung at 14", () -> pinned.isShown() && showsText(pinned, "14") && showsText(pinned, "ada"));
+    }
+
+    @Test
+    public void whoTippedWhatShowsEachMembersTips() throws Exception {
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", true, false));
+        LadderFragment tips = page(main, "whoTippedWhat");
+        assertEquals(1, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
+        waitUntil("the round's matches", () -> showsText(tips.requireView().findViewById(R.id.teamNameRecyclerView), "SYD v GEE"));
+        waitUntil("her row", () -> showsText(list(tips), "ada"));
+        RecyclerView herTips = row(list(tips), "ada").findViewById(R.id.flagRecyclerView);
+        waitUntil("her two tips", () -> showsText(herTips, "SYD") && showsText(herTips, "COL"));
+    }
+
+    @Test
+    public void aBracketLaddersRowOpensThatUsersBracket() throws Exception {
+        JsonObject bracket = new JsonObject();
+        bracket.addProperty("ladderId", 2);
+        bracket.addProperty("ladderTitle", "Finals bracket");
+        bracket.addProperty("league", "afl");
+        bracket.addProperty("gameType", "bracket");
+        standIn.server.state().getAsJsonArray("competitions").get(0).getAsJsonObject().getAsJsonArray("laddersArray").add(bracket);
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 2, "afl", false, false));
+        LadderFragment ladder = page(main, "ladders");
+        waitUntil("the bracket ladder", () -> showsText(list(ladder), "Tipster 11"));
+
+        // The brackets screen itself is the brackets' part: only the screen the row's link opens is checked.
+        List<Fragment> opened = new ArrayList<>();
+        main.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+            @Override
+            public void onFragmentCreated(@NonNull FragmentManager manager, @NonNull Fragment fragment, Bundle state) {
+                if (fragment instanceof BracketLandingFragment) {
+                    opened.add(fragment);
+                }
+            }
+        }, false);
+        row(list(ladder), "Tipster 11").performClick();
+        waitUntil("his bracket opened", () -> !opened.isEmpty());
+        assertEquals(11011, opened.get(0).requireArguments().getInt("userId"));
+    }
+}
