@@ -56,6 +56,7 @@ public class StubServer {
         state = seed;
         areas.add(new Push(this));
         areas.add(new Competitions(this));
+        areas.add(new Ladders(this));
         areas.add(new Brackets(this));
         areas.add(new Videos(this));
         areas.add(new Tipping(this));
