@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.shows;
+import static testing.AppRun.text;
+import static testing.AppRun.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,7 +27,6 @@ import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragme
 import com.dorvolin.footytips.presentation.account.view.fragment.UserPreferencesFragment;
 import com.dorvolin.footytips.presentation.account.view.fragment.UserSettingsFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import java.io.ByteArrayInputStream;
@@ -64,17 +66,17 @@ public class AccountScreensTest {
 
     /** Opens the account tab, then the row of that label. */
     private static void openAccountRow(MainActivity main, String label) throws Exception {
-        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(3).select();
-        SignedIn.waitUntil("the account's " + label + " row", () -> AppRun.screen(main) instanceof MyAccountFragment
-                && SignedIn.text(main, label) != null);
-        SignedIn.text(main, label).performClick();
+        AppRun.openTab(main, 3);
+        waitUntil("the account's " + label + " row", () -> AppRun.screen(main) instanceof MyAccountFragment
+                && shows(main, label));
+        text(main, label).performClick();
     }
 
     @Test
     public void aDisplayNameSavedInSettingsIsTheServersAndTheAccountScreensAndShownOnTheNextVisit() throws Exception {
-        MainActivity main = SignedIn.home("ada-token");
+        MainActivity main = AppRun.signIn("ada-token");
         openAccountRow(main, "Settings");
-        SignedIn.waitUntil("the display name", () -> AppRun.screen(main) instanceof UserSettingsFragment
+        waitUntil("the display name", () -> AppRun.screen(main) instanceof UserSettingsFragment
                 && main.findViewById(R.id.et_display_name) != null
                 && "ada".contentEquals(((EditText) main.findViewById(R.id.et_display_name)).getText()));
         assertTrue(!main.findViewById(R.id.button_save).isEnabled());
@@ -82,52 +84,50 @@ public class AccountScreensTest {
         ((EditText) main.findViewById(R.id.et_display_name)).setText("Countess");
         assertTrue(main.findViewById(R.id.button_save).isEnabled());
         main.findViewById(R.id.button_save).performClick();
-        SignedIn.waitUntil("the saved name", () -> "Countess".equals(ada().get("displayName").getAsString()));
+        waitUntil("the saved name", () -> "Countess".equals(ada().get("displayName").getAsString()));
 
-        SignedIn.waitUntil("the saved message", () -> AppRun.screen(main).getChildFragmentManager()
+        waitUntil("the saved message", () -> AppRun.screen(main).getChildFragmentManager()
                 .findFragmentByTag("sentDialog") != null);
         main.onBackPressed();
-        SignedIn.waitUntil("the account's new name", () -> AppRun.screen(main) instanceof MyAccountFragment
-                && SignedIn.text(main, "Countess") != null);
-        SignedIn.text(main, "Settings").performClick();
-        SignedIn.waitUntil("the name on the next visit", () -> AppRun.screen(main) instanceof UserSettingsFragment
+        waitUntil("the account's new name", () -> AppRun.screen(main) instanceof MyAccountFragment
+                && shows(main, "Countess"));
+        text(main, "Settings").performClick();
+        waitUntil("the name on the next visit", () -> AppRun.screen(main) instanceof UserSettingsFragment
                 && main.findViewById(R.id.et_display_name) != null
                 && "Countess".contentEquals(((EditText) main.findViewById(R.id.et_display_name)).getText()));
     }
 
     @Test
     public void aFavouriteTeamPickedInPreferencesIsWhatTheServerHolds() throws Exception {
-        MainActivity main = SignedIn.home("ada-token");
+        MainActivity main = AppRun.signIn("ada-token");
         openAccountRow(main, "Preferences");
-        SignedIn.waitUntil("the team field", () -> AppRun.screen(main) instanceof UserPreferencesFragment
+        waitUntil("the team field", () -> AppRun.screen(main) instanceof UserPreferencesFragment
                 && main.findViewById(R.id.customise_team_input) != null
                 && "Sydney Swans".contentEquals(((EditText) main.findViewById(R.id.customise_team_input)).getText()));
 
         main.findViewById(R.id.customise_team_input).performClick();
         Fragment screen = AppRun.screen(main);
-        SignedIn.waitUntil("the team dialog", () -> screen.getChildFragmentManager().findFragmentByTag("teamDialog") != null
-                && screen.getChildFragmentManager().findFragmentByTag("teamDialog").getView() != null);
-        Fragment dialog = screen.getChildFragmentManager().findFragmentByTag("teamDialog");
+        View dialog = AppRun.dialog(screen, "teamDialog");
         // The list: no team, Sydney Swans, Geelong Cats.
-        ((NumberPicker) dialog.requireView().findViewById(R.id.dialog_number_picker)).setValue(2);
-        dialog.requireView().findViewById(R.id.dialog_positive_action).performClick();
-        SignedIn.waitUntil("the picked team", () -> "Geelong Cats".contentEquals(
+        ((NumberPicker) dialog.findViewById(R.id.dialog_number_picker)).setValue(2);
+        dialog.findViewById(R.id.dialog_positive_action).performClick();
+        waitUntil("the picked team", () -> "Geelong Cats".contentEquals(
                 ((EditText) main.findViewById(R.id.customise_team_input)).getText()));
 
         main.findViewById(R.id.button_save).performClick();
-        SignedIn.waitUntil("the saved team", () -> ada().get("teamId").getAsInt() == 2);
+        waitUntil("the saved team", () -> ada().get("teamId").getAsInt() == 2);
         assertEquals("[{\"league\":\"afl\",\"teamId\":2}]", ada().get("favouriteTeams").toString());
 
         // A league's own preferences: its row opens them; a toggle saved is the server's.
         RecyclerView list = screen.requireView().findViewById(R.id.recyclerView);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        SignedIn.waitUntil("the NRL row", () -> SignedIn.text(main, "NRL") != null);
-        SignedIn.text(main, "NRL").performClick();
-        SignedIn.waitUntil("the NRL preferences", () -> AppRun.screen(main) != screen
-                && SignedIn.text(main, "Round reminders") != null);
-        ((View) SignedIn.text(main, "Round reminders").getParent().getParent()).performClick();
+        waitUntil("the NRL row", () -> shows(main, "NRL"));
+        text(main, "NRL").performClick();
+        waitUntil("the NRL preferences", () -> AppRun.screen(main) != screen
+                && shows(main, "Round reminders"));
+        ((View) text(main, "Round reminders").getParent().getParent()).performClick();
         main.findViewById(R.id.button_save).performClick();
-        SignedIn.waitUntil("the saved NRL preference", () -> standIn.server.state().getAsJsonArray("users").get(0)
+        waitUntil("the saved NRL preference", () -> standIn.server.state().getAsJsonArray("users").get(0)
                 .getAsJsonObject().toString().contains("\"nrl\":[{\"name\":\"notifications\",\"title\":\"Notifications\","
                         + "\"questions\":[{\"name\":\"roundReminder\",\"title\":\"Round reminders\",\"description\":"
                         + "\"Before each round locks\",\"selected\":\"false\""));
@@ -135,10 +135,10 @@ public class AccountScreensTest {
 
     @Test
     public void editProfileSendsWhatOneIdChangedAndANewPhotoIsUploadedAndShown() throws Exception {
-        MainActivity main = SignedIn.home("ada-token");
+        MainActivity main = AppRun.signIn("ada-token");
         System.setProperty(OneID.PROPERTY_PROFILE, "firstName=Augusta;lastName=Lovelace");
         openAccountRow(main, "Edit profile");
-        SignedIn.waitUntil("the changed name", () -> "Augusta".equals(ada().get("firstName").getAsString()));
+        waitUntil("the changed name", () -> "Augusta".equals(ada().get("firstName").getAsString()));
         assertEquals("Lovelace", ada().get("lastName").getAsString());
 
         Bitmap photo = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -150,11 +150,11 @@ public class AccountScreensTest {
         Intent chooser = shadowOf(main).getNextStartedActivityForResult().intent;
         shadowOf(main).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(picked));
 
-        SignedIn.waitUntil("the uploaded photo", () -> ada().get("image").getAsJsonObject().get("imageURL").getAsString()
+        waitUntil("the uploaded photo", () -> ada().get("image").getAsJsonObject().get("imageURL").getAsString()
                 .endsWith("/images/users/101-1.jpg"));
         assertNotNull(standIn.server.state().getAsJsonArray("users").get(0).getAsJsonObject().get("imageData"));
         // The heading shows it, loaded from the server, where the placeholder was.
-        SignedIn.waitUntil("the shown photo", () -> ((ImageView) main.findViewById(R.id.account_image)).getDrawable()
+        waitUntil("the shown photo", () -> ((ImageView) main.findViewById(R.id.account_image)).getDrawable()
                 instanceof BitmapDrawable);
     }
 }

@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.shows;
+import static testing.AppRun.text;
+import static testing.AppRun.waitUntil;
 
 import android.webkit.WebView;
 
@@ -44,33 +47,33 @@ public class NewsTest {
 
     @Test
     public void readMoreShowsTheLeaguesNewsAnotherFilterOthersARefreshNewOnesAndAnItemItsArticle() throws Exception {
-        MainActivity main = SignedIn.home("ada-token");
-        SignedIn.waitUntil("the news teaser", () -> main.findViewById(R.id.dashboardRowReadMore) != null
+        MainActivity main = AppRun.signIn("ada-token");
+        waitUntil("the news teaser", () -> main.findViewById(R.id.dashboardRowReadMore) != null
                 || scrollToEnd(main.findViewById(R.id.recyclerView)));
         main.findViewById(R.id.dashboardRowReadMore).performClick();
-        SignedIn.waitUntil("the news list", () -> AppRun.screen(main) instanceof EditorialNewFragment);
+        waitUntil("the news list", () -> AppRun.screen(main) instanceof EditorialNewFragment);
 
         // The page's league (AFL) picks its filter: its news only.
-        SignedIn.waitUntil("the AFL news only", () -> SignedIn.text(main, "Swans hold top spot after round 5") != null
-                && SignedIn.text(main, "Storm open the season at home") == null);
-        assertNotNull(SignedIn.text(main, "AFL News"));
+        waitUntil("the AFL news only", () -> shows(main, "Swans hold top spot after round 5")
+                && !shows(main, "Storm open the season at home"));
+        assertNotNull(text(main, "AFL News"));
 
         TabLayout tabs = main.findViewById(R.id.tabLayout);
         assertEquals(3, tabs.getTabCount());
         tabs.getTabAt(2).select();
-        SignedIn.waitUntil("the NRL news only", () -> SignedIn.text(main, "Storm open the season at home") != null
-                && SignedIn.text(main, "Swans hold top spot after round 5") == null);
+        waitUntil("the NRL news only", () -> shows(main, "Storm open the season at home")
+                && !shows(main, "Swans hold top spot after round 5"));
 
         // A refresh brings what the server has new.
         JsonObject late = standIn.server.state().getAsJsonObject("editorial").getAsJsonArray("editorials").get(1).getAsJsonObject().deepCopy();
         late.addProperty("headline", "Late team news");
         standIn.server.state().getAsJsonObject("editorial").getAsJsonArray("editorials").add(late);
         main.findViewById(R.id.refreshButton).performClick();
-        SignedIn.waitUntil("the new article", () -> SignedIn.text(main, "Late team news") != null);
+        waitUntil("the new article", () -> shows(main, "Late team news"));
 
         RecyclerView news = AppRun.screen(main).requireView().findViewById(R.id.recyclerView);
         news.getChildAt(0).performClick();
-        SignedIn.waitUntil("the article", () -> AppRun.screen(main) instanceof DashboardEditorialFragment);
+        waitUntil("the article", () -> AppRun.screen(main) instanceof DashboardEditorialFragment);
         String page = shadowOf((WebView) main.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(page, page.startsWith(standIn.url + "news/") && page.endsWith("?ex_cid=footytips_app_editorial_readMore"));
     }

@@ -4,14 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.dialog;
+import static testing.AppRun.shows;
+import static testing.AppRun.waitUntil;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
@@ -30,7 +30,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,47 +62,21 @@ public class BracketLinkTest {
         return AppRun.openMain(AppRun.launch(AppRun.linkIntent(link), null));
     }
 
-    private static void waitFor(String what, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("not within 15 s: " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
     private static Fragment bracketChild(MainActivity main) {
         Fragment screen = AppRun.screen(main);
         return screen instanceof BracketLandingFragment
                 ? screen.getChildFragmentManager().findFragmentById(R.id.bracketScreen) : null;
     }
 
-    /** Whether a shown text view under view reads text. */
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aUserWithoutABracketGetsItsSignUp() throws Exception {
         MainActivity main = open(101, "ada-token", BracketLandingFragment.deepLinkForLeague("afl"));
-        waitFor("the sign-up", () -> bracketChild(main) instanceof BracketSignUpFragment);
-        waitFor("the bracket's title", () -> shows(bracketChild(main).requireView(), "Finals Bracket"));
+        waitUntil("the sign-up", () -> bracketChild(main) instanceof BracketSignUpFragment);
+        waitUntil("the bracket's title", () -> shows(bracketChild(main).requireView(), "Finals Bracket"));
 
         // A league without a bracket: the home screen instead.
         ((BaseFragment<?>) AppRun.screen(main)).navigator().navigateTo(BracketLandingFragment.deepLinkForLeague("nrl"));
-        waitFor("the home screen", () -> AppRun.screen(main) instanceof DashboardPagerContainerFragment);
+        waitUntil("the home screen", () -> AppRun.screen(main) instanceof DashboardPagerContainerFragment);
     }
 
     @Test
@@ -116,29 +89,22 @@ public class BracketLinkTest {
                 "{'eventId': 9002, 'period': 'Q2', 'competitors': [{'teamId': 5, 'homeAway': 'home', 'scoreDetail': {'total': 45}},"
                         + " {'teamId': 8, 'homeAway': 'away', 'scoreDetail': {'total': 38}}]}"));
         MainActivity main = open(102, "ben-token", BracketLandingFragment.deepLinkForLeague("afl"));
-        waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        waitUntil("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
         View rounds = bracketChild(main).requireView();
-        waitFor("the first round", () -> shows(rounds, "Carlton") && shows(rounds, "GWS Giants"));
+        waitUntil("the first round", () -> shows(rounds, "Carlton") && shows(rounds, "GWS Giants"));
         assertTrue(shows(rounds, "Round 1 · 1 pts"));
-        waitFor("the live score", () -> shows(rounds, "45") && shows(rounds, "38"));
+        waitUntil("the live score", () -> shows(rounds, "45") && shows(rounds, "38"));
     }
 
     /** The team widget showing the team's name in a match of the round, on the page of that round. */
     private static View team(View view, int round, String name) {
-        if (view instanceof BracketTeamWidget && ((BracketTeamWidget) view).getBinding().nameView.getText().toString().equals(name)) {
-            RecyclerView list = (RecyclerView) view.getParent().getParent();
-            BracketRoundHolder holder = (BracketRoundHolder) list.findContainingViewHolder(view);
-            return holder != null && holder.getRound().getRound() == round ? view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = team(((ViewGroup) view).getChildAt(i), round, name);
-                if (found != null) {
-                    return found;
-                }
+        return AppRun.find(view, v -> {
+            if (!(v instanceof BracketTeamWidget) || !((BracketTeamWidget) v).getBinding().nameView.getText().toString().equals(name)) {
+                return false;
             }
-        }
-        return null;
+            BracketRoundHolder holder = (BracketRoundHolder) ((RecyclerView) v.getParent().getParent()).findContainingViewHolder(v);
+            return holder != null && holder.getRound().getRound() == round;
+        });
     }
 
     private static JsonObject heldTip(StandInApi standIn, int eventId) {
@@ -154,21 +120,21 @@ public class BracketLinkTest {
     @Test
     public void aPickInALaterRoundFollowsTheEarlierRoundsWinner() throws Exception {
         MainActivity main = open(102, "ben-token", BracketLandingFragment.deepLinkForLeague("afl"));
-        waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        waitUntil("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
         Fragment rounds = bracketChild(main);
-        waitFor("the first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
+        waitUntil("the first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
         assertTrue(team(rounds.requireView(), 2, "Melbourne") != null);
 
         // Port Adelaide, not Melbourne, to win their elimination final: the semi final its winner
         // goes to (as away side) now has Port Adelaide; ben's pick there (Brisbane) stays.
         team(rounds.requireView(), 1, "Port Adelaide").performClick();
-        waitFor("the semi final's new side", () -> team(rounds.requireView(), 2, "Port Adelaide") != null);
+        waitUntil("the semi final's new side", () -> team(rounds.requireView(), 2, "Port Adelaide") != null);
         assertNull(team(rounds.requireView(), 2, "Melbourne"));
         assertTrue(((BracketTeamWidget) team(rounds.requireView(), 2, "Brisbane Lions")).getBinding().nameView.isSelected());
 
         // Leaving with the change unsent asks first, and stays.
         main.onBackPressed();
-        waitFor("the leave warning", () -> rounds.getChildFragmentManager().findFragmentByTag("leaveDialog") != null);
+        waitUntil("the leave warning", () -> rounds.getChildFragmentManager().findFragmentByTag("leaveDialog") != null);
         assertTrue(bracketChild(main) == rounds);
     }
 
@@ -176,31 +142,30 @@ public class BracketLinkTest {
     public void picksSubmittedAreHeldByTheServerAndReadBack() throws Exception {
         String link = BracketLandingFragment.deepLinkForLeague("afl");
         MainActivity main = open(102, "ben-token", link);
-        waitFor("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        waitUntil("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
         Fragment rounds = bracketChild(main);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        waitFor("the grand final", () -> team(rounds.requireView(), 4, "Brisbane Lions") != null);
+        waitUntil("the grand final", () -> team(rounds.requireView(), 4, "Brisbane Lions") != null);
 
         // Brisbane to win the grand final, by 20 (the margin dialog's pick).
         team(rounds.requireView(), 4, "Brisbane Lions").performClick();
-        waitFor("the margin dialog", () -> rounds.getChildFragmentManager().findFragmentByTag("marginDialog") != null);
-        View dialog = ((DialogFragment) rounds.getChildFragmentManager().findFragmentByTag("marginDialog")).requireView();
+        View dialog = dialog(rounds, "marginDialog");
         ((NumberPicker) dialog.findViewById(R.id.dialog_number_picker)).setValue(19);
         dialog.findViewById(R.id.dialog_positive_action).performClick();
-        waitFor("the submit button", () -> {
+        waitUntil("the submit button", () -> {
             View button = rounds.requireView().findViewById(R.id.submitButton);
             return button != null && button.isShown() && button.isEnabled();
         });
         rounds.requireView().findViewById(R.id.submitButton).performClick();
-        waitFor("the picks held", () -> heldTip(standIn, 9009).get("teamId").getAsInt() == 3);
+        waitUntil("the picks held", () -> heldTip(standIn, 9009).get("teamId").getAsInt() == 3);
         assertEquals(20, heldTip(standIn, 9009).get("tipMargin").getAsInt());
         assertEquals(2, heldTip(standIn, 9008).get("teamId").getAsInt());
 
         ((BaseFragment<?>) AppRun.screen(main)).navigator().navigateTo(link);
-        waitFor("the bracket again", () -> bracketChild(main) instanceof BracketNavigationFragment && bracketChild(main) != rounds);
+        waitUntil("the bracket again", () -> bracketChild(main) instanceof BracketNavigationFragment && bracketChild(main) != rounds);
         Fragment again = bracketChild(main);
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        waitFor("the grand final read back", () -> team(again.requireView(), 4, "Brisbane Lions") != null);
+        waitUntil("the grand final read back", () -> team(again.requireView(), 4, "Brisbane Lions") != null);
         BracketTeamWidget brisbane = (BracketTeamWidget) team(again.requireView(), 4, "Brisbane Lions");
         assertTrue(brisbane.getBinding().nameView.isSelected());
         assertEquals("by 20 points", brisbane.getBinding().marginView.getText().toString());
@@ -212,9 +177,9 @@ public class BracketLinkTest {
         JsonObject tips = standIn.server.state().getAsJsonObject("brackets").getAsJsonObject("afl").getAsJsonObject("tips");
         tips.add("ada-token", tips.get("ben-token").deepCopy());
         MainActivity main = open(101, "ada-token", BracketLandingFragment.deepLinkForLeague("afl", 102));
-        waitFor("ben's rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        waitUntil("ben's rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
         Fragment rounds = bracketChild(main);
-        waitFor("ben's first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
+        waitUntil("ben's first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
 
         team(rounds.requireView(), 1, "Port Adelaide").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

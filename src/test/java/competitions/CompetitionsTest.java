@@ -3,17 +3,19 @@ package competitions;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static signin.SignInTest.showsText;
-import static signin.SignInTest.waitForScreen;
-import static signin.SignInTest.waitUntil;
+import static testing.AppRun.dialog;
+import static testing.AppRun.openTab;
+import static testing.AppRun.row;
+import static testing.AppRun.shows;
+import static testing.AppRun.signIn;
+import static testing.AppRun.text;
+import static testing.AppRun.waitForScreen;
+import static testing.AppRun.waitUntil;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
@@ -22,9 +24,7 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.Competition
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionSearchFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
-import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -57,23 +57,6 @@ public class CompetitionsTest {
         standIn.stop();
     }
 
-    /** Signs the account in from the splash screen, as a user does, and waits for the home screen. */
-    private static MainActivity signIn(String account) throws Exception {
-        System.setProperty(OneID.PROPERTY_ACCOUNT, account);
-        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        main.findViewById(R.id.buttonOneIdAuth).performClick();
-        waitForScreen(main, DashboardPagerContainerFragment.class);
-        return main;
-    }
-
-    private static void openTab(MainActivity main, int tab) {
-        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(tab).select();
-    }
-
-    private static boolean shows(MainActivity main, String text) {
-        return showsText(main.getWindow().getDecorView(), text);
-    }
-
     @Test
     public void adasCompsTabAndAccountListHerCompetition() throws Exception {
         MainActivity main = signIn("ada-token");
@@ -87,44 +70,12 @@ public class CompetitionsTest {
         assertTrue(AppRun.screen(main) instanceof MyAccountFragment);
     }
 
-    /** The shown view in the window that reads the text (a list row's text view), or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Taps the list row that shows the text. */
-    private static void tapRow(MainActivity main, String text) {
-        View row = find(main.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-    }
-
-    /** The view of the dialog the fragment shows under the tag, once it is up. */
-    private static View dialog(Fragment host, String tag) throws Exception {
-        waitUntil(tag, () -> host.getChildFragmentManager().findFragmentByTag(tag) != null
-                && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
-        return host.getChildFragmentManager().findFragmentByTag(tag).requireView();
-    }
-
     /** Opens the competition from its row on the account screen, on its overview tab. */
     private static Fragment openOverview(MainActivity main, String competition) throws Exception {
         openTab(main, 3);
         waitForScreen(main, MyAccountFragment.class);
         waitUntil("the competition's row", () -> shows(main, competition));
-        tapRow(main, competition);
+        row(text(main, competition)).performClick();
         waitForScreen(main, CompetitionFragment.class);
         waitUntil("the overview", () -> main.findViewById(R.id.leaveButton) != null && main.findViewById(R.id.leaveButton).isShown());
         for (Fragment page : AppRun.screen(main).getChildFragmentManager().getFragments()) {
@@ -149,7 +100,7 @@ public class CompetitionsTest {
         waitForScreen(main, CompetitionSearchFragment.class);
         ((EditText) main.findViewById(R.id.searchView)).setText("storm");
         waitUntil("ben's competition found", () -> shows(main, "Storm fans"));
-        tapRow(main, "Storm fans");
+        row(text(main, "Storm fans")).performClick();
         waitForScreen(main, CompetitionFragment.class);
         waitUntil("the join button", () -> main.findViewById(R.id.joinButton).isShown());
 
@@ -159,7 +110,7 @@ public class CompetitionsTest {
         View dialog = dialog(screen, "joinDialog");
         ((EditText) dialog.findViewById(R.id.password)).setText("orange");
         dialog.findViewById(R.id.action_next).performClick();
-        waitUntil("the refusal", () -> showsText(dialog.getRootView(), main.getString(R.string.competition_join_error_message)));
+        waitUntil("the refusal", () -> shows(dialog.getRootView(), main.getString(R.string.competition_join_error_message)));
         assertFalse(isMember("ada-token", 31));
 
         ((EditText) dialog.findViewById(R.id.password)).setText("purple");

@@ -4,21 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static signin.SignInTest.showsText;
-import static signin.SignInTest.waitForScreen;
-import static signin.SignInTest.waitUntil;
+import static testing.AppRun.dialog;
+import static testing.AppRun.openTab;
+import static testing.AppRun.row;
+import static testing.AppRun.shows;
+import static testing.AppRun.signIn;
+import static testing.AppRun.text;
+import static testing.AppRun.waitForScreen;
+import static testing.AppRun.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
@@ -41,10 +43,8 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.creation.Cu
 import com.dorvolin.footytips.presentation.competition.view.fragment.creation.CustomScoringModalFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.creation.PickGamesFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.creation.ScoringOptionsFragment;
-import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.dorvolin.footytips.presentation.view.fragment.NavigationFlowFragment;
-import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -81,18 +81,6 @@ public class CreateCompetitionTest {
         standIn.stop();
     }
 
-    private static MainActivity signIn(String account) throws Exception {
-        System.setProperty(OneID.PROPERTY_ACCOUNT, account);
-        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        main.findViewById(R.id.buttonOneIdAuth).performClick();
-        waitForScreen(main, DashboardPagerContainerFragment.class);
-        return main;
-    }
-
-    private static void openTab(MainActivity main, int tab) {
-        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(tab).select();
-    }
-
     /** The view of the creation pager's page of this type, once the pager shows it. */
     private static View page(MainActivity main, Class<? extends Fragment> type) throws Exception {
         return pageFragment(main, type).requireView();
@@ -123,30 +111,10 @@ public class CreateCompetitionTest {
         click(page.findViewById(R.id.competition_buttonNext));
     }
 
-    /** The shown text view in the window that reads the text, or null. */
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the list row that shows the text, once it is shown. */
     private static void tapRow(MainActivity main, String text) throws Exception {
-        waitUntil("the row " + text, () -> find(main.getWindow().getDecorView(), text) != null);
-        View row = find(main.getWindow().getDecorView(), text);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
+        waitUntil("the row " + text, () -> shows(main, text));
+        click(row(text(main, text)));
     }
 
     private static void tap(MainActivity main, int id) {
@@ -195,14 +163,13 @@ public class CreateCompetitionTest {
         Fragment namePage = pageFragment(main, CompetitionNameFragment.class);
         waitUntil("the help link", () -> name.findViewById(R.id.competition_need_help).isShown());
         click(name.findViewById(R.id.competition_need_help));
-        waitUntil("the help", () -> namePage.getChildFragmentManager().findFragmentByTag("helpDialog") != null);
-        View help = namePage.getChildFragmentManager().findFragmentByTag("helpDialog").requireView();
-        assertTrue(showsText(help, "Members see this name on their competitions list."));
+        View help = dialog(namePage, "helpDialog");
+        assertTrue(shows(help, "Members see this name on their competitions list."));
         click(help.findViewById(R.id.dialog_positive_action));
         type(name, R.id.competition_name, "Footy mates");
 
         View privacy = page(main, CompetitionPublicPrivateFragment.class);
-        assertTrue(showsText(privacy, main.getString(R.string.competition_public_private_heading, "Footy mates")));
+        assertTrue(shows(privacy, main.getString(R.string.competition_public_private_heading, "Footy mates")));
         click(privacy.findViewById(R.id.competition_button_private));
         type(page(main, CompetitionPasswordFragment.class), R.id.competition_password, "kickoff");
         click(page(main, CompetitionHasFeeFragment.class).findViewById(R.id.competition_button_yes));
@@ -214,9 +181,8 @@ public class CreateCompetitionTest {
         Fragment imagePage = pageFragment(main, CompetitionImageFragment.class);
         click(imagePage.requireView().findViewById(R.id.competition_button_yes));
         pickImage(main, false);
-        waitUntil("the picker's error", () -> imagePage.getChildFragmentManager().findFragmentByTag("errorDialog") != null);
-        View error = imagePage.getChildFragmentManager().findFragmentByTag("errorDialog").requireView();
-        assertTrue(showsText(error, main.getString(R.string.image_upload_failure)));
+        View error = dialog(imagePage, "errorDialog");
+        assertTrue(shows(error, main.getString(R.string.image_upload_failure)));
         click(error.findViewById(R.id.dialog_positive_action));
         click(imagePage.requireView().findViewById(R.id.competition_button_yes));
         pickImage(main, true);
@@ -236,7 +202,7 @@ public class CreateCompetitionTest {
         tapRow(main, "Bonus");
         tap(main, R.id.button_save);
         waitForScreen(main, CustomScoringFragment.class);
-        waitUntil("the chosen scoring", () -> showsText(main.getWindow().getDecorView(), "Bonus"));
+        waitUntil("the chosen scoring", () -> shows(main, "Bonus"));
         tap(main, R.id.btn_finished);
         waitForScreen(main, CompetitionCreatedFragment.class);
 
@@ -256,7 +222,7 @@ public class CreateCompetitionTest {
         // Back from the created screen leaves the whole set-up, for the Comps tab she began on.
         main.onBackPressed();
         waitForScreen(main, MyCompetitionsFragment.class);
-        waitUntil("her new competition on the Comps tab", () -> showsText(main.getWindow().getDecorView(), "Footy mates"));
+        waitUntil("her new competition on the Comps tab", () -> shows(main, "Footy mates"));
 
         // As its admin she adds a second sport from its overview.
         addSportFromOverview(main, "Footy mates");
@@ -280,8 +246,8 @@ public class CreateCompetitionTest {
         tapRow(main, competition);
         waitForScreen(main, CompetitionFragment.class);
         String sports = main.getString(R.string.competition_view_competition_sports);
-        waitUntil("its sports row", () -> find(main.getWindow().getDecorView(), sports) != null);
-        click((View) find(main.getWindow().getDecorView(), sports).getParent());
+        waitUntil("its sports row", () -> shows(main, sports));
+        click((View) text(main, sports).getParent());
         waitForScreen(main, AddSportFragment.class);
     }
 
@@ -296,9 +262,7 @@ public class CreateCompetitionTest {
         tap(main, R.id.buttonNext);
 
         Fragment pickGames = AppRun.screen(main);
-        waitUntil("the error", () -> pickGames.getChildFragmentManager().findFragmentByTag("errorDialog") != null);
-        assertTrue(showsText(pickGames.getChildFragmentManager().findFragmentByTag("errorDialog").requireView(),
-                "This sport has no games left to add to the competition."));
+        assertTrue(shows(dialog(pickGames, "errorDialog"), "This sport has no games left to add to the competition."));
         assertFalse(main.isLoading());
         assertEquals(1, competition("Office tipping").getAsJsonArray("laddersArray").size());
     }

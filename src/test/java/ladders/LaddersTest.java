@@ -3,14 +3,14 @@ package ladders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static signin.SignInTest.showsText;
-import static signin.SignInTest.waitForScreen;
-import static signin.SignInTest.waitUntil;
+import static testing.AppRun.dialog;
+import static testing.AppRun.shows;
+import static testing.AppRun.waitForScreen;
+import static testing.AppRun.waitUntil;
 
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,7 +22,6 @@ import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment;
-import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.ladders.view.fragment.LadderFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -68,11 +67,7 @@ public class LaddersTest {
      */
     private static MainActivity signIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
-        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        main.findViewById(R.id.buttonOneIdAuth).performClick();
-        waitForScreen(main, DashboardPagerContainerFragment.class);
-        return main;
+        return AppRun.signIn("ada-token");
     }
 
     /** Signs ada in, then opens the board's link as a link from outside the app does. */
@@ -138,12 +133,8 @@ public class LaddersTest {
     @Test
     public void herCompetitionRowOnTheHomeScreenOpensHerLadderPagedFiftyAtATime() throws Exception {
         MainActivity main = signIn();
-        waitUntil("her competition on the home screen", () -> showsText(main.getWindow().getDecorView(), "Office tipping"));
-        View row = main.findViewById(R.id.dashboardRowCompetitionName);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        waitUntil("her competition on the home screen", () -> shows(main, "Office tipping"));
+        AppRun.row(main.findViewById(R.id.dashboardRowCompetitionName)).performClick();
         waitForScreen(main, CompetitionDashboardFragment.class);
         LadderFragment ladder = page(main, "ladders");
         waitUntil("the ladder's rungs", () -> rungs(ladder).size() > 5);
@@ -159,22 +150,20 @@ public class LaddersTest {
         View herRow = row(list(ladder), "ada");
         assertTrue(herRow.findViewById(R.id.jokerRound).isShown());
         herRow.findViewById(R.id.ladderRunRootView).performClick();
-        waitUntil("the badge dialog", () -> ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog") != null
-                && ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog").getView() != null);
-        View badges = ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog").requireView();
-        assertTrue(showsText(badges, main.getString(R.string.ladder_badge_joker)));
+        View badges = dialog(ladder.requireParentFragment(), "LadderBadgeDialog");
+        assertTrue(shows(badges, main.getString(R.string.ladder_badge_joker)));
         badges.findViewById(R.id.ladder_badges_close).performClick();
         waitUntil("the badge dialog closed", () -> ladder.getParentFragmentManager().findFragmentByTag("LadderBadgeDialog") == null);
 
         // Scrolled away from her rung, it stays pinned over the list.
         list(ladder).scrollToPosition(30);
-        waitUntil("her rung pinned", () -> userList.isShown() && showsText(userList, "ada"));
+        waitUntil("her rung pinned", () -> userList.isShown() && shows(userList, "ada"));
 
         // The first page holds 50 rungs; the last rungs come with the second.
         assertTrue(list(ladder).getAdapter().getItemCount() < 59);
         waitUntil("the second page", () -> {
             list(ladder).scrollToPosition(list(ladder).getAdapter().getItemCount() - 1);
-            return showsText(list(ladder), "Tipster 13");
+            return shows(list(ladder), "Tipster 13");
         });
         assertTrue(rungs(ladder).stream().anyMatch(rung -> rung.startsWith("59 Tipster 13 ") && rung.endsWith(" 3")));
     }
@@ -191,7 +180,7 @@ public class LaddersTest {
         assertTrue(ladder.requireView().findViewById(R.id.round_score_title).isSelected());
         // Her 6 this round ranks 14th, below the list's first rows: her rung is pinned.
         View pinned = ladder.requireView().findViewById(R.id.user_list);
-        waitUntil("her rung at 14", () -> pinned.isShown() && showsText(pinned, "14") && showsText(pinned, "ada"));
+        waitUntil("her rung at 14", () -> pinned.isShown() && shows(pinned, "14") && shows(pinned, "ada"));
     }
 
     @Test
@@ -199,10 +188,10 @@ public class LaddersTest {
         MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", true, false));
         LadderFragment tips = page(main, "whoTippedWhat");
         assertEquals(1, ((TabLayout) main.findViewById(R.id.tabLayout)).getSelectedTabPosition());
-        waitUntil("the round's matches", () -> showsText(tips.requireView().findViewById(R.id.teamNameRecyclerView), "SYD v GEE"));
-        waitUntil("her row", () -> showsText(list(tips), "ada"));
+        waitUntil("the round's matches", () -> shows(tips.requireView().findViewById(R.id.teamNameRecyclerView), "SYD v GEE"));
+        waitUntil("her row", () -> shows(list(tips), "ada"));
         RecyclerView herTips = row(list(tips), "ada").findViewById(R.id.flagRecyclerView);
-        waitUntil("her two tips", () -> showsText(herTips, "SYD") && showsText(herTips, "COL"));
+        waitUntil("her two tips", () -> shows(herTips, "SYD") && shows(herTips, "COL"));
     }
 
     @Test
@@ -215,7 +204,7 @@ public class LaddersTest {
         standIn.server.state().getAsJsonArray("competitions").get(0).getAsJsonObject().getAsJsonArray("laddersArray").add(bracket);
         MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 2, "afl", false, false));
         LadderFragment ladder = page(main, "ladders");
-        waitUntil("the bracket ladder", () -> showsText(list(ladder), "Tipster 11"));
+        waitUntil("the bracket ladder", () -> shows(list(ladder), "Tipster 11"));
 
         // The brackets screen itself is the brackets' part: only the screen the row's link opens is checked.
         List<Fragment> opened = new ArrayList<>();

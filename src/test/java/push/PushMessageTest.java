@@ -3,26 +3,22 @@ package push;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.waitUntil;
 
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.disney.id.android.OneID;
-import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
-import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.messaging.FootytipsFirebaseMessagingService;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.firebase.messaging.RemoteMessage;
 
-import java.time.Duration;
 import java.util.Collections;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,36 +36,17 @@ import testing.StandInApi;
 public class PushMessageTest {
     private static final String LINK = "footytips://deep-link/competitions/11";
     private StandInApi standIn;
-    private MainActivity first;
 
     @Before
     public void signInAda() throws Exception {
         standIn = new StandInApi();
-        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
-        first = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        first.findViewById(R.id.buttonOneIdAuth).performClick();
-        waitUntil("the home screen", () -> AppRun.screen(first) instanceof DashboardPagerContainerFragment);
-        // Robolectric keeps one list of started activities: the sign-in's are not the tap's.
-        while (shadowOf(first).getNextStartedActivity() != null) {
-            // drained
-        }
+        AppRun.signIn("ada-token");
     }
 
     @After
     public void tearDown() {
         System.clearProperty(OneID.PROPERTY_ACCOUNT);
         standIn.stop();
-    }
-
-    private static void waitUntil(String what, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("not within 15 s: " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
     }
 
     @Test

@@ -2,14 +2,14 @@ package signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static testing.AppRun.waitForScreen;
+import static testing.AppRun.waitUntil;
 
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
-import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,19 +39,14 @@ public class AccountTabTest {
 
     @Test
     public void aSignedInUserOpensTheAccountTabAndLogsOutToTheSplashScreen() throws Exception {
-        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
-        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        main.findViewById(R.id.buttonOneIdAuth).performClick();
-        SignInTest.waitForScreen(main, DashboardPagerContainerFragment.class);
+        MainActivity main = AppRun.signIn("ada-token");
+        AppRun.openTab(main, 3);
+        waitForScreen(main, MyAccountFragment.class);
 
-        TabLayout tabs = main.findViewById(R.id.activityTabLayout);
-        tabs.getTabAt(3).select();
-        SignInTest.waitForScreen(main, MyAccountFragment.class);
-
-        SignInTest.waitUntil("the log out button", () -> main.findViewById(R.id.button_logout) != null);
+        waitUntil("the log out button", () -> main.findViewById(R.id.button_logout) != null);
         main.findViewById(R.id.button_logout).performClick();
-        SignInTest.waitUntil("the cleared session", () -> new TokenStore(standIn.prefs).getToken() == null);
-        SignInTest.waitForScreen(main, SplashFragment.class);
+        waitUntil("the cleared session", () -> new TokenStore(standIn.prefs).getToken() == null);
+        waitForScreen(main, SplashFragment.class);
         assertTrue(AppRun.screen(main) instanceof SplashFragment);
         assertEquals(null, new TokenStore(standIn.prefs).getToken());
     }

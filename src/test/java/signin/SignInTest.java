@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.dialog;
+import static testing.AppRun.shows;
+import static testing.AppRun.waitForScreen;
+import static testing.AppRun.waitUntil;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
 
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
@@ -60,44 +60,6 @@ public class SignInTest {
         return main;
     }
 
-    public static void waitForScreen(MainActivity main, Class<? extends Fragment> screen) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!screen.isInstance(AppRun.screen(main))) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("screen " + AppRun.screen(main) + ", not " + screen.getSimpleName());
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    /** Runs the main looper until the condition holds. */
-    public static void waitUntil(String what, java.util.function.BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("not within 15 s: " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    /** Whether a shown text view in the window reads the text. */
-    public static boolean showsText(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showsText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private String signedInToken() {
         return new TokenStore(standIn.prefs).getToken() == null ? null
                 : new TokenStore(standIn.prefs).getToken().getAccessToken();
@@ -134,17 +96,12 @@ public class SignInTest {
         assertFalse(terms.isChecked());
 
         main.findViewById(R.id.registerButton).performClick();
-        waitUntil("the terms message", () -> showsText(main.getWindow().getDecorView(),
-                "Please enter you accept the terms"));
+        waitUntil("the terms message", () -> shows(main, "Please enter you accept the terms"));
         assertTrue(AppRun.screen(main) instanceof OneIdAuthFragment);
 
         // The terms link opens the terms; accepting them ticks the box.
         main.findViewById(R.id.termsLink).performClick();
-        waitUntil("the terms' accept button", () -> AppRun.screen(main).getChildFragmentManager()
-                .findFragmentByTag("termsDialog") != null
-                && AppRun.screen(main).getChildFragmentManager().findFragmentByTag("termsDialog").getView() != null);
-        AppRun.screen(main).getChildFragmentManager().findFragmentByTag("termsDialog").requireView()
-                .findViewById(R.id.action_accept).performClick();
+        dialog(AppRun.screen(main), "termsDialog").findViewById(R.id.action_accept).performClick();
         waitUntil("the ticked terms", terms::isChecked);
 
         main.findViewById(R.id.registerButton).performClick();

@@ -9,8 +9,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.disney.id.android.OneID;
-import com.dorvolin.footytips.R;
-import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 
 import java.io.FileOutputStream;
@@ -67,18 +65,8 @@ public class AppStart {
 
     /** Presses the splash screen's OneID button with the OneID stand-in set to the account. */
     private static void signIn(MainActivity main, String account) throws InterruptedException {
-        System.setProperty(OneID.PROPERTY_ACCOUNT, account);
         try {
-            main.findViewById(R.id.buttonOneIdAuth).performClick();
-            long deadline = System.currentTimeMillis() + 15_000;
-            while (!(AppRun.screen(main) instanceof DashboardPagerContainerFragment)) {
-                if (System.currentTimeMillis() > deadline) {
-                    throw new AssertionError("signing in " + account + " reached " + AppRun.screen(main)
-                            + ", not the home screen (is the account in stubs/server/seed.json?)");
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(10);
-            }
+            AppRun.signIn(main, account);
             // The home screen's pages load from the server on io threads: give them real time.
             for (int i = 0; i < 30; i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));

@@ -10,7 +10,6 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import session.TokenStore;
 import stub.server.StubServer;
@@ -41,13 +40,6 @@ public final class StandInApi {
      * Runs the main looper until done holds: answers come on io threads and are handed over there.
      */
     public static void runMainUntil(BooleanSupplier done) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("no answer within 10 s");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
+        AppRun.waitUntil("an answer", done);
     }
 }

@@ -3,9 +3,11 @@ package tipping;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.dialog;
+import static testing.AppRun.shows;
+import static testing.AppRun.text;
+import static testing.AppRun.waitUntil;
 
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -24,15 +26,11 @@ import com.dorvolin.footytips.presentation.tipping.model.TippingViewModel;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.MatchPreviewFragment;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingLeaguesFragment;
-import com.google.android.material.tabs.TabLayout;
 import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,13 +54,7 @@ public class TippingTest {
     @Before
     public void setUp() throws Exception {
         standIn = new StandInApi();
-        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
-        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        main.findViewById(R.id.buttonOneIdAuth).performClick();
-        waitUntil("the home screen", () -> AppRun.screen(main) instanceof DashboardPagerContainerFragment);
-        while (shadowOf(main).getNextStartedActivity() != null) {
-            // Robolectric keeps one list of started activities: these are not the next launch's.
-        }
+        AppRun.signIn("ada-token");
     }
 
     @After
@@ -71,46 +63,19 @@ public class TippingTest {
         standIn.stop();
     }
 
-    private static void waitUntil(String what, BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("not within 15 s: " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
-    }
-
-    /** The shown view of this class whose text view of this id reads the text, or null. */
-    private static <T extends View> T find(View view, Class<T> type, int textId, String text) {
-        if (type.isInstance(view) && view.isShown()) {
-            TextView label = textId == 0 ? (TextView) view : view.findViewById(textId);
-            if (label != null && text.contentEquals(label.getText())) {
-                return type.cast(view);
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type, textId, text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Opens a link of the app, as from outside, and waits for its tipping round's match rows. */
     private MainActivity openRound(String link) throws Exception {
         MainActivity main = AppRun.openMain(AppRun.launch(AppRun.linkIntent(link), null));
         waitUntil("the round's matches", () -> AppRun.screen(main) instanceof TippingFragment
-                && find(main.getWindow().getDecorView(), TeamWidget.class, R.id.team_name, "CAR") != null);
+                && team(main, "CAR") != null);
         return main;
     }
 
+    /** The shown team widget whose team name reads the short name, or null. */
     private static TeamWidget team(MainActivity main, String shortName) {
-        return find(main.getWindow().getDecorView(), TeamWidget.class, R.id.team_name, shortName);
+        return (TeamWidget) AppRun.find(main.getWindow().getDecorView(), view -> view instanceof TeamWidget && view.isShown()
+                && view.findViewById(R.id.team_name) != null
+                && shortName.contentEquals(((TextView) view.findViewById(R.id.team_name)).getText()));
     }
 
     private JsonArray heldTips(String round) {
@@ -121,18 +86,18 @@ public class TippingTest {
     @Test
     public void theTippingTabListsTheSeedsLeaguesAndATapOpensAflsRound() throws Exception {
         MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
-        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(1).select();
+        AppRun.openTab(main, 1);
         waitUntil("the leagues", () -> AppRun.screen(main) instanceof TippingLeaguesFragment
-                && find(main.getWindow().getDecorView(), TextView.class, 0, "NRL") != null);
+                && shows(main, "NRL"));
 
         // NRL is tipped in competitions only: going solo is asked first.
-        ((View) find(main.getWindow().getDecorView(), TextView.class, 0, "NRL").getParent()).performClick();
+        ((View) text(main, "NRL").getParent()).performClick();
         Fragment leagues = AppRun.screen(main);
         waitUntil("the go-solo question", () -> leagues.getChildFragmentManager().findFragmentByTag("goSoloDialog") != null);
         ((DialogFragment) leagues.getChildFragmentManager().findFragmentByTag("goSoloDialog")).dismiss();
         assertTrue(AppRun.screen(main) instanceof TippingLeaguesFragment);
 
-        ((View) find(main.getWindow().getDecorView(), TextView.class, 0, "AFL").getParent()).performClick();
+        ((View) text(main, "AFL").getParent()).performClick();
         waitUntil("AFL's round", () -> AppRun.screen(main) instanceof TippingFragment && team(main, "CAR") != null);
         assertEquals("Round 6", ((TextView) main.findViewById(R.id.roundTitle)).getText().toString());
     }
@@ -153,17 +118,16 @@ public class TippingTest {
         ((DialogFragment) AppRun.screen(main).getChildFragmentManager().findFragmentByTag("unsavedTipsDialog")).dismiss();
 
         main.findViewById(R.id.submitButton).performClick();
-        waitUntil("the server's answer", () -> find(main.getWindow().getDecorView(), TextView.class, 0,
-                "Your tips for round 6 are in") != null);
+        waitUntil("the server's answer", () -> shows(main, "Your tips for round 6 are in"));
         JsonArray held = heldTips("afl/tipping/6");
         assertEquals(2, held.size());
         assertEquals(4, held.get(1).getAsJsonObject().get("teamId").getAsInt());
         assertEquals(12, held.get(0).getAsJsonObject().get("tipMargin").getAsInt());
 
         // The home screen's score card shows the round's tips as the server holds them.
-        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(0).select();
+        AppRun.openTab(main, 0);
         waitUntil("the new tip on the score card", () -> AppRun.screen(main) instanceof DashboardPagerContainerFragment
-                && find(main.getWindow().getDecorView(), TextView.class, 0, "Collingwood\nCarlton") != null);
+                && shows(main, "Collingwood\nCarlton"));
 
         MainActivity again = openRound("footytips://deep-link/tipping/afl");
         assertTrue(team(again, "CAR").isSelected());
@@ -180,9 +144,9 @@ public class TippingTest {
                         + "{'teamId': 3, 'homeAway': 'home', 'scoreDetail': {'total': 40}},"
                         + " {'teamId': 4, 'homeAway': 'away', 'scoreDetail': {'total': 33}}]}"));
         MainActivity main = openRound("footytips://deep-link/tipping/afl");
-        waitUntil("the live score", () -> find(main.getWindow().getDecorView(), TextView.class, 0, "LIVE Q2 5:00") != null);
-        assertTrue(find(main.getWindow().getDecorView(), TextView.class, 0, "40") != null);
-        assertTrue(find(main.getWindow().getDecorView(), TextView.class, 0, "33") != null);
+        waitUntil("the live score", () -> shows(main, "LIVE Q2 5:00"));
+        assertTrue(shows(main, "40"));
+        assertTrue(shows(main, "33"));
     }
 
     @Test
@@ -190,10 +154,7 @@ public class TippingTest {
         MainActivity main = openRound("footytips://deep-link/tipping/afl/margins");
         team(main, "COL").performClick();
         Fragment screen = AppRun.screen(main);
-        waitUntil("the margin picker", () -> screen.getChildFragmentManager().findFragmentByTag("marginDialog") != null
-                && screen.getChildFragmentManager().findFragmentByTag("marginDialog").getView() != null);
-        NumberPicker picker = screen.getChildFragmentManager().findFragmentByTag("marginDialog").requireView()
-                .findViewById(R.id.dialog_number_picker);
+        NumberPicker picker = dialog(screen, "marginDialog").findViewById(R.id.dialog_number_picker);
         String[] margins = picker.getDisplayedValues();
         assertEquals("1", margins[0]);
         assertEquals("100", margins[margins.length - 1]);
@@ -203,10 +164,8 @@ public class TippingTest {
         TippingViewModel viewModel = new ViewModelProvider(screen).get(TippingViewModel.class);
         viewModel.setTeamOption(new g8.TipModel2(5002, 3), 150);
         main.findViewById(R.id.submitButton).performClick();
-        waitUntil("the refusal", () -> screen.getChildFragmentManager().findFragmentByTag("errorDialog") != null
-                && screen.getChildFragmentManager().findFragmentByTag("errorDialog").getView() != null);
-        assertEquals("Margins are from 1 to 100", ((TextView) screen.getChildFragmentManager().findFragmentByTag("errorDialog")
-                .requireView().findViewById(R.id.dialog_message)).getText().toString());
+        assertEquals("Margins are from 1 to 100", ((TextView) dialog(screen, "errorDialog")
+                .findViewById(R.id.dialog_message)).getText().toString());
         assertEquals(1, heldTips("afl/margins/6").size());
         assertEquals(14, heldTips("afl/margins/6").get(0).getAsJsonObject().get("tipMargin").getAsInt());
     }
@@ -214,7 +173,7 @@ public class TippingTest {
     @Test
     public void theMatchPreviewShowsTheSeedsFormForItsMatch() throws Exception {
         MainActivity main = openRound("footytips://deep-link/tipping/afl");
-        find(main.getWindow().getDecorView(), TextView.class, 0, "Match preview video").performClick();
+        text(main, "Match preview video").performClick();
         Fragment screen = AppRun.screen(main);
         waitUntil("the preview's form", () -> {
             Fragment preview = screen.getChildFragmentManager().findFragmentByTag("matchPreview");
@@ -226,7 +185,7 @@ public class TippingTest {
         assertEquals("Collingwood vs Carlton", ((TextView) preview.findViewById(R.id.match_preview_title)).getText().toString());
         assertEquals(5, ((ViewGroup) preview.findViewById(R.id.away_streak_container)).getChildCount());
         assertEquals("W", ((TextView) ((ViewGroup) preview.findViewById(R.id.home_streak_container)).getChildAt(0)).getText().toString());
-        assertTrue(find(preview, TextView.class, 0, "R12") != null);
+        assertTrue(shows(preview, "R12"));
 
         // Its video plays in place, through the player.
         System.setProperty("brightcove.video.6000000000502", "file:///android_asset/preview.mp4");

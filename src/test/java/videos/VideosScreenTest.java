@@ -2,19 +2,15 @@ package videos;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.AppRun.text;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.dorvolin.footytips.presentation.video.view.fragment.VideosNavigationFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.dorvolin.footytips.presentation.view.activity.VideoActivity;
 import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
-
-import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,39 +40,15 @@ public class VideosScreenTest {
         standIn.stop();
     }
 
-    /** The shown text view under view that reads text, or null. */
-    private static View shown(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void aLeaguesVideosAreListedAndATapPlaysOne() throws Exception {
         standIn.prefs.edit().putInt("KEY_USER_ID", 101).putString("KEY_ACCESS_TOKEN", "ada-token").commit();
         MainActivity main = AppRun.openMain(AppRun.launch(AppRun.linkIntent("footytips://deep-link/home"), null));
         ((BaseFragment<?>) AppRun.screen(main)).navigator().showFragment(VideosNavigationFragment.newInstance(null));
 
-        View root = main.getWindow().getDecorView();
-        long deadline = System.currentTimeMillis() + 15_000;
-        while (shown(root, "Finals preview") == null) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("no videos listed within 15 s");
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(10);
-        }
+        AppRun.waitUntil("the videos listed", () -> AppRun.shows(main, "Finals preview"));
 
-        View row = shown(root, "Swans v Cats: round 6 highlights");
+        View row = text(main, "Swans v Cats: round 6 highlights");
         while (!row.hasOnClickListeners()) {
             row = (View) row.getParent();
         }
