@@ -56,6 +56,8 @@ public class StubServer {
         state = seed;
         areas.add(new Push(this));
         areas.add(new Competitions(this));
+        areas.add(new Members(this));
+        areas.add(new Wall(this));
     }
 
     public static JsonObject readSeed() {
@@ -139,16 +141,6 @@ public class StubServer {
             if (answer != null) {
                 return answer;
             }
-        }
-        if (path.size() == 5 && path.get(0).equals("competitions") && path.get(2).equals("members")
-                && path.get(4).equals("scores")) {
-            return memberScores(route, path.get(1) + "/" + path.get(3), body);
-        }
-        if (route.startsWith("GET competitions/") && path.size() == 3 && path.get(2).equals("suggestions")) {
-            return suggestions();
-        }
-        if (route.startsWith("POST competitions/") && path.size() == 3 && path.get(2).equals("invitations")) {
-            return invite(path.get(1), body);
         }
         switch (route) {
             case "GET config":
@@ -248,88 +240,6 @@ public class StubServer {
             return found(state.getAsJsonObject("liveScores").get(path.get(1)), "No league " + path.get(1));
         }
         throw new Failure(404, "No such call: " + route);
-    }
-
-    /**
-     * A page of the users the state's "suggestedUsers" list holds (none when absent), those whose
-     * displayName contains q (any case) when q is given; offset and limit as asked (limit 10).
-     */
-    private JsonElement suggestions() {
-        JsonArray all = state.has("suggestedUsers") ? state.getAsJsonArray("suggestedUsers") : new JsonArray();
-        String q = requestQuery.get("q");
-        JsonArray matching = new JsonArray();
-        for (JsonElement user : all) {
-            String name = string(user.getAsJsonObject(), "displayName");
-            if (q == null || (name != null && name.toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT)))) {
-                matching.add(user);
-            }
-        }
-        int offset = requestQuery.containsKey("offset") ? Integer.parseInt(requestQuery.get("offset")) : 0;
-        int limit = requestQuery.containsKey("limit") ? Integer.parseInt(requestQuery.get("limit")) : 10;
-        JsonArray users = new JsonArray();
-        for (int i = offset; i < matching.size() && i < offset + limit; i++) {
-            users.add(matching.get(i));
-        }
-        JsonObject page = new JsonObject();
-        page.add("users", users);
-        page.addProperty("resultsOffset", offset);
-        page.addProperty("resultsCount", users.size());
-        page.addProperty("resultsLimit", limit);
-        page.addProperty("resultsTotal", matching.size());
-        return page;
-    }
-
-    /**
-     * A member's round scores in a competition, under "memberScores" by "competitionId/userId"
-     * ({"scores": [{round, roundScore, adjustedScore}]}, none until set). A PUT gives each round the
-     * adjustedScore sent for it and takes it away from rounds not sent.
-     */
-    private JsonElement memberScores(String route, String key, JsonObject body) {
-        if (!state.has("memberScores")) {
-            state.add("memberScores", new JsonObject());
-        }
-        JsonObject all = state.getAsJsonObject("memberScores");
-        if (!all.has(key)) {
-            JsonObject empty = new JsonObject();
-            empty.add("scores", new JsonArray());
-            all.add(key, empty);
-        }
-        JsonObject list = all.getAsJsonObject(key);
-        if (route.startsWith("PUT ")) {
-            if (body == null || !body.has("scores")) {
-                throw new Failure(400, "No scores to save");
-            }
-            Map<Integer, JsonElement> adjusted = new HashMap<>();
-            for (JsonElement score : body.getAsJsonArray("scores")) {
-                adjusted.put(score.getAsJsonObject().get("round").getAsInt(), score.getAsJsonObject().get("adjustedScore"));
-            }
-            for (JsonElement score : list.getAsJsonArray("scores")) {
-                JsonObject round = score.getAsJsonObject();
-                JsonElement value = adjusted.get(round.get("round").getAsInt());
-                if (value == null) {
-                    round.remove("adjustedScore");
-                } else {
-                    round.add("adjustedScore", value);
-                }
-            }
-        }
-        return list;
-    }
-
-    /** Keeps each batch of invitations sent, under "invitations" by competition id, and answers it back. */
-    private JsonElement invite(String competitionId, JsonObject body) {
-        if (body == null) {
-            throw new Failure(400, "Invitations need emailAddresses and userIds");
-        }
-        if (!state.has("invitations")) {
-            state.add("invitations", new JsonObject());
-        }
-        JsonObject all = state.getAsJsonObject("invitations");
-        if (!all.has(competitionId)) {
-            all.add(competitionId, new JsonArray());
-        }
-        all.getAsJsonArray(competitionId).add(body);
-        return body;
     }
 
     private static Map<String, String> parseQuery(String rawQuery) {

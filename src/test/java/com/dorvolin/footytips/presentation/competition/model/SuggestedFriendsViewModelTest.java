@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -33,11 +34,12 @@ public class SuggestedFriendsViewModelTest {
         JsonArray users = new JsonArray();
         for (int i = 1; i <= 12; i++) {
             JsonObject user = new JsonObject();
-            user.addProperty("userId", i);
+            user.addProperty("userId", 200 + i);
             user.addProperty("displayName", (i == 5 ? "Annie Tipper " : "Player ") + i);
             users.add(user);
         }
-        standIn.server.state().add("suggestedUsers", users);
+        standIn.server.state().getAsJsonObject("suggestedUsers").add("ada-token", users);
+        new TokenStore(standIn.prefs).setToken(new TokenModel("ada-token", "Bearer"));
         SuggestionsApi api = NetModule.provideRetrofit(
                 NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                 .create(SuggestionsApi.class);
@@ -63,7 +65,7 @@ public class SuggestedFriendsViewModelTest {
         viewModel.search("ann");
         StandInApi.runMainUntil(() -> viewModel.getSuggestions().getValue().items.size() == 1);
         PagingModel<SuggestedFriend> found = viewModel.getSuggestions().getValue();
-        assertEquals(5, found.items.get(0).id);
+        assertEquals(205, found.items.get(0).id);
         assertEquals("Annie Tipper 5", found.items.get(0).getDisplayName());
         assertEquals("ann", viewModel.getQuery());
     }
