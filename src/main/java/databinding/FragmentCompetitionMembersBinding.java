@@ -65,7 +65,7 @@ public final class FragmentCompetitionMembersBinding implements ViewBinding {
         android.widget.ImageButton filterButton = rootView.findViewById(R.id.filterButton);
         androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         android.widget.TextView emptyView = rootView.findViewById(R.id.emptyView);
-        com.dorvolin.footytips.presentation.competition.view.widget.MembersSubmitWidget submitWidget = rootView.findViewById(R.id.submitWidget);
+        com.dorvolin.footytips.presentation.competition.view.widget.MembersSubmitWidget submitWidget = rootView.findViewById(R.id.performBulkActionButton);
         return new FragmentCompetitionMembersBinding((android.widget.LinearLayout) rootView, adminControlsView, filterButton, recyclerView, emptyView, submitWidget);
     }
 }

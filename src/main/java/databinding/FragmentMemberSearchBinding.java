@@ -66,11 +66,11 @@ public final class FragmentMemberSearchBinding implements ViewBinding {
     @NonNull
     public static FragmentMemberSearchBinding bind(@NonNull View rootView) {
         android.widget.EditText searchView = rootView.findViewById(R.id.searchView);
-        android.widget.TextView tvBtnCancel = rootView.findViewById(R.id.tvBtnCancel);
+        android.widget.TextView tvBtnCancel = rootView.findViewById(R.id.cancelButton);
         android.widget.TextView subHeading = rootView.findViewById(R.id.subHeading);
         com.dorvolin.footytips.presentation.competition.view.widget.MemberControlWidget control = rootView.findViewById(R.id.control);
         androidx.recyclerview.widget.RecyclerView list = rootView.findViewById(R.id.list);
-        com.dorvolin.footytips.presentation.competition.view.widget.MembersSubmitWidget submit = rootView.findViewById(R.id.submit);
+        com.dorvolin.footytips.presentation.competition.view.widget.MembersSubmitWidget submit = rootView.findViewById(R.id.searchPerformBulkActionButton);
         return new FragmentMemberSearchBinding((android.widget.LinearLayout) rootView, searchView, tvBtnCancel, subHeading, control, list, submit);
     }
 }

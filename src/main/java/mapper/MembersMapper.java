@@ -24,8 +24,7 @@ public class MembersMapper {
         page.total = total;
         if (response.getUsers() != null) {
             for (MemberSource user : response.getUsers()) {
-                // The members list carries no payment flag; rows start unpaid until marked.
-                page.items.add(new MemberModel(user, false));
+                page.items.add(new MemberModel(user));
             }
         }
         return page;

@@ -103,8 +103,13 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
         return paidFilter;
     }
 
+    /** A new filter starts the list over from its first page, with only the members it lets through. */
     public void setPaidFilter(@Nullable Boolean paidFilter) {
+        boolean changed = paidFilter == null ? this.paidFilter != null : !paidFilter.equals(this.paidFilter);
         this.paidFilter = paidFilter;
+        if (changed) {
+            reloadMembers();
+        }
     }
 
     /** True while members are picked in a bulk mode and not submitted yet. */
@@ -135,7 +140,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
     /** Whether the viewer administers the competition (shows the toggles and bulk controls). */
     public void setAdmin(boolean admin) {
         MembersStateModel state = state();
-        if (state.isAdmin() != admin) {
+        if (state.isViewerAdmin() != admin) {
             memberState.setValue(new MembersStateModel(admin, state.getMode(), state.getPaidOverrides(),
                     state.isLoading(), state.getResultType()));
         }
@@ -208,7 +213,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
                 loadingPage = false;
                 BaseViewModel.this.onError(new ErrorDisplayModel(e));
             }
-        }, new GetMembersModel(competitionId, offset, MEMBERS_PAGE_SIZE, query));
+        }, new GetMembersModel(competitionId, offset, MEMBERS_PAGE_SIZE, query, paidFilter));
     }
 
     @Override
@@ -231,7 +236,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
         } else {
             overrides.put(memberId, checked);
         }
-        memberState.setValue(new MembersStateModel(state.isAdmin(), state.getMode(), overrides, false, 0));
+        memberState.setValue(new MembersStateModel(state.isViewerAdmin(), state.getMode(), overrides, false, 0));
     }
 
     @Override
@@ -272,7 +277,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
             updatePayment(picked, unpaid);
         } else {
             // Nothing to send: finish quietly.
-            memberState.setValue(new MembersStateModel(state.isAdmin(), 0, Collections.emptyMap(), false, 3));
+            memberState.setValue(new MembersStateModel(state.isViewerAdmin(), 0, Collections.emptyMap(), false, 3));
         }
     }
 
@@ -290,7 +295,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
     /** Clears a finished submit's result (and any picked changes). */
     public void resetState() {
         MembersStateModel state = state();
-        memberState.setValue(new MembersStateModel(state.isAdmin(), 0, Collections.emptyMap(), false, 0));
+        memberState.setValue(new MembersStateModel(state.isViewerAdmin(), 0, Collections.emptyMap(), false, 0));
     }
 
     /** Membership of the viewer changed (joined or left); subclasses reload what depends on it. */
@@ -320,7 +325,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
 
     private void setMode(int mode) {
         MembersStateModel state = state();
-        memberState.setValue(new MembersStateModel(state.isAdmin(), mode, Collections.emptyMap(), false, 0));
+        memberState.setValue(new MembersStateModel(state.isViewerAdmin(), mode, Collections.emptyMap(), false, 0));
     }
 
     private void removeMembers(List<Integer> userIds) {
@@ -329,7 +334,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
             return;
         }
         MembersStateModel before = state();
-        memberState.setValue(new MembersStateModel(before.isAdmin(), before.getMode(), before.getPaidOverrides(), true, 0));
+        memberState.setValue(new MembersStateModel(before.isViewerAdmin(), before.getMode(), before.getPaidOverrides(), true, 0));
         final Map<Integer, Boolean> removed = new HashMap<>();
         for (Integer id : userIds) {
             removed.put(id, true);
@@ -337,13 +342,13 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
         removeMembersUseCase.execute(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                memberState.setValue(new MembersStateModel(before.isAdmin(), before.getMode(), removed, false, 1));
+                memberState.setValue(new MembersStateModel(before.isViewerAdmin(), before.getMode(), removed, false, 1));
                 reloadMembers();
             }
 
             @Override
             public void onError(Throwable e) {
-                memberState.setValue(new MembersStateModel(before.isAdmin(), before.getMode(), before.getPaidOverrides(), false, 0));
+                memberState.setValue(new MembersStateModel(before.isViewerAdmin(), before.getMode(), before.getPaidOverrides(), false, 0));
                 BaseViewModel.this.onError(new ErrorDisplayModel(e));
             }
         }, new RemoveMembersModel(competitionId, userIds));
@@ -355,17 +360,17 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
             return;
         }
         MembersStateModel before = state();
-        memberState.setValue(new MembersStateModel(before.isAdmin(), before.getMode(), before.getPaidOverrides(), true, 0));
+        memberState.setValue(new MembersStateModel(before.isViewerAdmin(), before.getMode(), before.getPaidOverrides(), true, 0));
         updatePaymentUseCase.execute(new DisposableCompletableObserver() {
             @Override
             public void onComplete() {
-                memberState.setValue(new MembersStateModel(before.isAdmin(), before.getMode(), before.getPaidOverrides(), false, 2));
+                memberState.setValue(new MembersStateModel(before.isViewerAdmin(), before.getMode(), before.getPaidOverrides(), false, 2));
                 reloadMembers();
             }
 
             @Override
             public void onError(Throwable e) {
-                memberState.setValue(new MembersStateModel(before.isAdmin(), before.getMode(), before.getPaidOverrides(), false, 0));
+                memberState.setValue(new MembersStateModel(before.isViewerAdmin(), before.getMode(), before.getPaidOverrides(), false, 0));
                 BaseViewModel.this.onError(new ErrorDisplayModel(e));
             }
         }, new UpdatePaymentModel(competitionId, paid, unpaid));

@@ -4,10 +4,11 @@ import paging.Identifiable;
 
 import model.Image;
 import model.UserSource;
+import source.MemberSource;
 
 /**
- * One member of a competition as the member rows show it: the user and whether they have paid
- * the entry fee.
+ * One member of a competition as the member rows and the member's page show it: the user,
+ * whether they have paid the entry fee, their email and whether the viewer may edit them.
  */
 public class MemberModel implements UserSource, Identifiable {
     public final int id;
@@ -20,12 +21,19 @@ public class MemberModel implements UserSource, Identifiable {
     private final Image image;
     private final boolean currentUser;
 
-    public MemberModel(UserSource user, boolean paid) {
+    /** The member's email address (to the competition's admins), else null. */
+    public final String email;
+    /** Whether the viewer may edit this member. */
+    public final boolean canEdit;
+
+    public MemberModel(MemberSource user) {
         this.id = user.getId();
         this.displayName = user.getDisplayName();
         this.image = user.getImage();
         this.currentUser = user.isCurrentUser();
-        this.paid = paid;
+        this.paid = user.isPaid();
+        this.email = user.getEmail();
+        this.canEdit = user.canEdit();
     }
 
     @Override

@@ -22,8 +22,22 @@ public class MembersStateModel {
         this(admin, mode, paidOverrides, false, 0);
     }
 
-    public boolean isAdmin() {
+    /** Whether the viewer administers the competition. */
+    public boolean isViewerAdmin() {
         return admin;
+    }
+
+    /**
+     * Whether the rows are in the admin's edit mode (a bulk mode): they show paid toggles, and a
+     * tap picks the member rather than opening their page.
+     */
+    public boolean isAdmin() {
+        return admin && mode != 0;
+    }
+
+    /** In a bulk mode, which the cancel button leaves. */
+    public boolean isCancelled() {
+        return mode != 0;
     }
 
     public int getMode() {

@@ -19,6 +19,7 @@ public class GetMembersUseCase extends SingleUseCase<CompetitionMembersPagingMod
 
     @Override
     protected Single<CompetitionMembersPagingModel> build(GetMembersModel params) {
-        return api.getMembers(params.getCompetitionId(), params.getOffset(), params.getLimit(), params.getQuery());
+        return api.getMembers(params.getCompetitionId(), params.getOffset(), params.getLimit(), params.getQuery(),
+                params.getPaid());
     }
 }

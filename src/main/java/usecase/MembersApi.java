@@ -19,11 +19,14 @@ import retrofit2.http.Query;
 /** The competition members' endpoints of the app's REST API (joining included). */
 public interface MembersApi {
 
-    /** One page of members; q (a name or email) narrows them, null for all. */
+    /**
+     * One page of members; q (a name or email) narrows them, null for all, and paid to those who
+     * paid (true) or did not (false), null for all.
+     */
     @GET("competitions/{competitionId}/members")
     Single<CompetitionMembersPagingModel> getMembers(@Path("competitionId") int competitionId,
                                                      @Query("offset") int offset, @Query("limit") int limit,
-                                                     @Query("q") String query);
+                                                     @Query("q") String query, @Query("paid") Boolean paid);
 
     /** Removes members: {"userIds": [...]}. */
     @POST("competitions/{competitionId}/members/remove")

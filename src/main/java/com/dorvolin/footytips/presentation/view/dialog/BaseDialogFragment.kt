@@ -17,6 +17,8 @@ import butterknife.ButterKnife
 import butterknife.OnClick
 import butterknife.Optional
 import butterknife.Unbinder
+import dagger.hilt.android.EntryPointAccessors
+import di.DialogDependencies
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.domain.entity.ConfigEntity
 import io.reactivex.disposables.Disposable
@@ -71,6 +73,13 @@ abstract class BaseDialogFragment<B : ViewBinding> : AppCompatDialogFragment(), 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A dialog with no Hilt_ base was not injected: it takes the same from the app's component.
+        if (!::logger.isInitialized) {
+            val dependencies = EntryPointAccessors.fromApplication(requireContext(), DialogDependencies::class.java)
+            analytics = dependencies.analytics()
+            logger = dependencies.logger()
+            configModel = dependencies.configModel()
+        }
 
         errorHandler = ErrorHandler.create(context)
 

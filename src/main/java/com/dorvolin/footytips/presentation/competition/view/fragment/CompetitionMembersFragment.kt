@@ -178,10 +178,10 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
      *  Applies UI based on state of View Model.
      */
     private fun renderState(state: MembersStateModel) {
-        binding?.adminControlsView?.setCancel(state.isLoading)
+        binding?.adminControlsView?.setCancel(state.isCancelled)
         if (isAdmin) {
             binding?.filterButton?.run {
-                if (state.isLoading) show() else hide()
+                if (state.isLoading) hide() else show()
             }
         }
         membersAdapter?.setFilter(state)

@@ -91,9 +91,9 @@ class MemberFiltersFragment : BaseBottomSheetFragment<FragmentMemberFiltersBindi
 
     // Checked selects paid members only, unchecked clears the filter
     @OnClick(R.id.paid_layout)
-    fun onClickPaid() = applyFilter(bindingOrNull?.paidCheckbox?.isChecked?.takeIf { it })
+    fun onClickPaid() = applyFilter(bindingOrNull?.paidCheckbox?.isChecked?.not()?.takeIf { it })
 
     // Checked selects unpaid members only, unchecked clears the filter
     @OnClick(R.id.unpaid_layout)
-    fun onClickUnpaid() = applyFilter(bindingOrNull?.unpaidCheckbox?.isChecked?.takeIf { it }?.let { false })
+    fun onClickUnpaid() = applyFilter(bindingOrNull?.unpaidCheckbox?.isChecked?.not()?.takeIf { it }?.let { false })
 }

@@ -125,7 +125,7 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
     }
 
     private fun renderState(state: MembersStateModel){
-        binding?.control?.setCancel(state.isLoading)
+        binding?.control?.setCancel(state.isCancelled)
         adapter?.setFilter(state)
         binding?.submit?.setState(state)
         if (state.hasResult) {

@@ -1,0 +1,156 @@
+package members;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static signin.SignInTest.showsText;
+import static signin.SignInTest.waitForScreen;
+import static signin.SignInTest.waitUntil;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.disney.id.android.OneID;
+import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
+import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
+import com.dorvolin.footytips.presentation.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import testing.AppRun;
+import testing.StandInApi;
+
+/**
+ * ada runs "Office tipping" (competition 11); its members, their scores, its wall and its
+ * invitations, as she reaches them from the competition's screen, against the seed's data.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
+public class MembersTest {
+    private StandInApi standIn;
+
+    @Before
+    public void setUp() throws Exception {
+        standIn = new StandInApi();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(OneID.PROPERTY_ACCOUNT);
+        standIn.stop();
+    }
+
+    /** Signs ada in and opens her competition from its row on the account screen. */
+    private static MainActivity openHerCompetition() throws Exception {
+        System.setProperty(OneID.PROPERTY_ACCOUNT, "ada-token");
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.launcherIntent(), null));
+        main.findViewById(R.id.buttonOneIdAuth).performClick();
+        waitForScreen(main, DashboardPagerContainerFragment.class);
+        ((TabLayout) main.findViewById(R.id.activityTabLayout)).getTabAt(3).select();
+        waitForScreen(main, MyAccountFragment.class);
+        waitUntil("her competition's row", () -> find(main.getWindow().getDecorView(), "Office tipping") != null);
+        tapRow(find(main.getWindow().getDecorView(), "Office tipping"));
+        waitForScreen(main, CompetitionFragment.class);
+        return main;
+    }
+
+    /** Selects the competition screen's tab and answers its page once its view is up. */
+    private static <T extends Fragment> T openTab(MainActivity main, int tab, Class<T> page) throws Exception {
+        waitUntil("the competition's tabs", () -> ((TabLayout) main.findViewById(R.id.tabs)).getTabCount() > tab);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(tab).select();
+        waitUntil("the tab's page", () -> page(main, page) != null && page(main, page).getView() != null);
+        return page(main, page);
+    }
+
+    private static <T extends Fragment> T page(MainActivity main, Class<T> page) {
+        for (Fragment fragment : AppRun.screen(main).getChildFragmentManager().getFragments()) {
+            if (page.isInstance(fragment)) {
+                return page.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    /** The shown text view under view that reads the text, or null. */
+    static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list row that holds the view. */
+    static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    static void tapRow(View view) {
+        row(view).performClick();
+    }
+
+    /** The view of the dialog the fragment shows under the tag, once it is up. */
+    static View dialog(Fragment host, String tag) throws Exception {
+        waitUntil(tag, () -> host.getChildFragmentManager().findFragmentByTag(tag) != null
+                && host.getChildFragmentManager().findFragmentByTag(tag).getView() != null);
+        return host.getChildFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Taps the view and lets the main looper run, as between a user's taps (ButterKnife debounces taps). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private JsonObject membership(String token) {
+        return standIn.server.state().getAsJsonObject("memberships").getAsJsonArray(token).get(0).getAsJsonObject();
+    }
+
+    @Test
+    public void theUnpaidFilterListsTheUnpaidAndMarkingOnePaidMovesThem() throws Exception {
+        MainActivity main = openHerCompetition();
+        CompetitionMembersFragment members = openTab(main, 2, CompetitionMembersFragment.class);
+        View list = members.requireView();
+        waitUntil("the members", () -> find(list, "cleo") != null && find(list, "eve") != null);
+
+        tap(list.findViewById(R.id.filterButton));
+        View filters = dialog(members, "filterDialog");
+        tap(filters.findViewById(R.id.unpaidFilterView));
+        tap(filters.findViewById(R.id.showButton));
+        waitUntil("only the unpaid", () -> find(list, "cleo") == null && find(list, "ada") == null
+                && find(list, "dan") != null && find(list, "eve") != null);
+
+        tap(list.findViewById(R.id.mark_paid_toggle));
+        tap(row(find(list, "dan")).findViewById(R.id.toggle_action));
+        tap(list.findViewById(R.id.performBulkActionButton));
+        waitUntil("dan paid on the server", () -> membership("dan-token").get("paid").getAsBoolean());
+        waitUntil("dan off the unpaid list", () -> find(list, "dan") == null && find(list, "eve") != null);
+        assertFalse(membership("eve-token").get("paid").getAsBoolean());
+        assertTrue(showsText(dialog(members, "successDialog").getRootView(), main.getString(R.string.members_updated_title)));
+    }
+}
