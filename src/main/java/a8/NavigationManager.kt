@@ -6,6 +6,7 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFrag
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment
 import com.dorvolin.footytips.presentation.view.fragment.SplashFragment
@@ -55,6 +56,7 @@ class NavigationManager @Inject constructor() {
         "competition" -> when (uri.pathSegments.getOrNull(2)) {
             "comment" -> CommentFragment.newInstance(uri.pathSegments)
             "search" -> MemberSearchFragment.createFromPathSegments(uri.pathSegments)
+            "user" -> if (uri.pathSegments.getOrNull(4) == "scores") MemberScoresFragment.newInstance(uri.pathSegments) else null
             else -> null
         }
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,

@@ -13,3 +13,8 @@ fun <T : Any> LiveData<T>.bindData(owner: LifecycleOwner, action: (T) -> Unit) {
 fun <T> LiveData<T>.bindEvent(owner: LifecycleOwner, action: () -> Unit) {
     observe(owner, Observer { action() })
 }
+
+/** Runs [action] each time a value is picked (set non-null); clearing the pick (null) runs nothing. */
+fun <T : Any> LiveData<T>.bindSelection(owner: LifecycleOwner, action: () -> Unit) {
+    observe(owner, Observer { value: T? -> if (value != null) action() })
+}

@@ -71,6 +71,12 @@ public class LadderItem implements Parcelable {
         return 0;
     }
 
+    /** The title, as a spinner of ladders shows it. */
+    @Override
+    public String toString() {
+        return ladderTitle;
+    }
+
     public static final Creator<LadderItem> CREATOR = new Creator<LadderItem>() {
         @Override
         public LadderItem createFromParcel(Parcel in) {

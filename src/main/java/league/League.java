@@ -81,6 +81,12 @@ public class League {
     }
 
     /** Whether the signed-in user has joined the league (same as active). */
+    /** The name, as a spinner of leagues shows it. */
+    @Override
+    public String toString() {
+        return name;
+    }
+
     public boolean isJoined() {
         return active;
     }

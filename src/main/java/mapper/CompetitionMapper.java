@@ -9,13 +9,16 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import entity.LadderSource;
+import ladder.LadderItem;
 import model.LeagueDetailsSource;
 import model.UserSource;
+import scoring.Game;
 
 /**
  * Turns the server's competition into the one its screens show: welcome message = description,
  * prizes = phone, entry fee = email, password = entry code, link = url, administrator and
- * assistants = admins.
+ * assistants = admins, its ladders (laddersArray) as LadderItems.
  */
 public class CompetitionMapper {
     @Inject
@@ -60,6 +63,19 @@ public class CompetitionMapper {
             }
         }
         model.setLeagues(leagues);
+        List<LadderItem> ladders = new ArrayList<>();
+        if (competition.getLadders() != null) {
+            for (LadderSource ladder : competition.getLadders()) {
+                // The ladder names its game by slug; its kind is the game's id, 1 for tipping (as
+                // EditRepository maps a league's game types).
+                Game game = new Game("tipping".equals(ladder.getGameType()) ? 1 : 2, ladder.getGameType(),
+                        ladder.getGameDisplayName(), ladder.getGameDescription());
+                LadderItem item = new LadderItem(competition.getId(), ladder.getId(), game, ladder.getTitle(), ladder.getLeague());
+                item.sport = ladder.getSport();
+                ladders.add(item);
+            }
+        }
+        model.setLadders(ladders);
         return model;
     }
 }

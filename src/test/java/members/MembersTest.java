@@ -1,5 +1,6 @@
 package members;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import static signin.SignInTest.waitUntil;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,10 +22,13 @@ import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,6 +132,14 @@ public class MembersTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main looper and the server's answers run for a second, as a user's pause does. */
+    static void pause() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
     private JsonObject membership(String token) {
         return standIn.server.state().getAsJsonObject("memberships").getAsJsonArray(token).get(0).getAsJsonObject();
     }
@@ -152,5 +165,37 @@ public class MembersTest {
         waitUntil("dan off the unpaid list", () -> find(list, "dan") == null && find(list, "eve") != null);
         assertFalse(membership("eve-token").get("paid").getAsBoolean());
         assertTrue(showsText(dialog(members, "successDialog").getRootView(), main.getString(R.string.members_updated_title)));
+    }
+
+    private JsonObject round(String member, int round) {
+        return standIn.server.state().getAsJsonObject("memberScores").getAsJsonObject(member).getAsJsonArray("scores")
+                .get(round - 1).getAsJsonObject();
+    }
+
+    @Test
+    public void aMembersScoresShowWhatTheServerHoldsAndHerChangeIsKept() throws Exception {
+        MainActivity first = openHerCompetition();
+        // Robolectric keeps one list of started activities: the sign-in's are not the link's.
+        while (shadowOf(first).getNextStartedActivity() != null) {
+            // drained
+        }
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.linkIntent("footytips://deep-link/competition/11/user/104/scores"), null));
+        waitForScreen(main, MemberScoresFragment.class);
+        View scores = AppRun.screen(main).requireView();
+        waitUntil("dan's rounds", () -> find(scores, "Round 5") != null);
+        assertEquals("4", ((TextView) row(find(scores, "Round 2")).findViewById(R.id.roundScoreView)).getText().toString());
+        assertEquals("6", ((TextView) row(find(scores, "Round 2")).findViewById(R.id.adjustedScoreView)).getText().toString());
+
+        // The spinners pick the league and ladder more than once: the loads they start land first.
+        pause();
+        tap(row(find(scores, "Round 3")));
+        View edit = dialog(AppRun.screen(main), "editScoreDialog");
+        ((EditText) edit.findViewById(R.id.editScoreValue)).setText("9");
+        tap(edit.findViewById(R.id.editScoreSave));
+        waitUntil("the change on the server", () -> round("11/104", 3).has("adjustedScore"));
+        assertEquals(9, round("11/104", 3).get("adjustedScore").getAsInt());
+        assertEquals(6, round("11/104", 2).get("adjustedScore").getAsInt());
+        waitUntil("the change on the screen", () -> "9".contentEquals(
+                ((TextView) row(find(scores, "Round 3")).findViewById(R.id.adjustedScoreView)).getText()));
     }
 }

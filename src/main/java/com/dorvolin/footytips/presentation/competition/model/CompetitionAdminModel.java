@@ -227,8 +227,7 @@ public class CompetitionAdminModel {
         this.leagues = leagues;
     }
 
-    /** The competition's ladders, or null when not loaded. */
-    @Nullable
+    /** The competition's ladders (the mapper sets them), or null before. */
     public List<LadderItem> getLadders() {
         return ladders;
     }

@@ -14,19 +14,20 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import di.CompetitionMemberFragmentComponent;
 
-import flags.HiltContextCheck;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import hilt.Preconditions;
-import hilt.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Supplies the component, a wrapped context and one-time field injection; inject casts this, so
  * the subclass must be CompetitionMemberFragment.
  */
-public abstract class Hilt_CompetitionMemberFragment<B extends viewbinding.ViewBinding>
-        extends BaseMainFragment<B> implements hilt.ComponentManagerOwner {
+public abstract class Hilt_CompetitionMemberFragment<B extends androidx.viewbinding.ViewBinding>
+        extends BaseMainFragment<B> implements GeneratedComponentManager<Object> {
     /**
      * Volatile plus the lock give double-checked creation: at most one manager, even across
      * threads.
@@ -38,7 +39,7 @@ public abstract class Hilt_CompetitionMemberFragment<B extends viewbinding.ViewB
     private boolean injected = false;
 
     @Override
-    public final Object componentManager() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     
     }
@@ -78,14 +79,14 @@ public abstract class Hilt_CompetitionMemberFragment<B extends viewbinding.ViewB
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default view model creation goes through Hilt's factory, with the platform factory as
         // fallback.
-        return ViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void initBaseContext() {
         if (baseContext == null) {
             // Built once; later attaches reuse the same wrapper.
             baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            getContextFixed = HiltContextCheck.isHiltContext(super.getContext());
+            getContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         
         }
     }
@@ -107,7 +108,7 @@ public abstract class Hilt_CompetitionMemberFragment<B extends viewbinding.ViewB
         // injection.
         if (!injected) {
             injected = true;
-            ((CompetitionMemberFragmentComponent) componentManager())
+            ((CompetitionMemberFragmentComponent) generatedComponent())
                     .inject((CompetitionMemberFragment) UnsafeCasts.<CompetitionMemberFragment> unsafeCast(this));
         
         }

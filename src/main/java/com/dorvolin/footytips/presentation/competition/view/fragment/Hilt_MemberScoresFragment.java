@@ -12,19 +12,19 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
-import contextfix.HiltContextCheck;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import di.MemberScoresFragmentInjector;
-import hiltinternal.ComponentManagerOwner;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only MemberScoresFragment may extend this; inject casts this to it, so any other subclass fails
  * on first attach.
  */
-public abstract class Hilt_MemberScoresFragment<B extends ViewBinding> extends BaseMainFragment<B> implements ComponentManagerOwner {
+public abstract class Hilt_MemberScoresFragment<B extends ViewBinding> extends BaseMainFragment<B> implements GeneratedComponentManager<Object> {
     private boolean injected;
 
     public Hilt_MemberScoresFragment() {
@@ -42,7 +42,7 @@ public abstract class Hilt_MemberScoresFragment<B extends ViewBinding> extends B
   }
 
   @Override
-  public final Object componentManager() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_MemberScoresFragment<B extends ViewBinding> extends B
     // compares against.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixed = HiltContextCheck.getContextFixFlag(
+      getContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_MemberScoresFragment<B extends ViewBinding> extends B
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject the fields once.
       injected = true;
-      ((MemberScoresFragmentInjector) componentManager()).injectMemberScoresFragment((MemberScoresFragment) UnsafeCasts.unsafeCast(this));
+      ((MemberScoresFragmentInjector) generatedComponent()).injectMemberScoresFragment((MemberScoresFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_MemberScoresFragment<B extends ViewBinding> extends B
   @Override
   public ViewModelProvider.Factory
       getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 

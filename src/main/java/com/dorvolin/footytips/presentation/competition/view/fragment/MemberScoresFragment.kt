@@ -13,8 +13,7 @@ import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel
 import com.dorvolin.footytips.presentation.competition.model.MemberScoresViewModel
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel
-import com.dorvolin.footytips.presentation.view.fragment.BaseFragment
-import dagger.hilt.android.AndroidEntryPoint
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
 import databinding.FragmentMemberScoresBinding
 import dialog.EditScoreDialog
 import image.bind
@@ -23,11 +22,10 @@ import ladder.LadderItem
 import league.League
 import scores.MemberScoresAdapter
 import spinner.SpinnerAdapter
-import suggestion.ScoreItem
-import animation.ItemAnimatorImpl
+import entity.ScoreItem
+import animation.ListItemAnimator as ItemAnimatorImpl
 import swipe.SwipeCallback
 
-@AndroidEntryPoint
 class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBinding>() {
     private lateinit var viewModel: MemberScoresViewModel
     private lateinit var compViewModel: CompetitionViewModel
@@ -46,7 +44,7 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
             // A non-League item becomes null here. The adapter is given the game type only after
             // selectLeague, since it reads selectedGameType from the view model.
             viewModel.selectLeague(spinnerAdapter.getItem(position) as? League)
-            adapter?.setGameType(viewModel.selectedGameType)
+            adapter?.setGameType(viewModel.getSelectedGameType())
         }
     }
     private val ladderSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -63,16 +61,16 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
         }
     }
 
-    override val title: String
-        get() = getString(R.string.competition_member_score_adjustments)
+    override fun getTitle(): String?
+        = getString(R.string.competition_member_score_adjustments)
 
-    override val isPagerMode: Boolean
-        get() = true
+    override fun isPagerMode(): Boolean
+        = true
 
-    override val shouldShowBackArrow: Boolean
-        get() = true
+    override fun shouldShowBackArrow(): Boolean
+        = true
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentMemberScoresBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentMemberScoresBinding {
         return FragmentMemberScoresBinding.inflate(inflater, container, attachToParent)
     }
 
@@ -80,14 +78,14 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
         super.onCreate(savedInstanceState)
 
         viewModel = ViewModelProvider(this).get(MemberScoresViewModel::class.java).apply {
-            stateLiveData.observe(this@MemberScoresFragment, BaseFragment.ObserverWrapper(FragmentCallback(this@MemberScoresFragment)))
+            errorData.observe(this@MemberScoresFragment, ObserverWrapper(FragmentCallback(this@MemberScoresFragment)))
         }
         // scoped to the activity when attached, so the view models are shared with it
         compViewModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this)).get(CompetitionViewModel::class.java).apply {
-            stateLiveData.observe(this@MemberScoresFragment, BaseFragment.ObserverWrapper(FragmentCallback(this@MemberScoresFragment)))
+            errorData.observe(this@MemberScoresFragment, ObserverWrapper(FragmentCallback(this@MemberScoresFragment)))
         }
         leaguesViewModel = (activity?.let { ViewModelProvider(it) } ?: ViewModelProvider(this)).get(LeaguesViewModel::class.java).apply {
-            stateLiveData.observe(this@MemberScoresFragment, BaseFragment.ObserverWrapper(FragmentCallback(this@MemberScoresFragment)))
+            errorData.observe(this@MemberScoresFragment, ObserverWrapper(FragmentCallback(this@MemberScoresFragment)))
         }
 
         // use the passed in arguments to populate the viewmodel
@@ -152,19 +150,19 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
             viewModel.setLadders(it.ladders)
         }
 
-        leaguesViewModel.getSportsLeagues(false, false).bind(this, viewModel::setAllLeagues)
+        leaguesViewModel.loadLeagues(false, false).bind(this, viewModel::setLeagues)
         // bind user inputs
 
-        viewModel.leagueList.observe(viewLifecycleOwner) {
+        viewModel.getLeagueList().observe(viewLifecycleOwner) {
             renderLeagues(it)
         }
-        viewModel.ladderList.observe(viewLifecycleOwner) {
+        viewModel.getLadderList().observe(viewLifecycleOwner) {
             renderLadders(it)
         }
-        viewModel.scores.observe(viewLifecycleOwner) {
+        viewModel.getScores().observe(viewLifecycleOwner) {
             renderScores(it)
         }
-        viewModel.selectedScore.bindSelection(this) {
+        viewModel.getSelectedScore().bindSelection(this) {
             showEditDialog()
         }
 
@@ -182,7 +180,7 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
 
     private fun renderLadders(list: List<LadderItem>) {
         context?.let { context ->
-            val selectedPosition = viewModel.selectedLadder?.let { ladder -> list.indexOf(ladder) } ?: 0
+            val selectedPosition = viewModel.getSelectedLadder()?.let { ladder -> list.indexOf(ladder) } ?: 0
             val spinnerAdapter = SpinnerAdapter(context, list, selectedPosition)
             binding?.spinnerLadders?.run {
                 adapter = spinnerAdapter
@@ -193,7 +191,7 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
 
     private fun renderLeagues(list: List<League>) {
         context?.let { context ->
-            val selectedPosition = viewModel.selectedLeague?.let { selLeague -> list.indexOfFirst { selLeague == it.shortName } } ?: 0
+            val selectedPosition = viewModel.getSelectedLeague()?.let { selLeague -> list.indexOfFirst { selLeague == it.slug } } ?: 0
             val spinnerAdapter = SpinnerAdapter(context, list, selectedPosition)
             binding?.spinnerLeagues?.run {
                 adapter = spinnerAdapter
