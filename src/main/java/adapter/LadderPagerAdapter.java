@@ -8,12 +8,12 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorvolin.footytips.R;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import pager.LadderPage;
-import pager.WallPage;
 
 /**
  * Pages of CompetitionDashboardFragment: the competition's ladders (0), the same ladders in
@@ -74,7 +74,7 @@ public class LadderPagerAdapter extends FragmentPagerAdapter {
             case PAGE_WHO_TIPPED_WHAT:
                 return LadderPage.create(fragmentManager, competitionId, league, "tipping", savedLadder(TAG_WHO_TIPPED_WHAT), null, true, TAG_WHO_TIPPED_WHAT, false);
             case PAGE_WALL:
-                return WallPage.create(fragmentManager, competitionId);
+                return CompetitionWallFragment.Companion.newInstance(competitionId);
             default:
                 throw new IllegalArgumentException("No dashboard page at " + position);
         }

@@ -24,10 +24,13 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
         return value != null ? value : new PagingModel2<>(true);
     }
 
-    /** Appends a loaded page; the next request asks for the page after it. */
+    /**
+     * Appends a loaded page; the next request asks for the page after it. The new state is of the
+     * loaded page's kind, with what it holds besides its items.
+     */
     public void addPage(PagingModel2<T> loaded) {
         PagingModel2<T> current = getValue();
-        PagingModel2<T> next = copy(current, loaded.hasMore);
+        PagingModel2<T> next = copy(current, loaded.emptyCopy(loaded.hasMore));
         next.items.addAll(loaded.items);
         next.page = current.page + 1;
         next.total = loaded.total;
@@ -39,7 +42,7 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
     /** Adds a new item at the top (a freshly posted comment or reply). */
     public void addItem(T item) {
         PagingModel2<T> current = getValue();
-        PagingModel2<T> next = copy(current, current.hasMore);
+        PagingModel2<T> next = copy(current, current.emptyCopy(current.hasMore));
         next.items.add(0, item);
         next.total = current.total + 1;
         next.changeType = 2;
@@ -49,7 +52,7 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
 
     /** Shows the loading row again after a failed page, so the page is requested once more. */
     public void retry(int position) {
-        PagingModel2<T> next = copy(getValue(), true);
+        PagingModel2<T> next = copy(getValue(), getValue().emptyCopy(true));
         next.changeType = 0;
         next.changePosition = position;
         setValue(next);
@@ -60,8 +63,7 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
         setValue(new PagingModel2<>(true));
     }
 
-    private static <T> PagingModel2<T> copy(PagingModel2<T> from, boolean hasMore) {
-        PagingModel2<T> to = new PagingModel2<>(hasMore);
+    private static <T> PagingModel2<T> copy(PagingModel2<T> from, PagingModel2<T> to) {
         to.items = new ArrayList<>(from.items);
         to.page = from.page;
         to.total = from.total;

@@ -59,7 +59,7 @@ public final class CommentBinding implements ViewBinding {
     public static CommentBinding bind(@NonNull View rootView) {
         androidx.recyclerview.widget.RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
         android.view.View divider = rootView.findViewById(R.id.divider);
-        android.widget.EditText input = rootView.findViewById(R.id.input);
+        android.widget.EditText input = rootView.findViewById(R.id.replyEditView);
         android.widget.Button submitButton = rootView.findViewById(R.id.submitButton);
         return new CommentBinding((android.widget.LinearLayout) rootView, recyclerView, divider, input, submitButton);
     }

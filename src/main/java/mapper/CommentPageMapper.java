@@ -4,6 +4,7 @@ import com.dorvolin.footytips.data.competition.model.CommentsPagingModel;
 
 import javax.inject.Inject;
 
+import model.UserSource;
 import models.CommentsPage;
 import source.CommentSource;
 
@@ -23,8 +24,16 @@ public class CommentPageMapper {
         // More pages remain while this page ends before the server's total.
         CommentsPage page = new CommentsPage(offset + count < total);
         page.total = total;
-        page.canComment = response.canComment();
-        page.message = response.getMessage();
+        page.commentsAvailable = response.canComment();
+        page.unavailableMessage = response.getMessage();
+        if (response.getUsers() != null) {
+            for (UserSource user : response.getUsers()) {
+                if (user != null && user.isCurrentUser()) {
+                    page.user = user;
+                    page.header = user;
+                }
+            }
+        }
         if (response.getComments() != null) {
             for (CommentSource comment : response.getComments()) {
                 page.items.add(commentMapper.map(comment, response.getUsers()));

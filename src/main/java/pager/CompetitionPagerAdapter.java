@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +108,7 @@ public class CompetitionPagerAdapter extends FragmentPagerAdapter {
         if (tab == TAB_OVERVIEW) {
             return CompetitionOverviewFragment.Companion.newInstance();
         } else if (tab == TAB_WALL) {
-            return WallPage.create(fragmentManager, competitionId);
+            return CompetitionWallFragment.Companion.newInstance(competitionId);
         } else if (tab == TAB_MEMBERS) {
             return CompetitionMembersFragment.Companion.newInstance(competitionId);
         }

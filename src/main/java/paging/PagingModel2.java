@@ -78,4 +78,12 @@ public class PagingModel2<T> {
     public boolean isEmpty() {
         return items.isEmpty();
     }
+
+    /**
+     * An empty state of the same kind, for the next state of a list: subclasses carry over what
+     * they hold besides the items.
+     */
+    public PagingModel2<T> emptyCopy(boolean hasMore) {
+        return new PagingModel2<>(hasMore);
+    }
 }

@@ -20,8 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
@@ -197,5 +199,34 @@ public class MembersTest {
         assertEquals(6, round("11/104", 2).get("adjustedScore").getAsInt());
         waitUntil("the change on the screen", () -> "9".contentEquals(
                 ((TextView) row(find(scores, "Round 3")).findViewById(R.id.adjustedScoreView)).getText()));
+    }
+
+    @Test
+    public void aCommentWrittenOnTheWallIsListedThereAndAReplyShowsUnderIt() throws Exception {
+        MainActivity main = openHerCompetition();
+        CompetitionWallFragment wall = openTab(main, 1, CompetitionWallFragment.class);
+        View list = wall.requireView();
+        waitUntil("the wall's comments", () -> find(list, "Who is bringing the snacks on Friday?") != null);
+
+        tap(row(find(list, main.getString(R.string.comment_new_prompt, "ada"))));
+        View dialog = dialog(wall, "NewCommentDialog");
+        assertFalse("an empty comment is not sent", dialog.findViewById(R.id.submitButton).isEnabled());
+        ((EditText) dialog.findViewById(R.id.commentEditView)).setText("Round 6 tips are in");
+        tap(dialog.findViewById(R.id.submitButton));
+        waitUntil("the comment on the wall", () -> find(list, "Round 6 tips are in") != null);
+        waitUntil("the dialog closed", () -> wall.getChildFragmentManager().findFragmentByTag("NewCommentDialog") == null);
+        JsonObject comment = standIn.server.state().getAsJsonObject("comments").getAsJsonArray("11").get(0).getAsJsonObject();
+        assertEquals("Round 6 tips are in", comment.get("text").getAsString());
+        assertEquals(101, comment.get("userId").getAsInt());
+
+        tap(row(find(list, "Round 6 tips are in")));
+        waitForScreen(main, CommentFragment.class);
+        View thread = AppRun.screen(main).requireView();
+        waitUntil("the comment over its replies", () -> find(thread, "Round 6 tips are in") != null);
+        ((EditText) thread.findViewById(R.id.replyEditView)).setText("Good luck, all");
+        tap(thread.findViewById(R.id.submitButton));
+        waitUntil("the reply on the server", () -> comment.getAsJsonArray("replies").size() == 1);
+        assertEquals("Good luck, all", comment.getAsJsonArray("replies").get(0).getAsJsonObject().get("text").getAsString());
+        waitUntil("the reply under it", () -> find(thread.findViewById(R.id.recyclerView), "Good luck, all") != null);
     }
 }

@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.view.adapter.PagingAdapter
-import common.IdentifiedModel
-import common.PagingModel2
+import paging.Identifiable as IdentifiedModel
+import paging.PagingModel2
 import contract.CommentsPresenter
-import entity.CommentModel
+import models.CommentModel
 import entity.SuccessPagingModel
 import viewholder.NewCommentViewHolder
 import viewholder.UnavailableViewHolder

@@ -6,17 +6,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import base.BaseBindingDialogFragment
+import com.dorvolin.footytips.presentation.view.dialog.BaseDialogFragment as BaseBindingDialogFragment
 import butterknife.OnClick
 import butterknife.OnTextChanged
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionWallViewModel
-import comment.CommentModel
-import comment.SuccessPagingModel
+import models.CommentModel
+import entity.SuccessPagingModel
 import databinding.FragmentNewCommentBinding
 import handler.ModelChangeHandler
 import image.PicassoProvider
-import model.PagingModel
+import paging.PagingModel2 as PagingModel
 import util.ImageLoader
 
 class NewCommentFragment: BaseBindingDialogFragment<FragmentNewCommentBinding>() {
@@ -38,6 +38,9 @@ class NewCommentFragment: BaseBindingDialogFragment<FragmentNewCommentBinding>()
 
     private lateinit var viewModel: CompetitionWallViewModel
 
+    // The wall's state when the dialog opened: a comment posted before left it in mode 2.
+    private var openedWith: PagingModel<CommentModel>? = null
+
     override fun onDismiss(dialog: DialogInterface) {
         // The token is read before super so the input view still exists.
         hideKeyboard(this.binding?.commentInput?.windowToken)
@@ -57,34 +60,35 @@ class NewCommentFragment: BaseBindingDialogFragment<FragmentNewCommentBinding>()
                 activity?.let { ViewModelProvider(it) }
                     ?: ViewModelProvider(this)
                 ).get(CompetitionWallViewModel::class.java).also { viewModel ->
-                    viewModel.events.observe(this, ModelChangeHandler(this))
+                    viewModel.errorData.observe(this, ModelChangeHandler(this))
                 }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.commentsData.observe(viewLifecycleOwner, this::renderModel)
+        openedWith = viewModel.getCommentsData().value
+        viewModel.getCommentsData().observe(viewLifecycleOwner, this::renderModel)
         // Sets the submit button state from text already in the input, since no text change
         // callback has fired yet.
         requireBinding().commentInput.text?.let(::onTextChanged)
     }
 
     private fun renderModel(model: PagingModel<CommentModel>) {
-        when (model.mode) {
-            // Any model with mode 2 closes the dialog. Other models only fill the header, and only
-            // when they are a SuccessPagingModel with a user.
-            2 -> dismiss()
+        when (model.changeType) {
+            // A new model with mode 2 (this comment added) closes the dialog. Other models only
+            // fill the header, and only when they are a SuccessPagingModel with a user.
+            2 -> if (model !== openedWith) dismiss()
             else -> (model as? SuccessPagingModel)
                 ?.user
                 ?.let { user ->
                     binding?.userHeader?.let { header ->
-                        ImageLoader.loadUserImage(
+                        ImageLoader.loadAvatar(
                             PicassoProvider.get(requireContext()),
                             user,
                             header.userImageView,
                             R.dimen.competition_wall_profile_size
                         )
-                        header.userNameView.text = user.name
+                        header.userNameView.text = user.displayName
                         header.titleView.setText(R.string.comment_new_post)
                     }
                 }

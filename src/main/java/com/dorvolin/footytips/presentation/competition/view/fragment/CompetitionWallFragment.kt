@@ -14,11 +14,10 @@ import com.dorvolin.footytips.presentation.competition.model.CompetitionWallView
 import com.dorvolin.footytips.presentation.competition.view.adapter.CompetitionWallAdapter
 import com.dorvolin.footytips.presentation.competition.view.dialog.NewCommentFragment
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment.DialogBuilder
-import com.dorvolin.footytips.presentation.view.fragment.FragmentObservers.ObserverWrapper
-import com.dorvolin.footytips.presentation.model.PagingModel
-import com.dorvolin.footytips.presentation.competition.model.CommentModel
+import com.dorvolin.footytips.presentation.view.fragment.ObserverWrapper
+import paging.PagingModel2 as PagingModel
+import models.CommentModel
 import com.squareup.picasso.Picasso
-import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentCompetitionWallBinding
 import javax.inject.Inject
 import livedata.bindEvent
@@ -27,7 +26,6 @@ import livedata.bindEvent
  * Shows a competition's comment wall. It also shows the dialogs for new comments and for reporting
  * results.
  */
-@AndroidEntryPoint
 class CompetitionWallFragment : Hilt_CompetitionWallFragment<FragmentCompetitionWallBinding>() {
 
     private lateinit var viewModel: CompetitionWallViewModel
@@ -55,7 +53,7 @@ class CompetitionWallFragment : Hilt_CompetitionWallFragment<FragmentCompetition
         val vm: CompetitionWallViewModel = provider[CompetitionWallViewModel::class.java]
         // This is registered in onCreate, before any view exists, so it is tied to the fragment
         // lifecycle. It stays active across view recreation.
-        vm.pageData.observe(this, ObserverWrapper(FragmentCallback(this)))
+        vm.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
         viewModel = vm
     }
 
@@ -78,9 +76,9 @@ class CompetitionWallFragment : Hilt_CompetitionWallFragment<FragmentCompetition
 
         // Each value is a reported flag. True shows the "reported" texts and false the
         // "unreported" ones.
-        viewModel.commentsData.observe(viewLifecycleOwner) { showReportDialog(it) }
-        bindEvent(viewModel.refreshEvent, viewLifecycleOwner) { showNewComment() }
-        viewModel.commentsLikedStatus.observe(viewLifecycleOwner) { renderPage(it) }
+        viewModel.getCommentsLikedStatus().observe(viewLifecycleOwner) { showReportDialog(it) }
+        bindEvent(viewModel.getRefreshEvent(), viewLifecycleOwner) { showNewComment() }
+        viewModel.getCommentsData().observe(viewLifecycleOwner) { renderPage(it) }
     }
 
     private fun renderPage(page: PagingModel<CommentModel>) {

@@ -12,19 +12,19 @@ import com.dorvolin.footytips.presentation.view.fragment.base.BasePagerFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import binding.ViewBinding;
-import contextfix.HiltContextCheck;
+import androidx.viewbinding.ViewBinding;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import di.WallFragmentInjector;
-import hiltinternal.ComponentManagerOwner;
-import hiltinternal.Preconditions;
-import hiltinternal.UnsafeCasts;
-import viewmodels.ViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Only CompetitionWallFragment may extend this; inject casts this to it, so any other subclass
  * fails on first attach.
  */
-public abstract class Hilt_CompetitionWallFragment<B extends ViewBinding> extends BasePagerFragment<B> implements ComponentManagerOwner {
+public abstract class Hilt_CompetitionWallFragment<B extends ViewBinding> extends BasePagerFragment<B> implements GeneratedComponentManager<Object> {
     private boolean injected;
 
     public Hilt_CompetitionWallFragment() {
@@ -42,7 +42,7 @@ public abstract class Hilt_CompetitionWallFragment<B extends ViewBinding> extend
   }
 
   @Override
-  public final Object componentManager() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -51,7 +51,7 @@ public abstract class Hilt_CompetitionWallFragment<B extends ViewBinding> extend
     // compares against.
     if (baseContext == null) {
       baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      getContextFixed = HiltContextCheck.getContextFixFlag(
+      getContextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(
           super.getContext());
     }
   }
@@ -76,7 +76,7 @@ public abstract class Hilt_CompetitionWallFragment<B extends ViewBinding> extend
     if (!injected) {
       // Set before injecting, so repeated onAttach calls inject the fields once.
       injected = true;
-      ((WallFragmentInjector) componentManager()).injectCompetitionWallFragment((CompetitionWallFragment) UnsafeCasts.unsafeCast(this));
+      ((WallFragmentInjector) generatedComponent()).injectCompetitionWallFragment((CompetitionWallFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_CompetitionWallFragment<B extends ViewBinding> extend
   @Override
   public ViewModelProvider.Factory
       getDefaultViewModelProviderFactory() {
-    return ViewModelFactories.getFragmentFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
