@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.competition.view.fragment.EmailInviteFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.InviteContactsFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.SuggestedFriendsFragment;
 
-import pager.PageByName;
 
 /**
  * Pages of InvitationsFragment: suggested friends, typed email addresses and device contacts. The
@@ -19,21 +19,15 @@ import pager.PageByName;
  */
 public class InvitationsPagerAdapter extends FragmentPagerAdapter {
 
-    /** SuggestedFriendsFragment (no arguments); made by name while it is out of the build. */
-    private static final String SUGGESTED_FRIENDS_PAGE =
-            "com.dorvolin.footytips.presentation.competition.view.fragment.SuggestedFriendsFragment";
-
     private static final int PAGE_FRIENDS = 0;
     private static final int PAGE_EMAIL = 1;
     private static final int PAGE_CONTACTS = 2;
 
     private final Context context;
-    private final FragmentManager fragmentManager;
 
     public InvitationsPagerAdapter(@NonNull Context context, @NonNull FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.context = context;
-        this.fragmentManager = fragmentManager;
     }
 
     @Override
@@ -46,7 +40,7 @@ public class InvitationsPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         switch (position) {
             case PAGE_FRIENDS:
-                return PageByName.create(fragmentManager, SUGGESTED_FRIENDS_PAGE, null);
+                return SuggestedFriendsFragment.newInstance();
             case PAGE_EMAIL:
                 return EmailInviteFragment.newInstance();
             case PAGE_CONTACTS:

@@ -24,6 +24,7 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFrag
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
@@ -228,5 +229,24 @@ public class MembersTest {
         waitUntil("the reply on the server", () -> comment.getAsJsonArray("replies").size() == 1);
         assertEquals("Good luck, all", comment.getAsJsonArray("replies").get(0).getAsJsonObject().get("text").getAsString());
         waitUntil("the reply under it", () -> find(thread.findViewById(R.id.recyclerView), "Good luck, all") != null);
+    }
+
+    @Test
+    public void invitingASuggestedFriendSendsThemToTheServer() throws Exception {
+        MainActivity main = openHerCompetition();
+        waitUntil("the invite button", () -> main.findViewById(R.id.inviteButton) != null && main.findViewById(R.id.inviteButton).isShown());
+        tap(main.findViewById(R.id.inviteButton));
+        waitForScreen(main, InvitationsFragment.class);
+        View invitations = AppRun.screen(main).requireView();
+        waitUntil("her suggested friends", () -> find(invitations, "finn") != null && find(invitations, "benc") != null);
+        assertEquals("a member is not suggested", null, find(invitations, "cleo"));
+
+        tap(row(find(invitations, "finn")).findViewById(R.id.toggle_action));
+        waitUntil("the invite button", () -> invitations.findViewById(R.id.inviteButton).isShown());
+        tap(invitations.findViewById(R.id.inviteButton));
+        waitUntil("the invitation on the server", () -> standIn.server.state().has("invitations"));
+        JsonObject sent = standIn.server.state().getAsJsonObject("invitations").getAsJsonArray("11").get(0).getAsJsonObject();
+        assertEquals("[106]", sent.get("userIds").toString());
+        assertEquals("[]", sent.get("emailAddresses").toString());
     }
 }

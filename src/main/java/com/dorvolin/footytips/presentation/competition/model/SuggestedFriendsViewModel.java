@@ -9,6 +9,9 @@ import androidx.lifecycle.LiveData;
 import usecase.SuggestionsRepository;
 
 import base.AppViewModel;
+import io.reactivex.disposables.Disposable;
+import model.User;
+import session.SessionRepository;
 
 import java.util.Objects;
 
@@ -31,14 +34,25 @@ import paging.PagingModel2;
 public class SuggestedFriendsViewModel extends AppViewModel implements SearchListener2 {
     private final SuggestionsRepository suggestionsRepository;
     private final SuggestionsPager suggestionsPager;
+    private final SessionRepository sessionRepository;
+    private Disposable userLoad;
+    private String userEmail;
     private int competitionId;
     private String query;
     MutableResults<SuggestedFriend> suggestions = new MutableResults<>();
 
     @Inject
-    public SuggestedFriendsViewModel(SuggestionsRepository suggestionsRepository, SuggestionsPager suggestionsPager) {
+    public SuggestedFriendsViewModel(SuggestionsRepository suggestionsRepository, SuggestionsPager suggestionsPager,
+                                     SessionRepository sessionRepository) {
         this.suggestionsRepository = suggestionsRepository;
         this.suggestionsPager = suggestionsPager;
+        this.sessionRepository = sessionRepository;
+    }
+
+    /** The signed-in user's email address, null until known: suggestions are listed for a user who has one. */
+    @Override
+    public String getUserEmail() {
+        return userEmail;
     }
 
     private void restoreQuery(Bundle state) {
@@ -82,10 +96,19 @@ public class SuggestedFriendsViewModel extends AppViewModel implements SearchLis
     @Override
     protected void onCleared() {
         suggestionsRepository.dispose();
+        if (userLoad != null) {
+            userLoad.dispose();
+        }
     }
 
     public LiveData<PagingModel<SuggestedFriend>> getSuggestions() {
         return suggestions;
+    }
+
+    /** The list's next page is the next page of suggestions. */
+    @Override
+    public void loadNextPage() {
+        loadSuggestions();
     }
 
     public void loadSuggestions() {
@@ -107,6 +130,10 @@ public class SuggestedFriendsViewModel extends AppViewModel implements SearchLis
      */
     public void init(int competitionId, Bundle state) {
         this.competitionId = competitionId;
+        if (userLoad == null) {
+            userLoad = sessionRepository.getCurrentUser().subscribe(
+                    user -> userEmail = user instanceof User ? ((User) user).getEmailAddress() : null, error -> userEmail = null);
+        }
         if (state != null) {
             restoreQuery(state);
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
+import com.dorvolin.footytips.data.repository.SessionDataRepository;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -14,10 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import domain.PagingModel;
 import mapper.SuggestionsPager;
 import session.TokenStore;
+import storage.LocalStorage;
 import suggestion.SuggestedFriend;
 import testing.StandInApi;
 import usecase.SuggestionsApi;
@@ -43,7 +47,9 @@ public class SuggestedFriendsViewModelTest {
         SuggestionsApi api = NetModule.provideRetrofit(
                 NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                 .create(SuggestionsApi.class);
-        viewModel = new SuggestedFriendsViewModel(new SuggestionsRepository(api), new SuggestionsPager());
+        SessionDataRepository session = new SessionDataRepository(new Gson(), new LocalStorage(RuntimeEnvironment.getApplication()),
+                standIn.prefs, new TokenStore(standIn.prefs));
+        viewModel = new SuggestedFriendsViewModel(new SuggestionsRepository(api), new SuggestionsPager(), session);
         viewModel.init(7, null);
     }
 

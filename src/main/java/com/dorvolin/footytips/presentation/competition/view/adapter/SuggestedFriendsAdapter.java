@@ -77,14 +77,14 @@ public class SuggestedFriendsAdapter extends PagingAdapter<SuggestedFriend, Sear
 
         if (holder instanceof FriendViewHolder) {
             final SuggestedFriend friend = getItem(relativePosition);
-            ((FriendViewHolder) holder).bind(friend, friendActions.isInvited(friend.id),
+            ((FriendViewHolder) holder).bindSuggestion(friend, friendActions.isUserSelected(friend.id),
                     relativePosition == getItemCount() - 1);
         } else if (holder instanceof SearchViewHolder) {
             ((SearchViewHolder) holder).requestSearchFocus();
         } else if (holder instanceof NoResultsViewHolder) {
             // The no-results variant depends on whether the user has a non-blank email.
             boolean showHint = !StringUtils.isBlank(presenter.getUserEmail());
-            ((NoResultsViewHolder) holder).bind(showHint ? 2 : 1);
+            ((NoResultsViewHolder) holder).bindEmptyState(showHint ? 2 : 1);
         }
     }
 

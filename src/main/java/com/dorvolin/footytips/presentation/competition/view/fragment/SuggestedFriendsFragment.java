@@ -16,11 +16,11 @@ import com.dorvolin.footytips.presentation.competition.model.InvitationsViewMode
 import com.dorvolin.footytips.presentation.competition.model.SuggestedFriendsViewModel;
 import com.dorvolin.footytips.presentation.competition.view.adapter.SuggestedFriendsAdapter;
 
-import m6.SuggestedFriend;
+import suggestion.SuggestedFriend;
 
 import s4.SuggestedFriendsBinding;
 
-import z7.PagedData;
+import domain.PagingModel;
 
 /**
  * Page in the invitations pager that lists suggested friends. Selection state lives in the
@@ -34,7 +34,7 @@ public class SuggestedFriendsFragment extends Hilt_SuggestedFriendsFragment<Sugg
    private SuggestedFriendsViewModel viewModel;
    private InvitationsViewModel invitationsViewModel;
 
-   private void updateSuggestions(PagedData<SuggestedFriend> suggestions) {
+   private void updateSuggestions(PagingModel<SuggestedFriend> suggestions) {
       adapter.setModel(suggestions);
    }
 
@@ -43,7 +43,7 @@ public class SuggestedFriendsFragment extends Hilt_SuggestedFriendsFragment<Sugg
    }
 
    @Override
-   protected SuggestedFriendsBinding inflateBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
+   protected SuggestedFriendsBinding createBinding(LayoutInflater inflater, ViewGroup parent, boolean attach) {
       return SuggestedFriendsBinding.inflate(inflater, parent, attach);
    }
 
