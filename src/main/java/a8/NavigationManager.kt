@@ -15,6 +15,11 @@ import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragme
 import com.dorvolin.footytips.presentation.account.view.fragment.register.RegisterCompleteFragment
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment
 import com.dorvolin.footytips.presentation.view.fragment.UpgradeFragment
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment
+import com.dorvolin.footytips.presentation.view.activity.VideoActivity
+import android.app.Activity
+import android.content.Intent
+import videos.VideoItem
 import com.dorvolin.footytips.presentation.view.fragment.base.BaseMainFragment
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -62,6 +67,7 @@ class NavigationManager @Inject constructor() {
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,
             uri.getBooleanQueryParameter("whoTippedWhat", false), uri.getBooleanQueryParameter("wall", false))
         "invitations" -> uri.pathSegments.getOrNull(1)?.let { InvitationsFragment.newInstance(it) }
+        "tipping" -> if (uri.pathSegments.size > 1) TippingFragment.fromLink(uri) else null
         else -> null
     } ?: DashboardPagerContainerFragment.newInstance()
 
@@ -116,5 +122,22 @@ class NavigationManager @Inject constructor() {
 
     fun openUpdate() {
         navigator?.openPlayStore()
+    }
+
+    /** The ladders are the competitions' (the competitions tab). */
+    fun openLadder() = navigateTo(MyCompetitionsFragment.deepLink)
+
+    /** A team's odds on its supplier's page, outside the app; nothing for none. */
+    fun openOdds(url: String?) {
+        url?.let { navigator?.openExternalLink(it) }
+    }
+
+    fun openUrl(url: String) {
+        navigator?.openExternalLink(url)
+    }
+
+    /** Plays the video in the player screen. */
+    fun open(activity: Activity?, video: VideoItem) {
+        activity?.startActivity(Intent(activity, VideoActivity::class.java).putExtra(VideoActivity.VIDEO_MODEL_KEY, video))
     }
 }

@@ -20,9 +20,20 @@ public class EditRepository {
         League league = new League(data.getId(), data.getSlug(), data.getDescription(), joined);
         league.config = new League.Config(data.getSportId(), null, null);
         league.season = data.getSeasonYear();
+        league.code = data.getLeagueCode();
+        league.type = data.getLeagueType();
+        league.isSoloAllowed = data.isSoloAllowed();
+        league.hasStandings = data.hasStandings();
+        league.sport = league.competition = new League.Sport(data.getSportId(), null);
+        try {
+            league.seasonId = data.getSeasonYear() == null ? 0 : Integer.parseInt(data.getSeasonYear().trim());
+        } catch (NumberFormatException e) {
+            league.seasonId = 0;
+        }
         if (data.getGameTypes() != null) {
             for (GameType gameType : data.getGameTypes()) {
                 LeagueConfigModel mapped = map(gameType);
+                mapped.leagueId = data.getId();
                 league.gameTypes.add(mapped);
                 if (gameType.isDefault() && league.currentGameType == null) {
                     league.currentGameType = mapped;
@@ -36,8 +47,9 @@ public class EditRepository {
     }
 
     /**
-     * A game type as the dashboard uses it. Its kind: 1 for the "tipping" game, 3 for streak and
-     * bracket games, 2 for the other round-by-round games (margins ...); the server's status
+     * A game type as the dashboard uses it. Its kind: 3 for streak and bracket games, 2 for flexi
+     * (points staked on teams), 1 for the other round-by-round games (tipping, margins ...), whose
+     * margin bounds it keeps; the server's status
      * ("1" pre-season, "2"/"3" rounds in play) as a number, 0 when missing.
      */
     public LeagueConfigModel map(GameType data) {
@@ -45,8 +57,10 @@ public class EditRepository {
         gameType.id = data.getId();
         gameType.code = data.getSlug();
         gameType.name = data.getDisplayName();
-        gameType.type = "tipping".equals(data.getSlug()) ? 1
-                : "streak".equals(data.getSlug()) || "bracket".equals(data.getSlug()) ? 3 : 2;
+        gameType.type = "flexi".equals(data.getSlug()) ? 2
+                : "streak".equals(data.getSlug()) || "bracket".equals(data.getSlug()) ? 3 : 1;
+        gameType.marginMinimum = data.getMarginMin();
+        gameType.marginMaximum = data.getMarginMax();
         gameType.currentRound = data.getRound();
         gameType.roundNumber = data.getRound();
         gameType.roundCount = data.getMaxRound();

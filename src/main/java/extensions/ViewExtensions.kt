@@ -15,3 +15,6 @@ fun View.hide() {
 
 /** Observes the non-null values of this LiveData. */
 fun <T : Any> LiveData<T>.observeData(owner: LifecycleOwner, action: (T) -> Unit) = bindData(owner, action)
+
+/** The view's parent view. */
+fun View.parentView(): View = parent as View

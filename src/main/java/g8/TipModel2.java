@@ -29,6 +29,24 @@ public class TipModel2 {
     /** A note shown in place of the team names (e.g. a postponement); null when none. */
     public String matchNote;
 
+    /** The match this tip is on (the same as id). */
+    public int matchId;
+    /** The name of the team tipped. */
+    public String teamName;
+    /** The round the tip belongs to. */
+    public int round;
+    /** The option picked for a flexi stake (its points). */
+    public int flexiOption;
+
+    public TipModel2() {
+    }
+
+    public TipModel2(int matchId, int teamId) {
+        this.id = matchId;
+        this.matchId = matchId;
+        this.teamId = teamId;
+    }
+
     /** A tip on the draw: teams are known but none of them is the tipped one. */
     public boolean isDraw() {
         if (teams.isEmpty()) {

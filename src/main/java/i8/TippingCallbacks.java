@@ -1,15 +1,52 @@
 package i8;
 
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+
+import java.util.List;
+
+import g8.IntegrationTip;
+import g8.PopupModel;
+import g8.TipModel2;
+import g8.TipOption;
+import g8.TippingData;
+import score.ScoreModel;
+import z7.RemoveTipRequest;
+
 /**
- * What the rows of the tipping list ask of the screen: open a match preview or a link, and pick
- * or drop a joker.
+ * What the tipping screen's loads and rows report to its view model: a round's state (loaded,
+ * saved or submitted), errors and messages, tips and options picked, and live scores.
  */
 public interface TippingCallbacks {
+    void saveOption(String optionId, String selectedOption);
 
-    /** Opens the preview of the match at this list index. */
-    void onMatchPreviewClick(int index);
+    void showMessage(String message);
 
-    void openUrl(String url);
+    void addOption(TipOption tipOption);
 
-    void onJokerChecked(int jokerId, boolean checked);
+    /** A round's state arrived: loaded, or answered after a save or a submit. */
+    void onTipSaved(TippingData newState);
+
+    void onRetry();
+
+    void onRoundChanged(int newRound);
+
+    void onTeamClick(TipModel2 tip, RemoveTipRequest remove);
+
+    void onOddsChanged(TipModel2 tip, RemoveTipRequest remove);
+
+    void showPopup(PopupModel popupModel);
+
+    void onRefresh(boolean fromSwipe);
+
+    /** A load, save or submit failed. */
+    void onDataLoaded(ErrorDisplayModel errorDisplayModel);
+
+    void onOptionChanged(int offset, boolean isSelected);
+
+    void maybeShowPopup(PopupModel popupModel);
+
+    /** Live scores of the round's matches being played. */
+    void addTips(List<? extends ScoreModel> items);
+
+    void onIntegrationTip(IntegrationTip integrationTip);
 }

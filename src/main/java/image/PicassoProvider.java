@@ -24,4 +24,21 @@ public final class PicassoProvider {
     public static Picasso forView(View view) {
         return get(view.getContext());
     }
+
+    /** The app's Picasso, for a view (the same as forView). */
+    public static Picasso getPicasso(View view) {
+        return forView(view);
+    }
+
+    /** The app's link router, for rows built outside injection. */
+    public static a8.NavigationManager getNavigationManager(Context context) {
+        return dagger.hilt.android.EntryPointAccessors.fromApplication(context.getApplicationContext(), Routes.class).navigationManager();
+    }
+
+    /** Reaches the router from the app's component. */
+    @dagger.hilt.EntryPoint
+    @dagger.hilt.InstallIn(dagger.hilt.components.SingletonComponent.class)
+    public interface Routes {
+        a8.NavigationManager navigationManager();
+    }
 }

@@ -16,6 +16,62 @@ public class League {
     public final boolean active;
     /** The season shown with the league, such as "2024"; null when not known. */
     public String season;
+    /** Its key among a list of leagues (the slug). */
+    public final String key;
+    /** The league's code, e.g. "AFL". */
+    public String code;
+    /** The season's number (its year), 0 when not known. */
+    public int seasonId;
+    /** 1: a league tipped on its own; another type is tipped in competitions only. */
+    public int type = 1;
+    /** A user may tip a league of another type on their own (go solo) without being asked. */
+    public boolean isSoloAllowed;
+    /** The league has a table to show (its standings). */
+    public boolean hasStandings;
+    /** The league's sport; its competition for analytics is the same sport. */
+    public Sport sport = new Sport(0, null);
+    public Sport competition = sport;
+
+    /** A sport: its id and, when known, its slug. */
+    public static class Sport {
+        public final int id;
+        public final String slug;
+
+        public Sport(int id, String slug) {
+            this.id = id;
+            this.slug = slug;
+        }
+    }
+
+    /** An ad slot of the league's screens: its ad unit. */
+    public static class AdSlot {
+        public final String adUnitId;
+
+        public AdSlot(String adUnitId) {
+            this.adUnitId = adUnitId;
+        }
+    }
+
+    /** The ad slot at a position of the league's tipping screen. */
+    public AdSlot getAdSlot(int position) {
+        return new AdSlot("/footytips/" + slug + "/tipping/" + position);
+    }
+
+    /** The game type of the given kind (1 tipping, 2 flexi, 3 streak or bracket), or null. */
+    public LeagueConfigModel getGameType(int type) {
+        return findGameType(type);
+    }
+
+    /** The game type named by a slug or an id, or null. */
+    public LeagueConfigModel findGameType(String identifier) {
+        return findByIdentifier(identifier);
+    }
+
+    /** The league's own copy of a game type, or its first one. */
+    public LeagueConfigModel resolveGameType(LeagueConfigModel gameType) {
+        return resolve(gameType);
+    }
+
     /** A notice waits for the user in this league (shown in place of the chevron). */
     public boolean hasNotice;
     /** The game type being tipped now; null when the league has none. */
@@ -33,6 +89,7 @@ public class League {
 
     public League(int id, String slug, String name, boolean active) {
         this.id = id;
+        this.key = slug;
         this.slug = slug;
         this.name = name;
         this.active = active;

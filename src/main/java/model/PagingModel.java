@@ -28,4 +28,10 @@ public interface PagingModel {
     boolean hasOdds();
 
     boolean hasStandings();
+
+    /** 1 for a league tipped on its own; another type is tipped in competitions only. */
+    int getLeagueType();
+
+    /** Whether a user may tip a league of another type on their own. */
+    boolean isSoloAllowed();
 }

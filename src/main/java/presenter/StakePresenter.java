@@ -4,8 +4,15 @@ import g8.TipModel2;
 import z7.RemoveTipRequest;
 
 /**
- * Takes back a stake the user placed.
+ * What a match row (or the match preview) asks when the user tips: a tap on the team already
+ * tipped, a new tip, or a stake taken back.
  */
 public interface StakePresenter {
-    void removeTip(TipModel2 stake, RemoveTipRequest request);
+    void onTeamClick(TipModel2 tip, RemoveTipRequest request);
+
+    void onOddsChanged(TipModel2 tip, RemoveTipRequest request);
+
+    /** Takes back a stake the user placed; screens without stakes ignore it. */
+    default void removeTip(TipModel2 stake, RemoveTipRequest request) {
+    }
 }

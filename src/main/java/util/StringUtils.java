@@ -26,6 +26,11 @@ public final class StringUtils {
     }
 
     /** True for null, empty or whitespace-only text. */
+    /** Both null, or the same text. */
+    public static boolean isEqual(@Nullable CharSequence a, @Nullable CharSequence b) {
+        return a == null ? b == null : b != null && a.toString().contentEquals(b);
+    }
+
     public static boolean isBlank(@Nullable CharSequence text) {
         return text == null || text.toString().trim().isEmpty();
     }
@@ -82,6 +87,11 @@ public final class StringUtils {
             return String.format(Locale.US, "%d:%02d:%02d", hours, minutes, secs);
         }
         return String.format(Locale.US, "%d:%02d", minutes, secs);
+    }
+
+    /** A number as the odds show it; "-" for none. */
+    public static String formatNumber(@Nullable Double value) {
+        return value == null ? "-" : formatNumber(value.doubleValue());
     }
 
     /** With thousands separators and at most two decimals: 1234.5 gives "1,234.5", 3.0 gives "3". */

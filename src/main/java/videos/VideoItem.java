@@ -23,6 +23,10 @@ public class VideoItem implements Parcelable {
     public String sport;
     public int round;
     public int status;
+    /** Opened full screen (from an inline player). */
+    public boolean fullScreen;
+    /** Where the inline player had got to, in milliseconds. */
+    public int position;
 
     public VideoItem() {
     }

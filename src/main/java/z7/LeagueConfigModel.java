@@ -28,6 +28,19 @@ public class LeagueConfigModel implements Parcelable {
     public int roundNumber;
     /** How many rounds the season has; the last round has roundNumber == roundCount. */
     public int roundCount;
+    /** The league's id. */
+    public int leagueId;
+    /** The bounds of a margin tipped in this game, both 0 when its tips take none. */
+    public int marginMinimum;
+    public int marginMaximum;
+
+    /** A round of this game: 0 or less reads as the current round, others are kept within 1 to roundCount. */
+    public int resolveRound(int round) {
+        if (round <= 0) {
+            return currentRound;
+        }
+        return roundCount > 0 ? Math.min(round, roundCount) : round;
+    }
 
     public LeagueConfigModel() {
     }
@@ -44,6 +57,9 @@ public class LeagueConfigModel implements Parcelable {
         status = in.readInt();
         roundNumber = in.readInt();
         roundCount = in.readInt();
+        leagueId = in.readInt();
+        marginMinimum = in.readInt();
+        marginMaximum = in.readInt();
     }
 
     @Override
@@ -58,6 +74,9 @@ public class LeagueConfigModel implements Parcelable {
         dest.writeInt(status);
         dest.writeInt(roundNumber);
         dest.writeInt(roundCount);
+        dest.writeInt(leagueId);
+        dest.writeInt(marginMinimum);
+        dest.writeInt(marginMaximum);
     }
 
     @Override

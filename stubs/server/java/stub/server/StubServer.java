@@ -58,6 +58,7 @@ public class StubServer {
         areas.add(new Competitions(this));
         areas.add(new Members(this));
         areas.add(new Wall(this));
+        areas.add(new Tipping(this));
     }
 
     public static JsonObject readSeed() {

@@ -23,6 +23,8 @@ public class LeagueModel implements PagingModel2 {
     private String slug;
     private int sportId;
     private List<TeamModel> teams;
+    private int leagueType = 1;
+    private boolean isSoloAllowed;
 
     @Override
     public boolean canFavouriteTeams() {
@@ -90,5 +92,15 @@ public class LeagueModel implements PagingModel2 {
     @Override
     public boolean hasStandings() {
         return hasStandings;
+    }
+
+    @Override
+    public int getLeagueType() {
+        return leagueType;
+    }
+
+    @Override
+    public boolean isSoloAllowed() {
+        return isSoloAllowed;
     }
 }

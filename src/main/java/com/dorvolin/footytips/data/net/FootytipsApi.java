@@ -137,4 +137,37 @@ public interface FootytipsApi {
     /** Adds a league's ladders to a competition; answers the ladders added. */
     @POST("competitions/{competitionId}/ladders")
     Single<CompetitionLaddersResponse> addLadders(@Path("competitionId") int competitionId, @Body AddLadderDataModel ladders);
+
+    /** The events (matches) and byes of a league's round. */
+    @GET("leagues/{league}/rounds/{round}/events")
+    Single<com.dorvolin.footytips.data.tipping.model.EventBasicListModel> getRoundEvents(@Path("league") String league, @Path("round") int round);
+
+    /** The odds and tip trends of a round's events, with the odds supplier of the round. */
+    @GET("leagues/{league}/rounds/{round}/odds")
+    Single<com.dorvolin.footytips.data.tipping.model.EventClientListModel> getRoundOdds(@Path("league") String league, @Path("round") int round);
+
+    /** The user's tips for a round of a game type (a member's, for userId), with the round's scores and jokers. */
+    @GET("tips/{league}/{gameType}/{round}")
+    Single<com.dorvolin.footytips.data.tipping.model.RoundTipsModel> getTips(@Path("league") String league, @Path("gameType") String gameType,
+                                                                           @Path("round") int round, @Query("userId") Integer userId);
+
+    /** Replaces the round's tips with these; a tip the round does not take fails the call. */
+    @POST("tips/{league}/{gameType}/{round}")
+    Single<com.dorvolin.footytips.data.tipping.model.SubmitTipsResponseModel> submitTips(@Path("league") String league, @Path("gameType") String gameType,
+                                                                                       @Path("round") int round, @Query("userId") Integer userId,
+                                                                                       @Body com.dorvolin.footytips.data.tipping.model.SubmitTipsModel tips);
+
+    /** Stakes points on a team (flexi); answers the round's stakes and the points left. */
+    @POST("tips/{league}/{gameType}/{round}/flexi")
+    Single<com.dorvolin.footytips.data.tipping.model.FlexiTipsResponseModel> submitFlexiTip(@Path("league") String league, @Path("gameType") String gameType,
+                                                                                          @Path("round") int round,
+                                                                                          @Body com.dorvolin.footytips.data.tipping.model.FlexiTipModel tip);
+
+    /** A match's preview: the teams' form, their past meetings and videos. */
+    @GET("events/{eventId}/form")
+    Single<com.dorvolin.footytips.data.tipping.model.FormResponseModel> getForm(@Path("eventId") int eventId);
+
+    /** A league's table. */
+    @GET("leagues/{league}/standings")
+    Single<com.dorvolin.footytips.data.tipping.model.LeagueStandingsModel> getStandings(@Path("league") String league);
 }

@@ -37,4 +37,13 @@ public class ErrorDisplayModel {
     public Throwable getThrowable() {
         return throwable;
     }
+
+    /**
+     * The data shown is out of date and should be loaded again: the server refused a change with
+     * 409 (e.g. tips on a match that has started).
+     */
+    public boolean shouldReload() {
+        return throwable instanceof com.dorvolin.footytips.domain.exception.RestApiErrorException
+                && ((com.dorvolin.footytips.domain.exception.RestApiErrorException) throwable).getHttpStatus() == 409;
+    }
 }

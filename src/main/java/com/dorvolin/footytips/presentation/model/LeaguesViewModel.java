@@ -69,6 +69,11 @@ public class LeaguesViewModel extends AppViewModel implements LeaguesListener {
         repository.cancel();
     }
 
+    /** The leagues of the last load that was asked for. */
+    public LiveData<List<League>> getLeagues() {
+        return leagues;
+    }
+
     public LiveData<Boolean> getHasActiveLeague() {
         return hasActiveLeague;
     }

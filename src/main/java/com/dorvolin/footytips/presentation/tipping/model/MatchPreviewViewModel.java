@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import tip.TipRepository;
 
-import preview.FormStreaks;
+import model.FormStreaks;
 import preview.PreviewRequest;
 
 import base.AppViewModel;
@@ -40,7 +40,7 @@ public class MatchPreviewViewModel extends AppViewModel implements PreviewListen
     protected MutableLiveData<FormStreaks> preview;
 
     private League match;
-    private String teamName;
+    private int eventId;
     private int leagueId;
     private int roundNumber;
     private boolean showStats;
@@ -75,7 +75,7 @@ public class MatchPreviewViewModel extends AppViewModel implements PreviewListen
 
     private void fetchPreview() {
         previewRepository.load(new PreviewCallback(this, tipRepository),
-                new PreviewRequest(match, teamName, leagueId, roundNumber));
+                new PreviewRequest(match, eventId, leagueId, roundNumber));
     }
 
     @Override
@@ -87,10 +87,10 @@ public class MatchPreviewViewModel extends AppViewModel implements PreviewListen
         return preview;
     }
 
-    public void setMatch(League match, String team, int leagueId, int round, boolean viewTipping, boolean showStats) {
+    public void setMatch(League match, int leagueId, int round, int eventId, boolean viewTipping, boolean showStats) {
         this.match = match;
         this.roundNumber = round;
-        this.teamName = team;
+        this.eventId = eventId;
         this.leagueId = leagueId;
         // When viewTipping is false, showWagering is true, so filterWagering drops the wagering
         // items.
@@ -105,7 +105,7 @@ public class MatchPreviewViewModel extends AppViewModel implements PreviewListen
     public void submitTip(boolean submitted) {
         if (submitted) {
             // match must already be set by setMatch before a submitted tip is tracked.
-            tipTracker.trackTip(1, match.id, match.seasonId, teamName);
+            tipTracker.trackTip(1, match.id, match.seasonId, eventId);
         }
     }
 

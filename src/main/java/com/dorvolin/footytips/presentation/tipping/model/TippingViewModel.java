@@ -2,7 +2,7 @@ package com.dorvolin.footytips.presentation.tipping.model;
 
 import dagger.hilt.android.lifecycle.HiltViewModel;
 
-import a6.AdsManager;
+import ads.AdsManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -17,16 +17,16 @@ import analytics.Analytics;
 import analytics.AnalyticsEvent;
 import analytics.AnalyticsEvent2;
 
-import d8.SearchRequest;
+import search.SearchObserver;
 
 import f8.DataCallback;
 import f8.ListCallback;
-import f8.ScoresMapper;
+import mapper.ScoresMapper;
 
 import g8.IntegrationTip;
 import g8.PendingAction;
 import g8.PopupModel;
-import g8.ScoreModel;
+import score.ScoreModel;
 import g8.SubmitRequest;
 import g8.TipModel2;
 import g8.TipOption;
@@ -48,18 +48,18 @@ import javax.inject.Inject;
 
 import m5.DataSource;
 import m5.FetchUseCase;
-import m5.LiveScoreUseCase;
-import m5.SearchUseCase;
+import livescore.LiveScoreUseCase;
+import usecase.SearchUseCase;
 import m5.SubmitUseCase;
 import m5.TipUseCase;
 
 import n8.BaseViewModel;
 
-import z7.ErrorDisplayModel;
-import z7.League;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+import league.League;
 import z7.LeagueConfigModel;
 import z7.RemoveTipRequest;
-import z7.SingleLiveEvent;
+import common.SingleLiveEvent;
 import z7.TippingRequest;
 
 /**
@@ -131,7 +131,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         selectedRound = savedInstanceState.getInt("SELECTED_ROUND");
         int gameTypeId = savedInstanceState.getInt("SELECTED_GAME_TYPE", -1);
         if (gameTypeId != -1) {
-            selectedGameType = selectedMatch.getGameType(gameTypeId);
+            selectedGameType = selectedMatch.findById(gameTypeId);
         }
     }
 
@@ -150,14 +150,14 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
                 }
             }
         }
-        matchList.o(selectedMatches);
+        matchList.setValue(selectedMatches);
     }
 
     private void setGameType(LeagueConfigModel gameType, boolean checkSubmitPending) {
         if (checkSubmitPending && isSubmitPending()) {
-            // Holds the old and the new type; handleAction case 1 resolves the new one on
-            // selectedMatch.
-            pendingActions.o(new PendingAction(1, selectedGameType.type, gameType.type));
+            // Holds the old and the new game type's id; handleAction case 1 resolves the new one on
+            // selectedMatch (a league may have two games of one type, e.g. tipping and margins).
+            pendingActions.setValue(new PendingAction(1, selectedGameType.id, gameType.id));
         } else {
             selectedGameType = gameType;
 
@@ -173,7 +173,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     private void setSelectedMatch(League match, boolean checkSubmitPending) {
         if (checkSubmitPending && isSubmitPending()) {
             // Carries match ids; handleAction case 3 finds the target again in matchList.
-            pendingActions.o(new PendingAction(3, selectedMatch.id, match.id));
+            pendingActions.setValue(new PendingAction(3, selectedMatch.id, match.id));
         } else {
             selectedMatch = match;
             // A new match always starts on getGameType(1) and that type's currentRound, whatever
@@ -193,7 +193,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     private void setRound(int round, boolean checkSubmitPending) {
         if (checkSubmitPending && isSubmitPending()) {
             // Target is the requested round number, applied by handleAction case 0.
-            pendingActions.o(new PendingAction(0, selectedRound, round));
+            pendingActions.setValue(new PendingAction(0, selectedRound, round));
         } else {
             selectedRound = round;
             refreshTipping();
@@ -322,7 +322,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
 
     @Override
     public void showMessage(String error) {
-        getMessageData().o(error);
+        getMessageData().setValue(error);
     }
 
     public boolean isSubmitPending() {
@@ -345,7 +345,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     public void searchTeams(String query) {
-        searchUseCase.execute(new SearchRequest(), query);
+        searchUseCase.execute(new SearchObserver(), query);
     }
 
     public void updateTipping(TipOptions tipOptions, boolean notifyChanges) {
@@ -364,7 +364,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         outState.putInt("SELECTED_ROUND", selectedRound);
         // The key is written only when a game type exists, so restoreState then falls back to -1.
         if (selectedGameType != null) {
-            outState.putInt("SELECTED_GAME_TYPE", selectedGameType.type);
+            outState.putInt("SELECTED_GAME_TYPE", selectedGameType.id);
         }
     }
 
@@ -372,7 +372,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         // The current value is changed in place and then set again, so it must be non-null.
         TippingData oldState = tippingState.getValue();
         oldState.submitOption = option;
-        tippingState.o(oldState);
+        tippingState.setValue(oldState);
     }
 
     /**
@@ -399,7 +399,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         } else {
             hideProgress();
         }
-        tippingState.o(newState);
+        tippingState.setValue(newState);
         // Targeting is updated only after a submit result, and uses the selected match and game
         // type.
         if (newState.submitResult != null) {
@@ -423,17 +423,17 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
 
     @Override
     public void onRoundChanged(int newRound) {
-        roundChangeEvents.o(newRound);
+        roundChangeEvents.setValue(newRound);
     }
 
     @Override
     public void onTeamClick(TipModel2 tip, RemoveTipRequest remove) {
         switch (selectedGameType.type) {
             case 1:
-                // For type 1, only a tip with bonusCoverage above 0 raises the odds event. Types
-                // other than 1, 2 and 3 are ignored.
-                if (tip.bonusCoverage > 0) {
-                    oddsSelectionEvents.o(new Pair<>(tip, remove));
+                // For type 1, only a tip with a margin above 0 raises the odds (margin) event.
+                // Types other than 1, 2 and 3 are ignored.
+                if (tip.margin > 0) {
+                    oddsSelectionEvents.setValue(new Pair<>(tip, remove));
                 }
                 break;
             case 2:
@@ -468,22 +468,22 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
             // added or sent for odds selection.
             oldState.removeTip(tip.matchId);
             if (isOddsSelectionRequired(oldState, tip.matchId, tip.teamId)) {
-                oddsSelectionEvents.o(new Pair<>(tip, remove));
+                oddsSelectionEvents.setValue(new Pair<>(tip, remove));
             } else {
                 oldState.tips.add(tip);
-                tippingState.o(oldState);
+                tippingState.setValue(oldState);
             }
         } else {
             // A flexi tip is only forwarded while points remain; nothing is stored here.
             if (oldState.availablePoints > 0) {
-                flexiEvents.o(tip);
+                flexiEvents.setValue(tip);
             }
         }
     }
 
     @Override
     public void showPopup(PopupModel popupModel) {
-        popupEvents.o(popupModel);
+        popupEvents.setValue(popupModel);
     }
 
     public void selectRound(int round) {
@@ -566,7 +566,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
 
         // Keyed by id, so a later tip with the same id replaces the earlier one.
         data.integrationTips.put(integrationTip.id, integrationTip);
-        tippingState.o(data);
+        tippingState.setValue(data);
 
         if (selectedMatch != null) {
             eventTracker.track(new AnalyticsEvent("tipping", "IntegrationTip", selectedMatch.key, selectedMatch.competition.id));
@@ -583,7 +583,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
                 setRound(action.getTarget(), false);
                 break;
             case 1:
-                setGameType(selectedMatch.getGameType(action.getTarget()), false);
+                setGameType(selectedMatch.findById(action.getTarget()), false);
                 break;
             case 2:
                 ladderUseCase.openLadder();

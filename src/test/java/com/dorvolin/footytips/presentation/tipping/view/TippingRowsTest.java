@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import g8.TipModel2;
-import i8.TippingCallbacks;
+import callback.TippingCallbacks;
 import z7.BracketTeam;
 import z7.Match;
 

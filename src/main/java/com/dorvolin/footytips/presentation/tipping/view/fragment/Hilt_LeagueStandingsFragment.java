@@ -17,8 +17,8 @@ import injection.LeagueStandingsFragmentInjector;
 /**
  * Hilt base for LeagueStandingsFragment. The subclass receives its injections on first attach.
  */
-public abstract class Hilt_LeagueStandingsFragment<B extends o1.a_2> extends BaseFragment<B>
-    implements qh.b_2 {
+public abstract class Hilt_LeagueStandingsFragment<B extends androidx.viewbinding.ViewBinding> extends BaseFragment<B>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
 
    private boolean disableGetContextFix;
@@ -37,7 +37,7 @@ public abstract class Hilt_LeagueStandingsFragment<B extends o1.a_2> extends Bas
       if (componentContext == null) {
          componentContext =
              FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         disableGetContextFix = kh.a_2.a(super.getContext());
+         disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -45,8 +45,8 @@ public abstract class Hilt_LeagueStandingsFragment<B extends o1.a_2> extends Bas
       // The flag is set before injecting, so the second onAttach overload does not inject again.
       if (!injected) {
         injected = true;
-        ((LeagueStandingsFragmentInjector) E())
-            .injectLeagueStandings((LeagueStandingsFragment) qh.d_2.a(this));
+        ((LeagueStandingsFragmentInjector) generatedComponent())
+            .injectLeagueStandings((LeagueStandingsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -54,7 +54,7 @@ public abstract class Hilt_LeagueStandingsFragment<B extends o1.a_2> extends Bas
     * Returns the generated component used by Hilt to inject this type.
     */
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
      return componentManager().generatedComponent();
    }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_LeagueStandingsFragment<B extends o1.a_2> extends Bas
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -117,7 +117,7 @@ public abstract class Hilt_LeagueStandingsFragment<B extends o1.a_2> extends Bas
       final ContextWrapper wrapper = componentContext;
       // The condition holds on first attach, or when the activity matches the one the existing
       // wrapper was built from.
-      qh.c_2.c
+      dagger.hilt.internal.Preconditions.checkState
          (wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments"

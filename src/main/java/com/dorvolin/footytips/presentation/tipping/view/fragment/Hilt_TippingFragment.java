@@ -17,8 +17,8 @@ import injection.TippingFragmentInjector;
 /**
  * Hilt base for TippingFragment. Field injection happens through injectOnce on the first attach.
  */
-public abstract class Hilt_TippingFragment<B extends o1.a_2> extends BaseMainFragment<B>
-    implements qh.b_2 {
+public abstract class Hilt_TippingFragment<B extends androidx.viewbinding.ViewBinding> extends BaseMainFragment<B>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
 
    private boolean disableGetContextFix;
@@ -37,7 +37,7 @@ public abstract class Hilt_TippingFragment<B extends o1.a_2> extends BaseMainFra
       if (componentContext == null) {
          componentContext =
              FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         disableGetContextFix = kh.a_2.a(super.getContext());
+         disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -45,7 +45,7 @@ public abstract class Hilt_TippingFragment<B extends o1.a_2> extends BaseMainFra
     * Returns the generated component used by Hilt to inject this type.
     */
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
      return componentManager().generatedComponent();
    }
 
@@ -76,8 +76,8 @@ public abstract class Hilt_TippingFragment<B extends o1.a_2> extends BaseMainFra
       // twice.
       if (!injected) {
         injected = true;
-        ((TippingFragmentInjector) E())
-            .injectTipping((TippingFragment) qh.d_2.a(this));
+        ((TippingFragmentInjector) generatedComponent())
+            .injectTipping((TippingFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_TippingFragment<B extends o1.a_2> extends BaseMainFra
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -117,7 +117,7 @@ public abstract class Hilt_TippingFragment<B extends o1.a_2> extends BaseMainFra
       final ContextWrapper wrapper = componentContext;
       // The condition passes only before any wrapper exists, or when the wrapper's activity is
       // this same activity.
-      qh.c_2.c
+      dagger.hilt.internal.Preconditions.checkState
          (wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments"

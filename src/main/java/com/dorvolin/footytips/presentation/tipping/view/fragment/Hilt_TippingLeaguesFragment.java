@@ -18,8 +18,8 @@ import injection.TippingLeaguesFragmentInjector;
  * Package-private Hilt base for TippingLeaguesFragment, which gets its fields injected on first
  * attach.
  */
-abstract class Hilt_TippingLeaguesFragment<B extends o1.a_2> extends BaseMainFragment<B>
-    implements qh.b_2 {
+abstract class Hilt_TippingLeaguesFragment<B extends androidx.viewbinding.ViewBinding> extends BaseMainFragment<B>
+    implements dagger.hilt.internal.GeneratedComponentManager<Object> {
    private ContextWrapper componentContext;
 
    private boolean disableGetContextFix;
@@ -38,7 +38,7 @@ abstract class Hilt_TippingLeaguesFragment<B extends o1.a_2> extends BaseMainFra
       if (componentContext == null) {
          componentContext =
              FragmentComponentManager.createContextWrapper(super.getContext(), this);
-         disableGetContextFix = kh.a_2.a(super.getContext());
+         disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -46,7 +46,7 @@ abstract class Hilt_TippingLeaguesFragment<B extends o1.a_2> extends BaseMainFra
     * Returns the generated component used by Hilt to inject this type.
     */
    @Override
-   public final Object E() {
+   public final Object generatedComponent() {
      return componentManager().generatedComponent();
    }
 
@@ -77,8 +77,8 @@ abstract class Hilt_TippingLeaguesFragment<B extends o1.a_2> extends BaseMainFra
       // nothing.
       if (!injected) {
         injected = true;
-        ((TippingLeaguesFragmentInjector) E())
-            .injectTippingLeagues((TippingLeaguesFragment) qh.d_2.a(this));
+        ((TippingLeaguesFragmentInjector) generatedComponent())
+            .injectTippingLeagues((TippingLeaguesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
       }
    }
 
@@ -95,7 +95,7 @@ abstract class Hilt_TippingLeaguesFragment<B extends o1.a_2> extends BaseMainFra
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-       return nh.a_2.b(this, super.getDefaultViewModelProviderFactory());
+       return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -119,7 +119,7 @@ abstract class Hilt_TippingLeaguesFragment<B extends o1.a_2> extends BaseMainFra
       final ContextWrapper wrapper = componentContext;
       // The condition is true on the first attach, or when the activity equals the one found from
       // the existing wrapper.
-      qh.c_2.c
+      dagger.hilt.internal.Preconditions.checkState
          (wrapper == null
             || FragmentComponentManager.findActivity(wrapper) == activity,
          "onAttach called multiple times with different Context! Hilt Fragments"

@@ -29,18 +29,18 @@ import com.dorvolin.footytips.presentation.view.fragment.FragmentObservers.Obser
 import com.squareup.picasso.Picasso
 import com.squareup.picasso.Target
 
-import advertising.AdsManager
+import ads.AdsManager
 import callbacks.FragmentCallback
-import competition.League
-import competition.LeagueRequest
+import league.League
+import z7.LeagueStandingsRequest
 import databinding.LeagueStandingsBinding
 import databinding.StandingsSectionBinding
 import extensions.parentView
 import extensions.show
 import geometry.bounds
-import model.BracketHighlight
+import g8.BracketHighlight
 import model.ColumnHeading
-import model.SportsAdapter
+import g8.SportsAdapter
 import model.StandingEntry
 import widget.VisibilityParent
 
@@ -193,7 +193,7 @@ class LeagueStandingsFragment :
 
         // view model
         viewModel = ViewModelProvider(this)[LeagueStandingsViewModel::class.java].apply {
-            liveData.observe(this@LeagueStandingsFragment, ObserverWrapper(FragmentCallback(this@LeagueStandingsFragment)))
+            errorData.observe(this@LeagueStandingsFragment, ObserverWrapper(FragmentCallback(this@LeagueStandingsFragment)))
         }
 
         // Restoring this flag makes a recreated view load the ad again in onViewCreated.
@@ -271,7 +271,7 @@ class LeagueStandingsFragment :
         listener?.onCloseClicked()
     }
 
-    override fun inflateBinding(
+    override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         attach: Boolean
@@ -397,7 +397,7 @@ class LeagueStandingsFragment :
                         cell.setTextColor(style.textColor)
                     }
                     entry.oddsUrl?.let { url ->
-                        cell.setOnClickListener { urlNavigator.navigate(url) }
+                        cell.setOnClickListener { navigator().openUrl(url) }
                     }
                     if (style != null && style.backgroundColor != null) {
                         val colour: Int = style.backgroundColor
@@ -420,7 +420,7 @@ class LeagueStandingsFragment :
     }
 
     fun selectLeague(league: League) {
-        viewModel.setRequest(LeagueRequest(league))
+        viewModel.setRequest(LeagueStandingsRequest(league))
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -432,7 +432,7 @@ class LeagueStandingsFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // bind the model to the view
-        viewModel.standings.observe(viewLifecycleOwner) { model ->
+        viewModel.sportsAdapter.observe(viewLifecycleOwner) { model ->
             standings = model
             // Until visible is set, the model is only stored; the visible setter renders it later.
             visible?.let { visible ->

@@ -32,37 +32,37 @@ import com.dorvolin.footytips.presentation.tipping.model.TippingViewModel;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
-import tips.FormStreaks;
-import tips.TipModel;
-import tips.TippingState;
+import model.FormStreaks;
+import g8.TipModel2;
+import g8.TippingData;
 
 import java.util.List;
 
 import javax.inject.Inject;
 
-import format.DateFormatter;
+import util.DateFormatter;
 
 import databinding.MatchPreviewBinding;
 
-import model.ErrorDisplayModel;
-import model.League;
-import model.Match;
-import model.RemoveTipRequest;
+import com.dorvolin.footytips.presentation.model.ErrorDisplayModel;
+import league.League;
+import z7.Match;
+import z7.RemoveTipRequest;
 import model.Stadium;
 
 import ads.AdsManager;
-import navigation.NavigationManager;
+import a8.NavigationManager;
 import analytics.AnalyticsEvent;
 import presenter.StakePresenter;
 import adapter.MatchPreviewAdapter;
-import video.VideoItem;
+import videos.VideoItem;
 import animation.ViewAnimatorListener;
 
 /**
  * Dialog for one match's preview: title, venue, date, stadium image or first video, and a list of
  * form streaks. Tip and odds actions dismiss it and forward to the parent's tipping view model.
  */
-public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBinding> implements StakePresenter {
+public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreviewBinding> implements StakePresenter {
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
     @BindView(R.id.match_preview_title) TextView titleView;
     @BindView(R.id.stadium_text) TextView venueView;
@@ -213,7 +213,7 @@ public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBind
         videoView.setVisibility(View.GONE);
     }
 
-    private void onTippingStateChanged(TippingState tippingState) {
+    private void onTippingStateChanged(TippingData tippingState) {
         final Match modelData = tippingState.findMatch(eventId);
         // States that do not contain this event leave the view unchanged.
         if (modelData == null) {
@@ -234,7 +234,7 @@ public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBind
         boldSpan(matchString, title, awayTeam);
         titleView.setText(matchString);
 
-        String header = DateFormatter.format(requireContext(), modelData.startTime);
+        String header = DateFormatter.formatDate(requireContext(), modelData.startTime);
         if (modelData.stadium != null) {
             header = String.format("%s | %s", header, modelData.stadium);
         }
@@ -244,15 +244,15 @@ public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBind
 
         // For game type id 2 no existing tip is looked up, so null reaches the adapter. If several
         // tips match the event, the last one wins.
-        TipModel tip = null;
-        if (tippingViewModel.getGameType().id != 2) {
-            for (TipModel tipModel : tippingState.tips) {
+        TipModel2 tip = null;
+        if (tippingViewModel.getGameType().type != 2) {
+            for (TipModel2 tipModel : tippingState.tips) {
                 if (tipModel.matchId == eventId) {
                     tip = tipModel;
                 }
             }
         }
-        previewAdapter.bindMatch(tippingViewModel.getSelectedMatch(), modelData, tippingViewModel.getGameType().id, tip, tippingState.pendingTip);
+        previewAdapter.bindMatch(tippingViewModel.getSelectedMatch(), modelData, tippingViewModel.getGameType().type, tip, tippingState.pendingTip);
         loadStadiumImage(modelData.stadium, null);
         // Reports on every state update whether a pending tip exists.
         matchPreviewViewModel.submitTip(tippingState.pendingTip != null);
@@ -335,7 +335,7 @@ public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBind
         if (videoView != null) {
             setVideoVisible(true);
             playVideoButton.setVisibility(View.GONE);
-            loadVideo(videoItem.videoId, videoItem);
+            loadVideo(videoItem.id, videoItem);
         }
     }
 
@@ -399,8 +399,8 @@ public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBind
      * Mutates the given item before navigating. Position is copied only when it is not -1.
      */
     public void openFullScreen(VideoItem videoItem) {
-        videoItem.sportSlug = sportSlug;
-        videoItem.leagueSlug = leagueSlug;
+        videoItem.sport = sportSlug;
+        videoItem.league = leagueSlug;
         videoItem.fullScreen = true;
         if (position != -1) {
             videoItem.position = position;
@@ -409,14 +409,14 @@ public class MatchPreviewFragment extends BindingDialogFragment<MatchPreviewBind
     }
 
     @Override
-    public void onTeamClick(TipModel teamTipped, RemoveTipRequest tip) {
+    public void onTeamClick(TipModel2 teamTipped, RemoveTipRequest tip) {
         // Dismisses first. The shared view model handles the action after this dialog is gone.
         dismiss();
         tippingViewModel.onTeamClick(teamTipped, tip);
     }
 
     @Override
-    public void onOddsChanged(TipModel tip, RemoveTipRequest removeTipRequest) {
+    public void onOddsChanged(TipModel2 tip, RemoveTipRequest removeTipRequest) {
         dismiss();
         tippingViewModel.onOddsChanged(tip, removeTipRequest);
     }

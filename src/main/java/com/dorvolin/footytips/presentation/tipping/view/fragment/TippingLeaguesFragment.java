@@ -21,8 +21,6 @@ import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLanding
 import com.dorvolin.footytips.presentation.model.LeaguesViewModel;
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment;
 
-import dagger.hilt.android.AndroidEntryPoint;
-
 import java.util.List;
 
 import javax.inject.Inject;
@@ -38,7 +36,6 @@ import adapter.LeaguesAdapter;
  * League list with ads mixed in. Picking a league opens tipping or the bracket landing, sometimes
  * after a confirmation dialog.
  */
-@AndroidEntryPoint
 public class TippingLeaguesFragment extends Hilt_TippingLeaguesFragment<TippingLeaguesBinding> implements LeaguesAdapter.Listener {
     @BindView(R.id.recyclerView) RecyclerView recyclerView;
 
@@ -86,7 +83,14 @@ public class TippingLeaguesFragment extends Hilt_TippingLeaguesFragment<TippingL
                     .show(requireActivity(), getChildFragmentManager(), "goSoloDialog");
         } else {
             // Bracket leagues, league type 1 and solo-allowed leagues navigate immediately.
-            router.navigate(navigation);
+            deepLinkNavigator.navigateTo(navigation);
+        }
+    }
+
+    /** The go-solo dialog's positive action: the league's round opens. */
+    @Override public void onDialogAction(int actionKey) {
+        if (actionKey == 1 && pendingNavigation != null) {
+            deepLinkNavigator.navigateTo(pendingNavigation);
         }
     }
 
@@ -111,7 +115,7 @@ public class TippingLeaguesFragment extends Hilt_TippingLeaguesFragment<TippingL
         super.onTabChanged(tabIndex);
         // Switching to tab 1 replays the stored navigation. pendingNavigation is not cleared here.
         if (tabIndex == 1 && pendingNavigation != null) {
-            router.navigate(pendingNavigation);
+            deepLinkNavigator.navigateTo(pendingNavigation);
         }
     }
 
@@ -123,7 +127,7 @@ public class TippingLeaguesFragment extends Hilt_TippingLeaguesFragment<TippingL
 
         // Activity-scoped, so the leagues are shared with other fragments of the same activity.
         leaguesViewModel = new ViewModelProvider(requireActivity()).get(LeaguesViewModel.class);
-        leaguesViewModel.getLeagues().observe(this, this::onSelectionChanged);
+        leaguesViewModel.getLeagues().observe(this, this::setLeagues);
     }
 
     @Override public void onDestroyView() {
@@ -151,9 +155,9 @@ public class TippingLeaguesFragment extends Hilt_TippingLeaguesFragment<TippingL
         leaguesAdapter = new LeaguesAdapter(getContext(), this);
         // The ad adapter wraps the leagues adapter, and the RecyclerView is given the wrapper.
         adAdapter = new AdAdapter(
-                getContext(), leaguesAdapter, navigationManager, adsManager, R.string.adUnitTipping, R.string.adContentCompetitionUrl, 1, 1, R.layout.list_item_ad_banner_divided, false);
+                getContext(), leaguesAdapter, adViews, adsManager, R.string.adUnitTipping, R.string.adContentCompetitionUrl, 1, 1, R.layout.list_item_ad_banner_divided, false);
         recyclerView.setAdapter(adAdapter);
-        recyclerView.addItemDecoration(new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_tipping_league_heading));
+        recyclerView.addItemDecoration(new HeadingItemDecoration(getContext(), recyclerView, R.layout.list_item_tipping_league_heading, null));
 
         // Loads on every view creation and observes with the view lifecycle, so the observer ends
         // with the view.

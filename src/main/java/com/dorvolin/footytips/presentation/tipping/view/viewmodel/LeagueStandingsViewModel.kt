@@ -6,7 +6,8 @@ import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import g8.SportsAdapter
-import g9.AppViewModel
+import base.AppViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
 import h8.StandingsCallback
 import i8.StandingsListener
 import javax.inject.Inject
@@ -16,7 +17,7 @@ import z7.LeagueStandingsRequest
 @HiltViewModel
 class LeagueStandingsViewModel @Inject constructor(
     private val useCase: LeagueStandingsUseCase,
-    private val context: Context
+    @ApplicationContext private val context: Context
 ) : AppViewModel(), StandingsListener {
 
     private var request: LeagueStandingsRequest? = null

@@ -218,6 +218,10 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
         return -1;
     }
 
+    /** The main tabs now show the tab at this index. */
+    public void onTabChanged(int tabIndex) {
+    }
+
     public boolean allowsBackNavigation() {
         return true;
     }

@@ -29,7 +29,7 @@ import a8.NavigationManager;
 import g8.BracketHighlight;
 import g8.TipModel2;
 
-import j8.StakePresenter;
+import presenter.StakePresenter;
 
 import image.PicassoProvider;
 
@@ -235,7 +235,7 @@ public class BaseTeamsViewHolder extends RecyclerView.ViewHolder {
         // stats are hidden.
         boolean isSelected = isSelectedTeam(team.id) && !isCancelled;
         boolean bottomStatsVisible = item.status == 1 && isSelected;
-        int bonusCoverage = isSelected ? selectedTip.bonusCoverage : 0;
+        int bonusCoverage = isSelected ? selectedTip.margin : 0;
         teamView.bind(team, item, mode, isSelected, bonusCoverage, bottomStatsVisible,
                 separatorVisible, tipPromoVisible, isTipping);
     }

@@ -24,7 +24,7 @@ import com.dorvolin.footytips.R;
 
 import g8.TipModel2;
 
-import i8.TippingCallbacks;
+import callback.TippingCallbacks;
 
 import m7.DrawableUtils;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.view.widget.CheckImageButton;
 
-import i8.TippingCallbacks;
+import callback.TippingCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.dorvolin.footytips.presentation.tipping.view.adapter.viewholder
 
-import advertising.AdsManager
+import ads.AdsManager
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
@@ -15,9 +15,9 @@ import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import databinding.ViewOddsCalculatorBinding
 import java.math.BigDecimal
-import leagues.League
+import league.League
 import model.Round
-import navigation.NavigationManager
+import a8.NavigationManager
 import util.StringUtils
 
 internal class OddsCalculatorView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
@@ -40,8 +40,8 @@ internal class OddsCalculatorView @JvmOverloads constructor(context: Context, at
         }
 
         // Applies the visibility computed for the current round
-        override fun k() {
-            super.k()
+        override fun onAdLoaded() {
+            super.onAdLoaded()
             binding.adContainer.visibility = adVisibility
         }
     }

@@ -9,16 +9,16 @@ import butterknife.OnClick;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 
-import tips.TipModel2;
-import tips.BracketHighlight;
+import g8.TipModel2;
+import g8.BracketHighlight;
 
-import stakes.StakePresenter;
+import presenter.StakePresenter;
 
 import java.math.BigDecimal;
 
 import util.LeagueModel;
 
-import matches.Match;
+import z7.Match;
 
 /**
  * View holder that adds a draw option beside the home and away team widgets. Selecting team id 0

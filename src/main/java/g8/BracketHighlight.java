@@ -1,0 +1,39 @@
+package g8;
+
+/**
+ * How the odds of a supplier are shown: text and background colours (null: the view's own) and
+ * its logo.
+ */
+public class BracketHighlight {
+    private final Integer textColor;
+    private final Integer backgroundColor;
+    private final String logoUrl;
+
+    public BracketHighlight(Integer textColor, Integer backgroundColor, String logoUrl) {
+        this.textColor = textColor;
+        this.backgroundColor = backgroundColor;
+        this.logoUrl = logoUrl;
+    }
+
+    public Integer getTextColor() {
+        return textColor;
+    }
+
+    public Integer getBackgroundColor() {
+        return backgroundColor;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    /** The odds' text colour (the same as getTextColor). */
+    public Integer getOddsColor() {
+        return textColor;
+    }
+
+    /** The odds' background colour (the same as getBackgroundColor). */
+    public Integer getOddsStyle() {
+        return backgroundColor;
+    }
+}

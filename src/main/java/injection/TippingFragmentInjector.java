@@ -1,0 +1,14 @@
+package injection;
+
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
+
+import dagger.hilt.EntryPoint;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+
+/** Injects TippingFragment from its fragment component (its hand-written Hilt_ base casts to it). */
+@EntryPoint
+@InstallIn(FragmentComponent.class)
+public interface TippingFragmentInjector {
+    void injectTipping(TippingFragment fragment);
+}
