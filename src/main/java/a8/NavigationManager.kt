@@ -5,6 +5,7 @@ import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMemberFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment
@@ -61,7 +62,8 @@ class NavigationManager @Inject constructor() {
         "competition" -> when (uri.pathSegments.getOrNull(2)) {
             "comment" -> CommentFragment.newInstance(uri.pathSegments)
             "search" -> MemberSearchFragment.createFromPathSegments(uri.pathSegments)
-            "user" -> if (uri.pathSegments.getOrNull(4) == "scores") MemberScoresFragment.newInstance(uri.pathSegments) else null
+            "user" -> if (uri.pathSegments.getOrNull(4) == "scores") MemberScoresFragment.newInstance(uri.pathSegments)
+                else CompetitionMemberFragment.newInstance(uri.pathSegments)
             else -> null
         }
         "competitionBoard" -> CompetitionDashboardFragment.newInstance(uri.pathSegments,

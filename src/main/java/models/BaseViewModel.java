@@ -239,6 +239,18 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
         memberState.setValue(new MembersStateModel(state.isViewerAdmin(), state.getMode(), overrides, false, 0));
     }
 
+    /** Marks the member shown on their page (the one last tapped) paid or unpaid. */
+    public void updatePaidStatus(boolean paid) {
+        MemberModel member = memberData.getValue();
+        if (member == null) {
+            return;
+        }
+        member.paid = paid;
+        memberState.setValue(new MembersStateModel(state().isViewerAdmin(), 0, Collections.singletonMap(member.getId(), paid)));
+        updatePayment(paid ? Collections.singletonList(member.getId()) : Collections.<Integer>emptyList(),
+                paid ? Collections.<Integer>emptyList() : Collections.singletonList(member.getId()));
+    }
+
     @Override
     public void deleteMember(int memberId) {
         removeMembers(Collections.singletonList(memberId));

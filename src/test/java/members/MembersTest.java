@@ -11,6 +11,7 @@ import static signin.SignInTest.waitUntil;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,11 +23,13 @@ import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CommentFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMemberFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
+import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
@@ -176,19 +179,22 @@ public class MembersTest {
     }
 
     @Test
-    public void aMembersScoresShowWhatTheServerHoldsAndHerChangeIsKept() throws Exception {
-        MainActivity first = openHerCompetition();
-        // Robolectric keeps one list of started activities: the sign-in's are not the link's.
-        while (shadowOf(first).getNextStartedActivity() != null) {
-            // drained
-        }
-        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.linkIntent("footytips://deep-link/competition/11/user/104/scores"), null));
+    public void aMembersPageShowsTheirScoresAndHerChangeIsKept() throws Exception {
+        MainActivity main = openHerCompetition();
+        View list = openTab(main, 2, CompetitionMembersFragment.class).requireView();
+        waitUntil("the members", () -> find(list, "dan") != null);
+        tapRow(find(list, "dan"));
+        waitForScreen(main, CompetitionMemberFragment.class);
+        View member = AppRun.screen(main).requireView();
+        assertEquals("dan@example.com", ((TextView) member.findViewById(R.id.emailText)).getText().toString());
+        assertFalse("dan has not paid", ((CompoundButton) member.findViewById(R.id.paidToggle)).isChecked());
+
+        tap(member.findViewById(R.id.scoresEditButton));
         waitForScreen(main, MemberScoresFragment.class);
         View scores = AppRun.screen(main).requireView();
         waitUntil("dan's rounds", () -> find(scores, "Round 5") != null);
         assertEquals("4", ((TextView) row(find(scores, "Round 2")).findViewById(R.id.roundScoreView)).getText().toString());
         assertEquals("6", ((TextView) row(find(scores, "Round 2")).findViewById(R.id.adjustedScoreView)).getText().toString());
-
         // The spinners pick the league and ladder more than once: the loads they start land first.
         pause();
         tap(row(find(scores, "Round 3")));
@@ -200,6 +206,13 @@ public class MembersTest {
         assertEquals(6, round("11/104", 2).get("adjustedScore").getAsInt());
         waitUntil("the change on the screen", () -> "9".contentEquals(
                 ((TextView) row(find(scores, "Round 3")).findViewById(R.id.adjustedScoreView)).getText()));
+
+        // Back on dan's page, editing his tips opens the tipping screen on his tips.
+        main.onBackPressed();
+        waitForScreen(main, CompetitionMemberFragment.class);
+        tap(AppRun.screen(main).requireView().findViewById(R.id.tipsEditButton));
+        waitForScreen(main, TippingFragment.class);
+        assertEquals(104, AppRun.screen(main).requireArguments().getInt("userId"));
     }
 
     @Test

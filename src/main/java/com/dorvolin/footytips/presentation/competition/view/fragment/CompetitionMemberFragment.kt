@@ -28,22 +28,17 @@ import callback.FragmentCallback
 import com.dorvolin.footytips.R
 import com.dorvolin.footytips.presentation.competition.model.CompetitionAdminModel
 import com.dorvolin.footytips.presentation.competition.model.CompetitionViewModel
-import com.dorvolin.footytips.presentation.competition.model.MemberModel
-import com.dorvolin.footytips.presentation.competition.model.MembersStateModel
+import suggestion.MemberModel
+import suggestion.MembersStateModel
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment
 import com.dorvolin.footytips.presentation.view.dialog.EspnDialogFragment
-import com.dorvolin.footytips.presentation.view.fragment.BaseViewIgnoreMenuFragment
-
-import dagger.hilt.android.AndroidEntryPoint
-
 import databinding.CompetitionMemberBinding
 
 import java.util.Locale
 
-import livedata.observeNotNull
+import livedata.observeValue as observeNotNull
 
-@AndroidEntryPoint
-class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBinding>() {
+class CompetitionMemberFragment : Hilt_CompetitionMemberFragment<CompetitionMemberBinding>() {
     private lateinit var viewModel: CompetitionViewModel
 
     private var leagueName: String? = null
@@ -85,7 +80,7 @@ class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBi
         val model = provider.get(CompetitionViewModel::class.java)
         // This observer is tied to the fragment lifecycle, not the view, so events are still
         // received between view recreations.
-        model.viewEvents.observe(this, FragmentCallback(this))
+        model.errorData.observe(this, FragmentCallback(this))
         viewModel = model
     }
 
@@ -112,16 +107,16 @@ class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBi
         super.onViewCreated(view, savedInstanceState)
 
         arguments?.let {
-            // The selection is made by competition only, with userId passed as null.
+            // The selection is made by competition id only, with no slug.
             viewModel.onSelectionChanged(
-                competitionId = it.getInt("competitionId"),
-                userId = null
+                selectedTabId = it.getInt("competitionId"),
+                competitionId = null
             )
 
         }
         viewModel.memberData.observe(viewLifecycleOwner, ::renderMember)
-        viewModel.membersState.observe(viewLifecycleOwner, ::onStateUpdated)
-        viewModel.competitionData.observeNotNull(viewLifecycleOwner, ::renderCompetition)
+        viewModel.memberState.observe(viewLifecycleOwner, ::onStateUpdated)
+        viewModel.getCompetitionData().observeNotNull(viewLifecycleOwner, ::renderCompetition)
     }
 
     private fun renderCompetition(admin: CompetitionAdminModel) {
@@ -132,11 +127,11 @@ class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBi
     }
 
     private fun onStateUpdated(state: MembersStateModel) {
-        if (state.isSuccess) {
+        if (state.hasResult) {
             // Status code 3 also leaves this screen. The member list is still reloaded on every
             // success.
-            if (state.statusCode == 3) {
-                navigationManager.navigateBack()
+            if (state.resultType == 3) {
+                navigator().navigateBack()
             }
             viewModel.reloadMembers()
         }
@@ -198,14 +193,14 @@ class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBi
     }
 
 
-    override fun onPrimaryAction(requestCode: Int) {
+    override fun onDialogAction(requestCode: Int) {
         when (requestCode) {
             // Remove member dialog.
             1 -> {
                 val member = viewModel.memberData.value
                 viewModel.removeMember(member?.id ?: 0)
             }
-            else -> super.onPrimaryAction(requestCode)
+            else -> super.onDialogAction(requestCode)
         }
     }
 
@@ -214,10 +209,10 @@ class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBi
     fun onClickEditScores() {
         val bundle = arguments
         bundle?.let {
-            navigationManager.navigate(
-                MemberScoresFragment.buildDeepLink(
+            navigator().navigateTo(
+                MemberScoresFragment.deepLink(
                     competitionId = it.getInt("competitionId"),
-                    memberId = it.getInt("userId")
+                    userId = it.getInt("userId")
                 )
             )
         }
@@ -235,7 +230,7 @@ class CompetitionMemberFragment : BaseViewIgnoreMenuFragment<CompetitionMemberBi
                 userId = arguments?.getInt("userId"),
                 competitionId = arguments?.getInt("competitionId")
             )
-            navigationManager.navigate(args)
+            navigator().navigateTo(args)
         }
     }
 
