@@ -19,7 +19,8 @@ import java.util.Map;
  * password ("" for none), welcomeMessage, entryFee, prizes, image, laddersArray}); isPublic ones
  * are found by search;</li>
  * <li>"memberships": by user token, the competitions each user is in ({competitionId,
- * isAdministrator, isAssistant, preferences}).</li>
+ * isAdministrator, isAssistant, preferences, paid}; Members answers a competition's members from
+ * them).</li>
  * </ul>
  * A competition is answered as the asking user sees it: isMember, isAdministrator, isAssistant
  * and memberCount are worked out from the memberships, and only its admins get its password (the
