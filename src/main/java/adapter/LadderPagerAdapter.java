@@ -9,11 +9,11 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.ladders.view.fragment.LadderFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import pager.WallPage;
 
 /**
  * Pages of CompetitionDashboardFragment: the competition's ladders (0), the same ladders in
@@ -74,7 +74,7 @@ public class LadderPagerAdapter extends FragmentPagerAdapter {
             case PAGE_WHO_TIPPED_WHAT:
                 return LadderFragment.newInstance(competitionId, league, "tipping", savedLadder(TAG_WHO_TIPPED_WHAT), null, true, TAG_WHO_TIPPED_WHAT);
             case PAGE_WALL:
-                return WallPage.create(fragmentManager, competitionId);
+                return CompetitionWallFragment.Companion.newInstance(competitionId);
             default:
                 throw new IllegalArgumentException("No dashboard page at " + position);
         }

@@ -11,9 +11,12 @@ public final class LadderItemMapper {
     private LadderItemMapper() {
     }
 
-    /** One of the competition's ladders, with its league (slug and title), sport and game. */
+    /**
+     * One of the competition's ladders, with its league (slug and title), sport and game; the game
+     * names itself by slug, its id is 1 for tipping (as EditRepository maps a league's game types).
+     */
     public static LadderItem toLadderItem(int competitionId, LadderSource ladder) {
-        Game game = new Game(0, ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
+        Game game = new Game("tipping".equals(ladder.getGameType()) ? 1 : 2, ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
         LadderItem item = new LadderItem(competitionId, ladder.getId(), game, ladder.getTitle(), ladder.getLeague());
         item.sport = ladder.getSport();
         item.title = ladder.getLeagueDescription();

@@ -160,12 +160,12 @@ public class LaddersTest {
         waitUntil("her rung pinned", () -> userList.isShown() && shows(userList, "ada"));
 
         // The first page holds 50 rungs; the last rungs come with the second.
-        assertTrue(list(ladder).getAdapter().getItemCount() < 59);
+        assertTrue(list(ladder).getAdapter().getItemCount() < 62);
         waitUntil("the second page", () -> {
             list(ladder).scrollToPosition(list(ladder).getAdapter().getItemCount() - 1);
             return shows(list(ladder), "Tipster 13");
         });
-        assertTrue(rungs(ladder).stream().anyMatch(rung -> rung.startsWith("59 Tipster 13 ") && rung.endsWith(" 3")));
+        assertTrue(rungs(ladder).stream().anyMatch(rung -> rung.startsWith("62 Tipster 13 ") && rung.endsWith(" 3")));
     }
 
     @Test

@@ -21,8 +21,8 @@ import java.util.Map;
  * (by user token); "adjustments", the badges of a member's current round ("joker", "allCorrect");
  * "events", the round's matches (who-tipped-what's columns, "winner" once played) and "tips", the
  * team each member tipped in them (by token, then event id). A member with no scores or tips
- * there gets ones worked out from their user id. An admin's adjusted round scores
- * ("memberScores") replace the member's own.</li>
+ * there gets ones worked out from their user id. The round scores that "memberScores" holds for a
+ * member (Members' store, with an admin's adjusted ones) come before both.</li>
  * <li>"ladderSeasons", by competition id: its past seasons ({seasonId, seasonName, league, rounds,
  * ladders [{ladderId, ladderDisplayName, gameType}]}); the current season is the league's
  * seasonYear, with the competition's ladders in that league.</li>
@@ -158,28 +158,36 @@ final class Ladders implements StubServer.Area {
         return account.getAsJsonObject("user").get("userId").getAsInt();
     }
 
-    /** An admin's adjusted score for the member's round ("memberScores"), or null. */
-    private Integer adjusted(int competitionId, int userId, int round) {
+    /** The member's round in "memberScores" ({round, roundScore, adjustedScore?}), or null. */
+    private JsonObject memberRound(int competitionId, int userId, int round) {
         JsonObject all = server.state().getAsJsonObject("memberScores");
         JsonElement member = all == null ? null : all.get(competitionId + "/" + userId);
-        if (member == null || !member.getAsJsonObject().has("scores")) {
-            return null;
-        }
-        for (JsonElement score : member.getAsJsonObject().getAsJsonArray("scores")) {
-            JsonObject entry = score.getAsJsonObject();
-            if (entry.has("round") && entry.get("round").getAsInt() == round && entry.has("adjustedScore")
-                    && !entry.get("adjustedScore").isJsonNull()) {
-                return entry.get("adjustedScore").getAsInt();
+        if (member != null && member.getAsJsonObject().has("scores")) {
+            for (JsonElement score : member.getAsJsonObject().getAsJsonArray("scores")) {
+                if (score.getAsJsonObject().get("round").getAsInt() == round) {
+                    return score.getAsJsonObject();
+                }
             }
         }
         return null;
     }
 
-    /** The member's score in a round: the admin's adjusted one, the seeded one, else one from their user id (0-9). */
+    /** An admin's adjusted score for the member's round ("memberScores"), or null. */
+    private Integer adjusted(int competitionId, int userId, int round) {
+        JsonObject entry = memberRound(competitionId, userId, round);
+        return entry == null || !entry.has("adjustedScore") || entry.get("adjustedScore").isJsonNull()
+                ? null : entry.get("adjustedScore").getAsInt();
+    }
+
+    /**
+     * The member's score in a round: what "memberScores" holds for it (an admin's adjusted score
+     * before the round's own), else the ladder's seeded one, else one from their user id (0-9).
+     */
     private int score(JsonObject data, int competitionId, int ladderId, String token, int userId, int round) {
-        Integer adjusted = adjusted(competitionId, userId, round);
-        if (adjusted != null) {
-            return adjusted;
+        JsonObject entry = memberRound(competitionId, userId, round);
+        if (entry != null) {
+            Integer adjusted = adjusted(competitionId, userId, round);
+            return adjusted != null ? adjusted : entry.get("roundScore").getAsInt();
         }
         JsonObject scores = data.getAsJsonObject("scores");
         if (scores != null && scores.has(token) && scores.getAsJsonArray(token).size() >= round) {

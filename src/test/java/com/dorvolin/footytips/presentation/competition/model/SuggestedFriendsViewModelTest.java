@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dorvolin.footytips.data.auth.model.TokenModel;
 import com.dorvolin.footytips.data.net.NetModule;
+import com.dorvolin.footytips.data.repository.SessionDataRepository;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -13,10 +16,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import domain.PagingModel;
 import mapper.SuggestionsPager;
 import session.TokenStore;
+import storage.LocalStorage;
 import suggestion.SuggestedFriend;
 import testing.StandInApi;
 import usecase.SuggestionsApi;
@@ -33,15 +38,18 @@ public class SuggestedFriendsViewModelTest {
         JsonArray users = new JsonArray();
         for (int i = 1; i <= 12; i++) {
             JsonObject user = new JsonObject();
-            user.addProperty("userId", i);
+            user.addProperty("userId", 200 + i);
             user.addProperty("displayName", (i == 5 ? "Annie Tipper " : "Player ") + i);
             users.add(user);
         }
-        standIn.server.state().add("suggestedUsers", users);
+        standIn.server.state().getAsJsonObject("suggestedUsers").add("ada-token", users);
+        new TokenStore(standIn.prefs).setToken(new TokenModel("ada-token", "Bearer"));
         SuggestionsApi api = NetModule.provideRetrofit(
                 NetModule.provideOkHttpClient(new TokenStore(standIn.prefs)), NetModule.provideGson())
                 .create(SuggestionsApi.class);
-        viewModel = new SuggestedFriendsViewModel(new SuggestionsRepository(api), new SuggestionsPager());
+        SessionDataRepository session = new SessionDataRepository(new Gson(), new LocalStorage(RuntimeEnvironment.getApplication()),
+                standIn.prefs, new TokenStore(standIn.prefs));
+        viewModel = new SuggestedFriendsViewModel(new SuggestionsRepository(api), new SuggestionsPager(), session);
         viewModel.init(7, null);
     }
 
@@ -63,7 +71,7 @@ public class SuggestedFriendsViewModelTest {
         viewModel.search("ann");
         StandInApi.runMainUntil(() -> viewModel.getSuggestions().getValue().items.size() == 1);
         PagingModel<SuggestedFriend> found = viewModel.getSuggestions().getValue();
-        assertEquals(5, found.items.get(0).id);
+        assertEquals(205, found.items.get(0).id);
         assertEquals("Annie Tipper 5", found.items.get(0).getDisplayName());
         assertEquals("ann", viewModel.getQuery());
     }
