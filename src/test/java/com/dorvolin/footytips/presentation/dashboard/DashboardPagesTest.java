@@ -170,7 +170,7 @@ public class DashboardPagesTest {
         assertEquals(1, card.getState().getTips().size());
         DashboardItem.Competition competition = (DashboardItem.Competition) rows.get(1);
         assertEquals("Office tipping", competition.getRound().getName());
-        assertEquals(Integer.valueOf(3), competition.getRound().getRank());
+        assertEquals(Integer.valueOf(2), competition.getRound().getRank());
         assertEquals("up", competition.getRound().getMovement());
         assertTrue(rows.get(rows.size() - 1) instanceof DashboardItem.Editorial);
     }
