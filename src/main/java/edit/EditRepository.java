@@ -18,13 +18,14 @@ public class EditRepository {
     /** The league with its teams and game types; its current game type is the server's default one, else its first. */
     public League map(PagingModel data, boolean joined) {
         League league = new League(data.getId(), data.getSlug(), data.getDescription(), joined);
-        league.config = new League.Config(data.getSportId(), null, null);
+        String sportSlug = data.getSport() == null ? null : data.getSport().getSlug();
+        league.config = new League.Config(data.getSportId(), sportSlug, data.getSport() == null ? null : data.getSport().getDescription());
         league.season = data.getSeasonYear();
         league.code = data.getLeagueCode();
         league.type = data.getLeagueType();
         league.isSoloAllowed = data.isSoloAllowed();
         league.hasStandings = data.hasStandings();
-        league.sport = league.competition = new League.Sport(data.getSportId(), null);
+        league.sport = league.competition = new League.Sport(data.getSportId(), sportSlug);
         try {
             league.seasonId = data.getSeasonYear() == null ? 0 : Integer.parseInt(data.getSeasonYear().trim());
         } catch (NumberFormatException e) {

@@ -21,12 +21,13 @@ import league.PagingConfig;
 import logging.Logger;
 import model.PagingModel;
 import model.ParticipationListsSource;
+import model.Sport;
 import model.SportsLeagues;
 import session.TokenStore;
 
 /**
- * The leagues with the signed-in user's participation (the leagues they joined), kept in the
- * cache. Signed out, the user has joined none.
+ * The leagues, each with its sport, and the signed-in user's participation (the leagues they
+ * joined), kept in the cache. Signed out, the user has joined none.
  */
 public class GamesRepository {
     private static final String LEAGUES = "leagues";
@@ -105,6 +106,11 @@ public class GamesRepository {
         List<String> joined = answer.second.getMyLeagues();
         List<PagingModel> leagues = new ArrayList<>();
         for (PagingModel league : answer.first.getLeagues()) {
+            for (Sport sport : answer.first.getSports() != null ? answer.first.getSports() : new ArrayList<Sport>()) {
+                if (sport.getId() == league.getSportId()) {
+                    league.setSport(sport);
+                }
+            }
             if (!config.joinedOnly || joined.contains(league.getSlug())) {
                 leagues.add(league);
             }

@@ -34,4 +34,9 @@ public interface PagingModel {
 
     /** Whether a user may tip a league of another type on their own. */
     boolean isSoloAllowed();
+
+    /** The league's sport, from the leagues answer's sports list; null when it lists none. */
+    Sport getSport();
+
+    void setSport(Sport sport);
 }

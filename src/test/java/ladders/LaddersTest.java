@@ -11,6 +11,7 @@ import static testing.AppRun.waitUntil;
 import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -22,6 +23,7 @@ import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionDashboardFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
 import com.dorvolin.footytips.presentation.ladders.view.fragment.LadderFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -219,5 +221,26 @@ public class LaddersTest {
         row(list(ladder), "Tipster 11").performClick();
         waitUntil("his bracket opened", () -> !opened.isEmpty());
         assertEquals(11011, opened.get(0).requireArguments().getInt("userId"));
+    }
+
+    @Test
+    public void theBoardsSettingsLeadToLastSeasonsLadder() throws Exception {
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
+        waitUntil("the board's settings", () -> main.findViewById(R.id.settingsButton).isShown());
+        main.findViewById(R.id.settingsButton).performClick();
+        waitForScreen(main, CompetitionFragment.class);
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        waitUntil("the past seasons' tab", () -> tabs.getTabCount() == 4);
+        tabs.getTabAt(3).select();
+        LadderFragment ladder = page(main, "seasonLadders");
+
+        // The season picker drops down: 2024 over its Tipping ladder, which she picks.
+        waitUntil("the season picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitUntil("2024's ladders", () -> shows(picker, "2024") && shows(picker, "Tipping"));
+        ListView seasons = (ListView) AppRun.find(picker, view -> view instanceof ListView);
+        seasons.performItemClick(seasons.getChildAt(1), 1, 1);
+        waitUntil("her 2024 rung", () -> rungs(ladder).contains("10 ada 7 120"));
+        assertTrue(shows(ladder.requireView(), "AFL Tipping - 2024"));
     }
 }

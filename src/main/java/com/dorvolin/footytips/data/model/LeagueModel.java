@@ -3,6 +3,7 @@ package com.dorvolin.footytips.data.model;
 import model.PagingModel2;
 import model.LeagueTeam;
 import model.GameType;
+import model.Sport;
 
 import java.util.List;
 
@@ -25,6 +26,7 @@ public class LeagueModel implements PagingModel2 {
     private List<TeamModel> teams;
     private int leagueType = 1;
     private boolean isSoloAllowed;
+    private transient Sport sport;
 
     @Override
     public boolean canFavouriteTeams() {
@@ -102,5 +104,15 @@ public class LeagueModel implements PagingModel2 {
     @Override
     public boolean isSoloAllowed() {
         return isSoloAllowed;
+    }
+
+    @Override
+    public Sport getSport() {
+        return sport;
+    }
+
+    @Override
+    public void setSport(Sport sport) {
+        this.sport = sport;
     }
 }

@@ -271,6 +271,8 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
         binding?.tabs?.setupWithViewPager(binding?.viewPager)
         // Same rule as onPrepareOptionsMenu, applied when data arrives after the menu exists.
         shareMenuItem?.isVisible = (adminModel.isMember || adminModel.isAdminOrAssistant)
+        // Opened for a league, the screen asks for its seasons once its tabs are up, to add the past seasons' ladders.
+        if (viewModel.getCompetitionDetails() != null) viewModel.loadSeason()
     }
 
     private fun renderSeasonLadders(seasonModel: SeasonEntity?) {

@@ -372,7 +372,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                                 @NonNull
                                 @Override
                                 public String getSport() {
-                                    return String.valueOf(league.config.sportId);
+                                    return league.config.sportName;
                                 }
 
                                 @Nullable
@@ -658,7 +658,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                     continue;
                 }
                 LadderItem item = LadderItemMapper.toLadderItem(seasonDatum, ladder);
-                item.sport = String.valueOf(seasonSelection.config.sportId);
+                item.sport = seasonSelection.config.sportName;
                 item.leagueSlug = seasonSelection.slug;
                 item.title = seasonSelection.name;
                 item.competitionId = competitionId;
@@ -691,7 +691,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                     continue;
                 }
                 LadderItem item = LadderItemMapper.toLadderItem(seasonDatum, ladder);
-                item.sport = String.valueOf(seasonSelection.config.sportId);
+                item.sport = seasonSelection.config.sportName;
                 item.leagueSlug = seasonSelection.slug;
                 item.title = seasonSelection.name;
                 item.competitionId = competitionId;
