@@ -210,13 +210,18 @@ public class MembersTest {
         waitUntil("the reply under it", () -> text(thread.findViewById(R.id.recyclerView), "Good luck, all") != null);
     }
 
-    @Test
-    public void invitingASuggestedFriendSendsThemToTheServer() throws Exception {
+    /** Opens the invitations screen from her competition's invite button; answers its view. */
+    private static View openInvitations() throws Exception {
         MainActivity main = openHerCompetition();
         waitUntil("the invite button", () -> main.findViewById(R.id.inviteButton) != null && main.findViewById(R.id.inviteButton).isShown());
         tap(main.findViewById(R.id.inviteButton));
         waitForScreen(main, InvitationsFragment.class);
-        View invitations = AppRun.screen(main).requireView();
+        return AppRun.screen(main).requireView();
+    }
+
+    @Test
+    public void invitingASuggestedFriendSendsThemToTheServer() throws Exception {
+        View invitations = openInvitations();
         waitUntil("her suggested friends", () -> text(invitations, "finn") != null && text(invitations, "benc") != null);
         assertEquals("a member is not suggested", null, text(invitations, "cleo"));
 
@@ -227,5 +232,27 @@ public class MembersTest {
         JsonObject sent = standIn.server.state().getAsJsonObject("invitations").getAsJsonArray("11").get(0).getAsJsonObject();
         assertEquals("[106]", sent.get("userIds").toString());
         assertEquals("[]", sent.get("emailAddresses").toString());
+    }
+
+    @Test
+    public void anAddressTheInputRejectsIsNotInvitedAGoodOneIs() throws Exception {
+        View invitations = openInvitations();
+        ((TabLayout) invitations.findViewById(R.id.tabsView)).getTabAt(1).select();
+        waitUntil("the address input", () -> invitations.findViewById(R.id.email_input) != null && invitations.findViewById(R.id.email_input).isShown());
+        EditText input = invitations.findViewById(R.id.email_input);
+
+        input.setText("gus@office ");
+        pause();
+        assertFalse(shows(invitations, "gus@office"));
+        assertFalse(invitations.findViewById(R.id.inviteButton).isShown());
+
+        input.setText("gus@example.com ");
+        waitUntil("the address listed", () -> shows(invitations, "gus@example.com"));
+        waitUntil("the invite button", () -> invitations.findViewById(R.id.inviteButton).isShown());
+        tap(invitations.findViewById(R.id.inviteButton));
+        waitUntil("the invitation on the server", () -> standIn.server.state().has("invitations"));
+        JsonObject sent = standIn.server.state().getAsJsonObject("invitations").getAsJsonArray("11").get(0).getAsJsonObject();
+        assertEquals("[\"gus@example.com\"]", sent.get("emailAddresses").toString());
+        assertEquals("[]", sent.get("userIds").toString());
     }
 }
