@@ -4,20 +4,15 @@ import com.dorvolin.footytips.data.competition.model.PagingCompetitionsModel;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.schedulers.Schedulers;
 import paging.SearchRequest;
 
 /**
  * Loads a page of competitions found by name off the main thread; the answer arrives on the main thread.
  * One request at a time: a new one drops the answer of the one before.
  */
-public class SearchRepository {
+public class SearchRepository extends SingleRequest {
     private final CompetitionSearchApi api;
-    private Disposable running;
-    private boolean busy;
 
     @Inject
     public SearchRepository(CompetitionSearchApi api) {
@@ -25,24 +20,15 @@ public class SearchRepository {
     }
 
     public void execute(DisposableSingleObserver<PagingCompetitionsModel> observer, SearchRequest request) {
-        dispose();
-        busy = true;
-        running = api.search(request.query, request.offset, request.limit)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> busy = false)
-                .subscribeWith(observer);
+        run(api.search(request.query, request.offset, request.limit), observer);
     }
 
     /** True when no request is running: none started, it answered, failed or was dropped. */
     public boolean isDisposed() {
-        return !busy;
+        return isIdle();
     }
 
     public void dispose() {
-        if (running != null) {
-            running.dispose();
-            running = null;
-        }
+        cancel();
     }
 }

@@ -4,20 +4,15 @@ import com.dorvolin.footytips.data.competition.model.SuggestedUsersPagingModel;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 import io.reactivex.observers.DisposableSingleObserver;
-import io.reactivex.schedulers.Schedulers;
 import suggestion.SuggestionsRequest;
 
 /**
  * Loads a page of friend suggestions off the main thread; the answer arrives on the main thread.
  * One request at a time: a new one drops the answer of the one before.
  */
-public class SuggestionsRepository {
+public class SuggestionsRepository extends SingleRequest {
     private final SuggestionsApi api;
-    private Disposable running;
-    private boolean busy;
 
     @Inject
     public SuggestionsRepository(SuggestionsApi api) {
@@ -25,24 +20,15 @@ public class SuggestionsRepository {
     }
 
     public void execute(DisposableSingleObserver<SuggestedUsersPagingModel> observer, SuggestionsRequest request) {
-        dispose();
-        busy = true;
-        running = api.getSuggestions(request.competitionId, request.query, request.offset, request.limit)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .doFinally(() -> busy = false)
-                .subscribeWith(observer);
+        run(api.getSuggestions(request.competitionId, request.query, request.offset, request.limit), observer);
     }
 
     /** True when no request is running: none started, it answered, failed or was dropped. */
     public boolean isDisposed() {
-        return !busy;
+        return isIdle();
     }
 
     public void dispose() {
-        if (running != null) {
-            running.dispose();
-            running = null;
-        }
+        cancel();
     }
 }
