@@ -226,7 +226,9 @@ public class LaddersTest {
     @Test
     public void theBoardsSettingsLeadToLastSeasonsLadder() throws Exception {
         MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
-        waitUntil("the board's settings", () -> main.findViewById(R.id.settingsButton).isShown());
+        // The button shows from the start; it acts once the board has its competition and ladder.
+        waitUntil("the board's ladder", () -> find(main, "ladders") != null && rungs(find(main, "ladders")).contains("2 ada 6 38"));
+        waitUntil("the board's settings", () -> main.findViewById(R.id.settingsButton).hasOnClickListeners());
         main.findViewById(R.id.settingsButton).performClick();
         waitForScreen(main, CompetitionFragment.class);
         TabLayout tabs = main.findViewById(R.id.tabs);
