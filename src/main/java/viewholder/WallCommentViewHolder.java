@@ -1,10 +1,7 @@
 package viewholder;
 
-import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorvolin.footytips.R;
 
@@ -12,41 +9,24 @@ import contract.CommentsPresenter;
 import models.CommentModel;
 
 /**
- * A comment on the wall: author, text, age and how many replies it has. A tap opens it with its
- * replies; Delete and Report (toggling) go to the wall.
+ * A comment on the wall: the comment as its replies' screen shows it, with how many replies it
+ * has; a tap opens it with its replies.
  */
-public class WallCommentViewHolder extends RecyclerView.ViewHolder {
+public class WallCommentViewHolder extends CommentViewHolder {
     private final CommentsPresenter presenter;
-    private final TextView author;
-    private final TextView text;
-    private final TextView date;
     private final TextView replies;
-    private final TextView report;
-    private final TextView delete;
 
     public WallCommentViewHolder(View itemView, CommentsPresenter presenter) {
-        super(itemView);
+        super(itemView, presenter, null);
         this.presenter = presenter;
-        author = itemView.findViewById(R.id.commentAuthor);
-        text = itemView.findViewById(R.id.commentText);
-        date = itemView.findViewById(R.id.commentDate);
         replies = itemView.findViewById(R.id.commentReplies);
-        report = itemView.findViewById(R.id.commentReport);
-        delete = itemView.findViewById(R.id.commentDelete);
     }
 
+    @Override
     public void bind(CommentModel comment) {
-        author.setText(comment.getUserName());
-        text.setText(comment.getText());
-        date.setText(comment.getDate() != null
-                ? DateUtils.getRelativeTimeSpanString(comment.getDate().getTime()) : null);
+        super.bind(comment);
         int count = comment.getReplies().total;
         replies.setText(itemView.getResources().getQuantityString(R.plurals.comment_replies, count, count));
-        report.setVisibility(comment.getCanReport() ? View.VISIBLE : View.GONE);
-        report.setText(comment.isLiked() ? R.string.comment_unreport : R.string.comment_report);
-        report.setOnClickListener(v -> presenter.setReportState(comment.getId(), !comment.isLiked()));
-        delete.setVisibility(comment.getCanDelete() ? View.VISIBLE : View.GONE);
-        delete.setOnClickListener(v -> presenter.deleteComment(comment.getId()));
         itemView.setOnClickListener(v -> presenter.openComment(comment.getId()));
     }
 }
