@@ -4,16 +4,13 @@ import com.dorvolin.footytips.data.net.FootytipsApi;
 
 import javax.inject.Inject;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 import preview.PreviewRequest;
 import tipping.PreviewCallback;
+import usecase.SingleRequest;
 
 /** Loads a match's preview (its form); a new load drops the one still running. */
-public class PreviewRepository {
+public class PreviewRepository extends SingleRequest {
     private final FootytipsApi api;
-    private Disposable running;
 
     @Inject
     public PreviewRepository(FootytipsApi api) {
@@ -21,17 +18,6 @@ public class PreviewRepository {
     }
 
     public void load(PreviewCallback callback, PreviewRequest request) {
-        cancel();
-        running = api.getForm(request.eventId)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(callback);
-    }
-
-    public void cancel() {
-        if (running != null) {
-            running.dispose();
-            running = null;
-        }
+        run(api.getForm(request.eventId), callback);
     }
 }

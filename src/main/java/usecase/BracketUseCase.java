@@ -10,14 +10,10 @@ import javax.inject.Inject;
 
 import bracketlisteners.LoadBracketCallback;
 import io.reactivex.Single;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
 
 /** Loads a league's bracket with a user's entry in it, one load at a time. */
-public class BracketUseCase {
+public class BracketUseCase extends SingleRequest {
     private final BracketApi api;
-    private Disposable running;
 
     @Inject
     public BracketUseCase(BracketApi api) {
@@ -25,19 +21,9 @@ public class BracketUseCase {
     }
 
     public void execute(LoadBracketCallback callback, LoadBracketRequest request) {
-        cancel();
         String league = request.league.slug;
-        running = Single.zip(api.getBracket(league), api.getTips(league, request.isOwn() ? null : request.userId),
-                        (events, tips) -> new Pair<BracketEventBasicListEntity, BracketTipsEntity>(events, tips))
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(callback.forOwnBracket(request.isOwn()));
-    }
-
-    public void cancel() {
-        if (running != null) {
-            running.dispose();
-            running = null;
-        }
+        run(Single.zip(api.getBracket(league), api.getTips(league, request.isOwn() ? null : request.userId),
+                        (events, tips) -> new Pair<BracketEventBasicListEntity, BracketTipsEntity>(events, tips)),
+                callback.forOwnBracket(request.isOwn()));
     }
 }
