@@ -14,6 +14,7 @@ import java.util.Map;
 
 import javax.inject.Inject;
 
+import androidx.lifecycle.SavedStateHandle;
 import f8.DataCallback;
 import g8.SubmitRequest;
 import g8.TipModel2;
@@ -26,16 +27,19 @@ import z7.TippingRequest;
 
 /**
  * Submits a round's tips (with their margins), the jokers played, custom tips and promotions, then
- * loads the round again; the state answered carries the submit's answer in submitResult.
+ * loads the round again; the state answered carries the submit's answer in submitResult. On a
+ * tipping screen opened for a member (its argument userId), the tips are that member's.
  */
 public class FetchUseCase extends SingleUseCase<TippingData, SubmitRequest> {
     private final FootytipsApi api;
     private final DataCallback mapper;
+    private final Integer userId;
 
     @Inject
-    public FetchUseCase(FootytipsApi api, DataCallback mapper) {
+    public FetchUseCase(FootytipsApi api, DataCallback mapper, SavedStateHandle arguments) {
         this.api = api;
         this.mapper = mapper;
+        this.userId = arguments.get("userId");
     }
 
     @Override
@@ -59,9 +63,9 @@ public class FetchUseCase extends SingleUseCase<TippingData, SubmitRequest> {
             promotions.add(new UserPromotionModel(option.campaignId, option.name, null));
         }
         TippingRequest round = new TippingRequest(request.league, request.gameType, request.round, request.firstRound, request.lastRound);
-        return api.submitTips(request.league.slug, request.gameType, request.round, null,
+        return api.submitTips(request.league.slug, request.gameType, request.round, userId,
                         new SubmitTipsModel(tips, jokers, customTips, promotions))
-                .flatMap(answer -> DataSource.load(api, round).map(loaded -> {
+                .flatMap(answer -> DataSource.load(api, round, userId).map(loaded -> {
                     TippingData data = mapper.map(loaded);
                     data.submitResult = answer;
                     return data;

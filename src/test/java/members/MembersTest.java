@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static testing.AppRun.dialog;
 import static testing.AppRun.row;
 import static testing.AppRun.shows;
+import static testing.AppRun.team;
 import static testing.AppRun.text;
 import static testing.AppRun.waitForScreen;
 import static testing.AppRun.waitUntil;
@@ -32,6 +33,7 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScore
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
@@ -173,12 +175,28 @@ public class MembersTest {
         waitUntil("the change on the screen", () -> "9".contentEquals(
                 ((TextView) row(text(scores, "Round 3")).findViewById(R.id.adjustedScoreView)).getText()));
 
-        // Back on dan's page, editing his tips opens the tipping screen on his tips.
+        // Back on dan's page, editing his tips opens the tipping screen on his tips (Collingwood,
+        // where ada's own are on Sydney), and what she submits there is kept as his.
         main.onBackPressed();
         waitForScreen(main, CompetitionMemberFragment.class);
         tap(AppRun.screen(main).requireView().findViewById(R.id.tipsEditButton));
         waitForScreen(main, TippingFragment.class);
-        assertEquals(104, AppRun.screen(main).requireArguments().getInt("userId"));
+        waitUntil("dan's tip", () -> team(main, "COL") != null && team(main, "COL").isSelected());
+        assertFalse(team(main, "SYD").isSelected());
+        tap(team(main, "CAR"));
+        waitUntil("the tip on Carlton", () -> team(main, "CAR").isSelected());
+        tap(main.findViewById(R.id.submitButton));
+        waitUntil("dan's tip on the server", () -> heldTip("dan-token", "teamId") == 4);
+        assertEquals(1, heldTip("ada-token", "teamId"));
+        assertEquals(12, heldTip("ada-token", "tipMargin"));
+    }
+
+    /** A value of the one tip the server holds for the user's AFL round 6. */
+    private int heldTip(String token, String key) {
+        JsonArray tips = standIn.server.state().getAsJsonObject("tips").getAsJsonObject(token)
+                .getAsJsonObject("afl/tipping/6").getAsJsonArray("tips");
+        assertEquals(1, tips.size());
+        return tips.get(0).getAsJsonObject().get(key).getAsInt();
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
+import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 import com.dorvolin.footytips.presentation.view.activity.LaunchActivity;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
@@ -144,6 +145,13 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** The shown team widget whose team name reads the short name, or null. */
+    public static TeamWidget team(MainActivity main, String shortName) {
+        return (TeamWidget) find(main.getWindow().getDecorView(), view -> view instanceof TeamWidget && view.isShown()
+                && view.findViewById(R.id.team_name) != null
+                && shortName.contentEquals(((TextView) view.findViewById(R.id.team_name)).getText()));
     }
 
     /** The shown text view under the view that reads the text, or null. */

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static testing.AppRun.dialog;
 import static testing.AppRun.shows;
+import static testing.AppRun.team;
 import static testing.AppRun.text;
 import static testing.AppRun.waitUntil;
 
@@ -26,7 +27,6 @@ import com.dorvolin.footytips.presentation.tipping.model.TippingViewModel;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.MatchPreviewFragment;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingLeaguesFragment;
-import com.dorvolin.footytips.presentation.tipping.view.widget.TeamWidget;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -69,13 +69,6 @@ public class TippingTest {
         waitUntil("the round's matches", () -> AppRun.screen(main) instanceof TippingFragment
                 && team(main, "CAR") != null);
         return main;
-    }
-
-    /** The shown team widget whose team name reads the short name, or null. */
-    private static TeamWidget team(MainActivity main, String shortName) {
-        return (TeamWidget) AppRun.find(main.getWindow().getDecorView(), view -> view instanceof TeamWidget && view.isShown()
-                && view.findViewById(R.id.team_name) != null
-                && shortName.contentEquals(((TextView) view.findViewById(R.id.team_name)).getText()));
     }
 
     private JsonArray heldTips(String round) {
