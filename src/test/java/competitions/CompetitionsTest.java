@@ -21,10 +21,12 @@ import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.account.view.fragment.MyAccountFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionMembersFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionOverviewFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionSearchFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -91,6 +93,16 @@ public class CompetitionsTest {
                 .contains("\"competitionId\":" + competitionId);
     }
 
+    /** Whether an error dialog shows over the fragment or a fragment under it. */
+    private static boolean showsError(Fragment fragment) {
+        for (Fragment child : fragment.getChildFragmentManager().getFragments()) {
+            if ("errorDialog".equals(child.getTag()) || showsError(child)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Test
     public void adaFindsBensCompetitionAndJoinsItWithItsPassword() throws Exception {
         MainActivity main = signIn("ada-token");
@@ -103,6 +115,12 @@ public class CompetitionsTest {
         row(text(main, "Storm fans")).performClick();
         waitForScreen(main, CompetitionFragment.class);
         waitUntil("the join button", () -> main.findViewById(R.id.joinButton).isShown());
+
+        // Before she joins, its Members tab lists benc, as it does for anyone who may open it, with no error.
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        waitUntil("its members", () -> AppRun.screen(main).getChildFragmentManager().getFragments().stream().anyMatch(
+                page -> page instanceof CompetitionMembersFragment && page.getView() != null && text(page.getView(), "benc") != null));
+        assertFalse(showsError(AppRun.screen(main)));
 
         // It has a password, which ada types in the join dialog: a wrong one is refused.
         main.findViewById(R.id.joinButton).performClick();

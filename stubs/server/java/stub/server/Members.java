@@ -129,12 +129,9 @@ final class Members implements StubServer.Area {
         return value == null ? otherwise : Integer.parseInt(value);
     }
 
-    /** A page of the members, for members and admins of the competition. */
+    /** A page of the members, for anyone signed in (as anyone may open the competition); emails for its admins. */
     private JsonElement members(String token, int competitionId) {
         server.signedIn(token);
-        if (membership(server, token, competitionId) == null) {
-            throw new StubServer.Failure(403, "Only the competition's members may see its members");
-        }
         boolean admin = runs(server, token, competitionId);
         String q = server.query().get("q");
         String paid = server.query().get("paid");

@@ -134,6 +134,10 @@ public abstract class PagingAdapter<M extends Identifiable, P extends Presenter>
     }
 
     public void setModel(PagingModel2<M> model) {
+        if (model == this.model) {
+            // The model shown, handed over again (to a new observer of its LiveData): nothing changed.
+            return;
+        }
         log("setModel: " + model);
         // The first model, and any model with change type 0, refreshes everything. Later typed
         // changes notify only the affected positions.
