@@ -7,6 +7,8 @@ public interface LadderSource {
 
     String getGameType();
 
+    int getGameTypeId();
+
     int getId();
 
     String getLeague();

@@ -12,11 +12,11 @@ public final class LadderItemMapper {
     }
 
     /**
-     * One of the competition's ladders, with its league (slug and title), sport and game; the game
-     * names itself by slug, its id is 1 for tipping (as EditRepository maps a league's game types).
+     * One of the competition's ladders, with its league (slug and title), sport and game (its slug
+     * and its league's game type id).
      */
     public static LadderItem toLadderItem(int competitionId, LadderSource ladder) {
-        Game game = new Game("tipping".equals(ladder.getGameType()) ? 1 : 2, ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
+        Game game = new Game(ladder.getGameTypeId(), ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
         LadderItem item = new LadderItem(competitionId, ladder.getId(), game, ladder.getTitle(), ladder.getLeague());
         item.sport = ladder.getSport();
         item.title = ladder.getLeagueDescription();

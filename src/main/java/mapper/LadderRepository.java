@@ -39,14 +39,14 @@ public class LadderRepository {
 
     /**
      * The competition's id (0 when the answer has no competition) and its ladders, each tagged
-     * with its league's slug. The answer names a ladder's game by slug only, so its game id is 0.
+     * with its league's slug and its game (slug and game type id).
      */
     public AddLeagueResult toAddLeagueResult(CompetitionLaddersResponse response) {
         int competitionId = response.competition == null ? 0 : response.competition.getId();
         List<LadderItem> ladders = new ArrayList<>();
         if (response.ladders != null) {
             for (UserLadderModel ladder : response.ladders) {
-                Game game = new Game(0, ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
+                Game game = new Game(ladder.getGameTypeId(), ladder.getGameType(), ladder.getGameDisplayName(), ladder.getGameDescription());
                 LadderItem item = new LadderItem(competitionId, ladder.getId(), game, ladder.getTitle(), ladder.getLeague());
                 item.sport = ladder.getSport();
                 ladders.add(item);

@@ -237,6 +237,14 @@ public class CreateCompetitionTest {
         assertEquals("afl", ladder.get("league").getAsString());
         assertEquals("margins", ladder.get("gameType").getAsString());
         assertFalse(ladder.has("scoringOptions"));
+
+        // Another sport from there offers AFL's tipping only: its margins are in the competition now.
+        tap(main, R.id.add_another_sport);
+        waitForScreen(main, AddSportFragment.class);
+        tapRow(main, "AFL");
+        waitForScreen(main, PickGamesFragment.class);
+        waitUntil("AFL's games", () -> shows(main, "Tipping"));
+        assertFalse(shows(main, "Margins"));
     }
 
     /** Opens the competition's overview from the account screen and its sports row, as its admin. */

@@ -467,6 +467,7 @@ final class Competitions implements StubServer.Area {
                     for (JsonElement type : leagueData.getAsJsonArray("gameTypes")) {
                         if (gameType.getAsString().equals(StubServer.string(type.getAsJsonObject(), "slug"))) {
                             displayName = StubServer.string(type.getAsJsonObject(), "displayName");
+                            ladder.add("gameTypeId", type.getAsJsonObject().get("gameTypeId"));
                         }
                     }
                 }

@@ -14,6 +14,7 @@ public class UserLadderModel
     private String gameDescription;
     private String gameDisplayName;
     private String gameType;
+    private int gameTypeId;
     private int ladderId;
 
     @SerializedName(
@@ -40,6 +41,11 @@ public class UserLadderModel
     @Override
     public String getGameType() {
         return gameType;
+    }
+
+    @Override
+    public int getGameTypeId() {
+        return gameTypeId;
     }
 
     @Override
