@@ -19,6 +19,7 @@ interface ReadableMapKeySetIterator {
 interface ReadableMap {
     fun keySetIterator(): ReadableMapKeySetIterator
     fun getDynamic(name: String): Dynamic
+    fun getType(name: String): ReadableType
     /** Null when the key is absent or null. */
     fun getString(name: String): String?
     fun getMap(name: String): ReadableMap?
@@ -76,6 +77,7 @@ object Arguments {
             }
         }
 
+        override fun getType(name: String) = typeOf(values[name])
         override fun getString(name: String) = values[name] as String?
         override fun getMap(name: String) = values[name] as ReadableMap?
         override fun getBoolean(name: String) = present(name) as Boolean

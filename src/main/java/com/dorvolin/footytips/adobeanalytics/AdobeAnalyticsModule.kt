@@ -13,6 +13,7 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.facebook.react.bridge.ReadableMap
+import com.facebook.react.bridge.ReadableType
 
 class AdobeAnalyticsModule(private val reactContext: ReactApplicationContext) : ReactContextBaseJavaModule(reactContext) {
 
@@ -21,9 +22,9 @@ class AdobeAnalyticsModule(private val reactContext: ReactApplicationContext) : 
         val iterator = map.keySetIterator()
         while (iterator.hasNextKey()) {
             val key = iterator.nextKey()
-            // Values are read with getString, and keys for which it returns null are left out of
-            // the result.
-            map.getString(key)?.let { result[key] = it }
+            // String values are read with getString. Keys holding other types, or for which it
+            // returns null, are left out of the result.
+            if (map.getType(key) == ReadableType.String) map.getString(key)?.let { result[key] = it }
         }
         return result
     }
