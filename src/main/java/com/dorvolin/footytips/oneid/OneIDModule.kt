@@ -70,12 +70,19 @@ class OneIDModule(private val reactContext: ReactApplicationContext) : ReactCont
 
         // Both listener fields were assigned just above and are never set back to null, so the !!
         // cannot throw here.
-        OneID.initialize(
-            config,
-            oneIDListener!!,
-            reactContext.applicationContext,
-            stateCallback = oneIDStateListener!!
-        )
+        try {
+            OneID.initialize(
+                config,
+                oneIDListener!!,
+                reactContext.applicationContext,
+                stateCallback = oneIDStateListener!!
+            )
+            promise.resolve(true)
+        } catch (e: Exception) {
+            Log.d("OneIDModule", "OneID Initialize Error callback: $e")
+
+            promise.reject("INITIALIZE_ERROR", e)
+        }
     }
 
     // Define an inner class to handle state changes
