@@ -150,7 +150,9 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
 
     @Override
     public void onOddsChanged(boolean oddsVisible) {
-        this.oddsVisible.setValue(oddsVisible);
+        if (this.oddsVisible != null) {
+            this.oddsVisible.setValue(oddsVisible);
+        }
         reloadCampaigns();
     }
 
