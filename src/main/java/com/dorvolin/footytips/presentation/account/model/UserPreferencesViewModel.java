@@ -46,9 +46,9 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
     private final SettingsRepository settingsRepository;
     private final PreferencesMapper mapper;
 
-    private MutableLiveData<String> saveMessage;
-    private MutableLiveData<Boolean> preferencesSaved;
-    private MutableLiveData<Boolean> settingsSaved;
+    private MutableLiveData<String> saveMessage = new MutableLiveData<>();
+    private MutableLiveData<Boolean> preferencesSaved = new MutableLiveData<>();
+    private MutableLiveData<Boolean> settingsSaved = new MutableLiveData<>();
 
     private UpdateRepository updateRepository;
 
