@@ -77,8 +77,8 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
         }
 
         val binding = requireBinding()
-        binding.firstNameInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        binding.lastNameInput.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.firstNameInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        binding.lastNameInput.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         binding.termsCheckBox.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 binding.termsLink.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
@@ -181,7 +181,7 @@ class OneIdAuthFragment : Hilt_OneIdAuthFragment<OneIdAuthBinding>(), TermsAndCo
                 view?.post {
                     registration = viewState.registration
                     loginRegisterViewModel.setRegisterEntity(viewState.registration)
-                    setProgressVisible(true)
+                    setProgressVisible(false)
                 }
             }
             // LoginSuccessState is matched by equality, not by type.
