@@ -40,6 +40,8 @@ public class DisplayNameViewHolder extends RecyclerView.ViewHolder {
 
   private DisplayNameListener listener;
 
+  private TextWatcher displayNameWatcher;
+
   public DisplayNameViewHolder(View view) {
     super(view);
     ButterKnife.bind(this, view);
@@ -102,8 +104,9 @@ public class DisplayNameViewHolder extends RecyclerView.ViewHolder {
 
     // The text is set before the watcher is added, so this initial value is not reported as a
     // change.
+    etDisplayName.removeTextChangedListener(displayNameWatcher);
     etDisplayName.setText(user.getDisplayName());
-    etDisplayName.addTextChangedListener(new TextWatcher() {
+    displayNameWatcher = new TextWatcher() {
       @Override
       public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         // Skip
@@ -121,7 +124,8 @@ public class DisplayNameViewHolder extends RecyclerView.ViewHolder {
       public void afterTextChanged(Editable s) {
         // Skip
       }
-    });
+    };
+    etDisplayName.addTextChangedListener(displayNameWatcher);
     // A null first or last name shows as the word "null".
     etRegisterName.setText(user.getFirstName() + " " + user.getLastName());
   }
