@@ -270,6 +270,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
       // The flag is cleared before loading so later account emissions never launch the profile
       // again.
       launchOneIdProfile = false;
+      requireArguments().putBoolean(LAUNCH_ONE_ID_PROFILE, false);
       loadProfile();
     }
   }
