@@ -110,8 +110,10 @@ public class TermsAndConditionsFragment
 
     @OnClick(R.id.action_accept)
     public void acceptTerms() {
-        // The parent is notified before the dialog is dismissed.
-        listener.onTermsAccepted();
+        // The parent, when set, is notified before the dialog is dismissed.
+        if (listener != null) {
+            listener.onTermsAccepted();
+        }
         dismiss();
     }
 
