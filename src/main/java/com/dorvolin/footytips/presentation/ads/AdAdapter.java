@@ -302,7 +302,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
     }
 
     private Unit bindLoadedAd(AdManagerAdView adView, AdManagerAdRequest adRequest, AdManagerAdRequest adManagerAdRequest) {
-        adLoader.loadAd(adView, adRequest, this.adFormat);
+        adLoader.loadAd(adView, adManagerAdRequest, this.adFormat);
 
         return null;
     }
@@ -324,7 +324,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
     public Object getItem(int position) {
         if (wrappedAdapter instanceof ItemLookup) {
             position = adjustForAd(position);
-            return position < 0 || position > wrappedAdapter.getItemCount() ? null : ((ItemLookup) wrappedAdapter).getItem(position);
+            return position < 0 || position >= wrappedAdapter.getItemCount() ? null : ((ItemLookup) wrappedAdapter).getItem(position);
         } else {
             return null;
         }
