@@ -205,12 +205,16 @@ class BracketNavigationFragment : Hilt_BracketNavigationFragment<BracketFragment
                 interpolator = AccelerateDecelerateInterpolator()
                 duration = 600
                 addListener(object : AnimatorListenerAdapter() {
+                    private var cancelled = false
+
                     // The fake drag must always be ended, or the pager stays in drag mode.
                     override fun onAnimationCancel(animation: Animator) {
+                        cancelled = true
                         pager.endFakeDrag()
                     }
 
                     override fun onAnimationEnd(animation: Animator) {
+                        if (cancelled) return
                         pager.endFakeDrag()
                         // Notifies the sync controller of the round the pager has moved to.
                         sync.selectRound(fromPage + 1)
