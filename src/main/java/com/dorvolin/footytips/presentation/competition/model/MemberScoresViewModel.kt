@@ -75,10 +75,10 @@ class MemberScoresViewModel @Inject constructor(
     }
 
     override fun selectPreviousRound() {
-        // Clamped to at least 1. With no game type, roundCount falls back to 1, giving round 1; a
-        // roundCount of 10 gives round 9.
-        val previousRound = Math.max((selectedGameType?.roundCount
-                ?: 1).toInt() - 1, 1)
+        // Clamped to at least 1. Steps back one round from the selected score's round, or from the
+        // game type's current round when no score is selected.
+        val previousRound = Math.max((selectedScore.value?.round
+                ?: selectedGameType?.currentRound ?: 1) - 1, 1)
         selectedScore.value = scores.value?.firstOrNull { it.round == previousRound }
     }
 
