@@ -94,8 +94,7 @@ public class MembersAdapter extends PagingAdapter<MemberModel, MembersListener> 
     public int getItemViewType(int position) {
         final int viewType;
 
-        if (hasMore()) {
-            // While hasMore() holds, every position renders as the no-results row.
+        if (position < getHeaderCount()) {
             viewType = VIEW_TYPE_NO_RESULTS;
         } else if (position < model.items.size()) {
             viewType = position == pendingDeletePosition ? VIEW_TYPE_DELETE_CONFIRM : VIEW_TYPE_MEMBER;
@@ -108,7 +107,8 @@ public class MembersAdapter extends PagingAdapter<MemberModel, MembersListener> 
 
     @Override
     public int getHeaderCount() {
-        return hasMore() ? 1 : 0;
+        // A search that has found nobody, with no page left to load, shows the no-results row.
+        return model.items.isEmpty() && !model.hasMore && !StringUtils.isBlank(presenter.getUserEmail()) ? 1 : 0;
     }
 
     @Override
@@ -151,12 +151,6 @@ public class MembersAdapter extends PagingAdapter<MemberModel, MembersListener> 
         }
 
         return holder;
-    }
-
-    @Override
-    protected boolean hasMore() {
-        // Paging only continues when the presenter has a non-blank user email.
-        return super.hasMore() && !StringUtils.isBlank(presenter.getUserEmail());
     }
 
     @Override
