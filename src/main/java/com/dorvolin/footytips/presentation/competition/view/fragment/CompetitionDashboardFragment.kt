@@ -122,7 +122,7 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
             competitionName?.text = data.name ?: ""
 
             settingsButton?.setOnClickListener {
-                deepLinkNavigator.showFragment(CompetitionFragment.newInstanceWithLeague(data.id, league, leagueModel!!.config.sportName))
+                deepLinkNavigator.showFragment(CompetitionFragment.newInstanceWithLeague(data.id, league, leagueModel?.config?.sportName))
             }
 
             inviteButton?.setOnClickListener {

@@ -336,7 +336,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
             return fragment
         }
 
-        fun newInstanceWithLeague(compId: Int, league: String, sport: String): CompetitionFragment {
+        fun newInstanceWithLeague(compId: Int, league: String, sport: String?): CompetitionFragment {
             val fragment = CompetitionFragment()
             // No password is stored, so onViewCreated reads null for it.
             fragment.arguments = Bundle().apply {
