@@ -144,6 +144,8 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
     }
 
     private fun observeViewModel() {
+        viewModel.memberPage.removeObservers(viewLifecycleOwner)
+        viewModel.memberState.removeObservers(viewLifecycleOwner)
         viewModel.memberPage.observe(viewLifecycleOwner) { renderMembers(it) }
         viewModel.memberState.observe(viewLifecycleOwner) { renderState(it) }
     }
@@ -171,7 +173,7 @@ class CompetitionMembersFragment : Hilt_CompetitionMembersFragment<FragmentCompe
         }
         membersAdapter?.setPaidVisible(isAdmin)
         membersAdapter?.setModel(page)
-        binding?.emptyView?.isVisible = viewModel.currentFilter != null
+        binding?.emptyView?.isVisible = page.isEmpty && !page.hasMore
     }
 
     /**
