@@ -87,6 +87,8 @@ class MemberSearchFragment : Hilt_MemberSearchFragment<FragmentMemberSearchBindi
                     binding?.apply {
                         if(StringUtils.isEmpty(viewModel.searchQuery)) {
                             subHeading.setText(R.string.competitions_search_sub_heading)
+                            subHeading.isVisible = true
+                            control.isGone = true
                         } else {
                             // A non-empty query hides the sub-heading and shows the control.
                             subHeading.isGone = true
