@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.Observer;
 
 import analytics.AnalyticsEvent2;
 
@@ -41,6 +42,8 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
     @BindView(R.id.selected_sport_icon) ImageView sportIcon;
 
     private League selectedSport;
+
+    private final Observer<League> competitionCheckedObserver = this::onCompetitionChecked;
 
     @Override protected boolean isPagerMode() {
         return false;
@@ -115,7 +118,7 @@ public class CompetitionCreatedFragment extends Hilt_CompetitionCreatedFragment<
     @Override public void onResume() {
         super.onResume();
 
-        viewModel.getSelectedLeagueLiveData().observe(this, league -> onCompetitionChecked(league));
+        viewModel.getSelectedLeagueLiveData().observe(this, competitionCheckedObserver);
     }
 
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
