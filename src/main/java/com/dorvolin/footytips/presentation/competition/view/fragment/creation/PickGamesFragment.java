@@ -147,6 +147,7 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
             return;
         }
 
+        viewModel.getTeamsLiveData().removeObservers(this);
         viewModel.getTeamsLiveData().observe(this, this::handleGamesLoaded);
     }
 
