@@ -23,6 +23,10 @@ class NotificationBadgeViewModel @Inject constructor() : AppViewModel() {
         badgeCount.value = count
     }
 
+    fun getBadgeVisible(): LiveData<Boolean> {
+        return badgeVisible
+    }
+
     fun setBadgeVisible(visible: Boolean) {
         badgeVisible.value = visible
     }
