@@ -178,6 +178,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.getString("gameTypeSlug")?.let { gameTypeSlug = it }
         // Scoped to the activity when attached, so the page state is shared beyond this fragment.
         dashboardViewModel = ViewModelProvider(activity ?: this)[DashboardStateViewModel::class.java].also {
             it.errorData.observe(this, ObserverWrapper(FragmentCallback(this)))
