@@ -133,6 +133,11 @@ class DashboardFlagWidget @JvmOverloads constructor(
         binding.extraIcon.visibility = View.GONE
         binding.emptyIcon.visibility = View.GONE
         binding.pendingIcon.visibility = View.GONE
+        binding.card.visibility = View.GONE
+        binding.overlay.visibility = View.GONE
+        binding.teamNames.visibility = View.GONE
+        binding.teamNames.text = ""
+        binding.tipLabel.visibility = View.GONE
     }
 
     private fun showTeamNames(tip: TipModel2, isCancelledMatch: Boolean) {
@@ -202,6 +207,8 @@ class DashboardFlagWidget @JvmOverloads constructor(
     ) {
         resetViews(textColor)
 
+        picasso.cancelRequest(binding.dashboardTipFlag)
+
         if (tip == null) {
             showNoTip()
             return
@@ -217,7 +224,6 @@ class DashboardFlagWidget @JvmOverloads constructor(
             val teamName = tip.teams.firstOrNull { it.id == tip.teamId }?.name
             // A missing or blank team name shows "-".
             binding.statusText.text = teamName?.ifBlank { "-" } ?: "-"
-            binding.dashboardTipResult.visibility = View.VISIBLE
 
             // A draw takes priority. Team names show only when there is no match note and at least
             // one team.
