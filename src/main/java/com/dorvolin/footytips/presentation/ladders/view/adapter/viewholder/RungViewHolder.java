@@ -119,12 +119,9 @@ public class RungViewHolder extends UserViewHolder implements UserAvatarListener
   }
 
   /**
-   * Runs once per holder, the first time flags are bound. It swaps the score container for the
-   * flag list.
+   * Runs once per holder, the first time flags are bound.
    */
   private void setupFlagList() {
-    runScoreContainer.setVisibility(View.GONE);
-    recyclerViewGroup.setVisibility(View.VISIBLE);
     flagAdapter = new FlagAdapter(itemView.getContext(), false);
     flagRecyclerView.setLayoutManager(new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL,
         false));
@@ -136,11 +133,12 @@ public class RungViewHolder extends UserViewHolder implements UserAvatarListener
    */
   public void bindRung(final Rung rung, boolean tipsEditable, boolean showChevron,
       final LadderAdapter.OnChevronClickListener listener) {
-    // This shows the score container and hides the flag list, since a recycled holder may have
-    // been used for flags.
+    // This shows the score container and the avatar and hides the flag list, since a recycled
+    // holder may have been used for flags.
     super.bindItem(rung, tipsEditable);
     runScoreContainer.setVisibility(View.VISIBLE);
     recyclerViewGroup.setVisibility(View.GONE);
+    avatarView.setVisibility(View.VISIBLE);
 
     roundScoreView.setText(buildScoreText(rung.roundScore, false));
     totalScoreView.setText(buildScoreText(rung.totalScore, true));
@@ -181,6 +179,8 @@ public class RungViewHolder extends UserViewHolder implements UserAvatarListener
     if (flagAdapter == null) {
       setupFlagList();
     }
+    runScoreContainer.setVisibility(View.GONE);
+    recyclerViewGroup.setVisibility(View.VISIBLE);
     //register this row's flag list with the offset provider
     offsetProvider.attach(flagRecyclerView, this);
     if (!blindRoundEnabled || isRevealed(rung)) {
