@@ -251,8 +251,8 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         final Bundle state = savedInstanceState != null ? savedInstanceState : args;
         gameType = state.getString(ARG_GAME_TYPE);
         ladderId = state.getInt(ARG_LADDER_ID);
-        fragmentTag = state.getString(ARG_FRAGMENT_TAG);
-        showPreviousSeason = state.getBoolean(ARG_SHOW_PREVIOUS_SEASON, false);
+        fragmentTag = args.getString(ARG_FRAGMENT_TAG);
+        showPreviousSeason = args.getBoolean(ARG_SHOW_PREVIOUS_SEASON, false);
 
     }
 
@@ -367,6 +367,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                         if (league.slug.equals(LadderFragment.this.league)) {
                             // seasonSelection must be set before loadSeason is called, because
                             // handleSeasons builds every ladder item from it.
+                            boolean firstPick = seasonSelection == null;
                             seasonSelection = league;
                             competitionViewModel.setLeagueParams(new CompetitionEntity() {
                                 @NonNull
@@ -382,6 +383,11 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
                                 }
                             }, competitionId);
                             competitionViewModel.loadSeason();
+                            // Seasons already held (kept over a rotation) were skipped while no
+                            // league was chosen.
+                            if (firstPick && competitionViewModel.getSeasonData().getValue() != null) {
+                                handleSeasons(competitionViewModel.getSeasonData().getValue());
+                            }
                             break;
                         }
                     }
@@ -614,6 +620,11 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
     }
 
     private void handleSeasons(@Nullable SeasonEntity seasonEntity) {
+        // Season data on the shared view model may come from a sibling page; it is only used here
+        // once this page has chosen its own league.
+        if (seasonSelection == null) {
+            return;
+        }
         if (seasonEntity == null || seasonEntity.getSeasons() == null) {
             logger.log(Log.ERROR, TAG, "get season error");
             return;
