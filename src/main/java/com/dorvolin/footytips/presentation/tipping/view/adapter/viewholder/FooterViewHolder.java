@@ -155,6 +155,7 @@ public class FooterViewHolder extends RecyclerView.ViewHolder {
     SpannableStringBuilder builder = new SpannableStringBuilder();
     // Starts in the group style; only the result branch switches to the normal strip.
     applyResultStyle(true);
+    matchCentreLayout.setVisibility(View.GONE);
     boolean isTheGroupMatch = !isLive && !TextUtils.isEmpty(matchCentreUrl);
     // Shows the tipped margin only when a positive margin exists, there is no result yet and the
     // tip is not temporary.
