@@ -80,6 +80,9 @@ internal class OddsCalculatorView @JvmOverloads constructor(context: Context, at
         // An ad is wanted only for the current round at position 1 with odds data present.
         val showAd = round.oddsInfo?.data != null && position == 1 && round.isCurrent
         adVisibility = if (showAd) View.VISIBLE else View.GONE
+        if (nativeAd != null) {
+            binding.adContainer.visibility = adVisibility
+        }
 
         val roundLeague = this.leagueModel
         // The ad is requested only while none has been bound, so a loaded ad survives rebinding.
