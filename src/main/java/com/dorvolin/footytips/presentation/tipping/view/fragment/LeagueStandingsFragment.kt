@@ -35,7 +35,6 @@ import league.League
 import z7.LeagueStandingsRequest
 import databinding.LeagueStandingsBinding
 import databinding.StandingsSectionBinding
-import extensions.parentView
 import extensions.show
 import geometry.bounds
 import g8.BracketHighlight
@@ -219,8 +218,8 @@ class LeagueStandingsFragment :
     override fun onGlobalLayout() {
         // Indices here refer to the filtered column list from the last render and are collapsed in
         // the order given. Already-collapsed columns are skipped without using width. For example,
-        // with 50 px remaining and header widths 30 and 40, both are collapsed (50 → 20 → -20) and
-        // the loop stops.
+        // with the headings 50 px wider than the table and header widths 30 and 40, both are
+        // collapsed (50 → 20 → -20) and the loop stops.
         collapsibleColumns?.toList()?.let { columns ->
             // hide columns that won't fit
             val binding = binding
@@ -228,7 +227,9 @@ class LeagueStandingsFragment :
                 // Index 0 is always the heading row, because renderStandings clears the table and
                 // adds the headings first, so its children line up with the column indices.
                 val row = binding.tableView[0] as TableRow
-                var remainingWidth = row.parentView().right - row.right
+                // A table row always spans the table, so the overflow is how far its last cell
+                // reaches past the row's own width.
+                var remainingWidth = (row.getChildAt(row.childCount - 1)?.right ?: 0) - row.width
                 val remaining = columns.iterator()
                 while (remainingWidth > 0 && remaining.hasNext()) {
                     val column = remaining.next()
@@ -239,7 +240,7 @@ class LeagueStandingsFragment :
                     }
                 }
                 // The listener removes itself after the first pass with a binding. It is
-                // registered again only when the view is recreated.
+                // registered again when the view is recreated or the table is rendered while shown.
                 binding.tableView.viewTreeObserver.removeOnGlobalLayoutListener(
                     this@LeagueStandingsFragment
                 )
@@ -292,9 +293,15 @@ class LeagueStandingsFragment :
             // When visible is true, column id 3 is left out. This must happen before
             // computeCollapsedColumns, since its indices refer to this filtered list.
             val columns = standings.columns.filter { it.columnId != 3 || !visible }
+            collapsibleColumns?.forEach { column -> binding?.tableView?.setColumnCollapsed(column, false) }
             computeCollapsedColumns(columns, standings.collapsibleIds)
             binding?.let { binding ->
                 binding.tableView?.removeAllViews()
+                binding.tableView.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                // Not while hidden: the listener ends by showing the controls and resuming the ad.
+                if (visible) {
+                    binding.tableView.viewTreeObserver.addOnGlobalLayoutListener(this)
+                }
             }
             // A plain cast is used, so this throws if the fragment has no activity.
             val inflater = activity?.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
