@@ -80,6 +80,7 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
 
     private BrightcoveExoPlayerVideoView videoView;
     private Catalog catalog = null;
+    private VideoItem playingVideo;
 
     private MatchPreviewAdapter previewAdapter;
 
@@ -195,6 +196,9 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
         String brightcoveAccountId = "YOUR_BRIGHTCOVE_ACCOUNT_ID";
         String brightcovePolicyKey = "YOUR_BRIGHTCOVE_POLICY_KEY";
         catalog = new Catalog(videoView.getEventEmitter(), brightcoveAccountId, brightcovePolicyKey);
+        // Registered once per video view, so pressing play again does not add listeners.
+        videoView.getEventEmitter().on("error", this::onVideoError);
+        videoView.getEventEmitter().on("enterFullScreen", (event) -> onEnterFullScreen(playingVideo, event));
 
         // The stadium image spans the screen width with a fixed aspect ratio
         ViewGroup.LayoutParams params = imageView.getLayoutParams();
@@ -340,8 +344,7 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
     }
 
     /**
-     * Playback starts only once the catalog returns the video. The error and full-screen listeners
-     * are registered even when catalog is null.
+     * Playback starts only once the catalog returns the video.
      */
     private void loadVideo(String videoId, VideoItem videoItem) {
         if (catalog != null) {
@@ -353,8 +356,7 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
                 }
             });
         }
-        videoView.getEventEmitter().on("error", this::onVideoError);
-        videoView.getEventEmitter().on("enterFullScreen", (event) -> onEnterFullScreen(videoItem, event));
+        playingVideo = videoItem;
     }
 
     private void setVideoVisible(boolean visible) {
