@@ -48,6 +48,7 @@ class CampaignOptionWidget @JvmOverloads constructor(context: Context, attrs: At
     fun bindOption(model: CampaignOption, roundedCornerRadius: Int) {
         // With no image URL the option image is hidden and any pending load cancelled, so an
         // earlier request cannot fill it later.
+        binding.optionImage.visibility = View.VISIBLE
         model.image?.url?.let(picasso::load)?.into(binding.optionImage) ?: run {
             binding.optionImage.visibility = View.GONE
             picasso.cancelRequest(binding.optionImage)
