@@ -250,6 +250,7 @@ public class TeamWidget extends RelativeLayout {
         nameLongViewContainer.setVisibility(hasResult ? GONE : VISIBLE);
         teamFrame.setVisibility(hasResult ? VISIBLE : GONE);
         nameView.setText(team.shortName);
+        nameView.setVisibility(VISIBLE);
 
         // The margin shows only for the selected team with a positive margin.
         marginContainer.setVisibility(isSelected && margin > 0 ? VISIBLE : GONE);
