@@ -49,7 +49,7 @@ class VideoActivity : BaseVideoActivity() {
         intent.getParcelableExtra<VideoItem>(VIDEO_MODEL_KEY)
             ?.let {
                 binding.titleText.text = it.title
-                supportFragmentManager
+                if (savedInstanceState == null) supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(
                         R.animator.fade_in,
