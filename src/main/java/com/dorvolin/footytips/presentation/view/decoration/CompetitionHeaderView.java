@@ -1,7 +1,9 @@
 package com.dorvolin.footytips.presentation.view.decoration;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,5 +49,13 @@ public class CompetitionHeaderView extends LinearLayout {
 
   protected CompetitionHeaderView() {
     super(null);
+  }
+
+  public CompetitionHeaderView(Context context) {
+    super(context);
+  }
+
+  public CompetitionHeaderView(Context context, AttributeSet attrs) {
+    super(context, attrs);
   }
 }
