@@ -538,6 +538,7 @@ public class EspnDialogFragment extends AppCompatDialogFragment {
   private void bindNumberPicker() {
     int pickerItemsCount = DialogParams.getItems(params).size();
     numberPicker.setWrapSelectorWheel(false);
+    numberPicker.setDisplayedValues(null);
     numberPicker.setMinValue(0);
     // The range is set before setDisplayedValues, which needs an array at least as long as the
     // range.
@@ -613,12 +614,14 @@ public class EspnDialogFragment extends AppCompatDialogFragment {
     if (DialogParams.getItems(params) != null) {
       contentTitleView.setVisibility(View.GONE);
       messageView.setVisibility(View.GONE);
+      numberPicker.setVisibility(View.VISIBLE);
       bindNumberPicker();
     } else numberPicker.setVisibility(View.GONE);
 
     if (DialogParams.getInitialDate(params) != null) {
       contentTitleView.setVisibility(View.GONE);
       messageView.setVisibility(View.GONE);
+      datePicker.setVisibility(View.VISIBLE);
       bindDatePicker();
     } else datePicker.setVisibility(View.GONE);
 
