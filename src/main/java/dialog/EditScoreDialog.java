@@ -66,7 +66,13 @@ public class EditScoreDialog extends AppCompatDialogFragment {
         });
         view.findViewById(R.id.editScoreSave).setOnClickListener(save -> {
             String text = value.getText().toString().trim();
-            viewModel.updateSelectedScore(TextUtils.isEmpty(text) ? null : Integer.valueOf(text));
+            Integer parsed;
+            try {
+                parsed = TextUtils.isEmpty(text) ? null : Integer.valueOf(text);
+            } catch (NumberFormatException e) {
+                return;
+            }
+            viewModel.updateSelectedScore(parsed);
         });
     }
 }
