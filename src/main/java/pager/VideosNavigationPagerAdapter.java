@@ -36,4 +36,9 @@ public class VideosNavigationPagerAdapter extends FragmentStatePagerAdapter {
     public int getCount() {
         return leagues.size();
     }
+
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
 }
