@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -64,6 +65,7 @@ public final class SpinnerPicker {
             popup.show();
             int checked = rows.indexOf(selected);
             if (checked >= 0 && popup.getListView() != null) {
+                popup.getListView().setChoiceMode(ListView.CHOICE_MODE_SINGLE);
                 popup.getListView().setItemChecked(checked, true);
             }
             return popup;
