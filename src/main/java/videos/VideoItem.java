@@ -6,7 +6,8 @@ import android.os.Parcelable;
 /**
  * One video in a list: its thumbnail (the poster as fallback), duration, title and description.
  * It travels to the player (VideoActivity) as a Parcelable, carrying the player's video id and
- * the league, sport, round and status the video belongs to.
+ * the league, sport, round and status the video belongs to, and, from an inline player, its
+ * position and the full-screen flag.
  */
 public class VideoItem implements Parcelable, paging.Identifiable {
     public String imageUrl;
@@ -54,6 +55,8 @@ public class VideoItem implements Parcelable, paging.Identifiable {
         sport = in.readString();
         round = in.readInt();
         status = in.readInt();
+        fullScreen = in.readByte() != 0;
+        position = in.readInt();
     }
 
     @Override
@@ -68,6 +71,8 @@ public class VideoItem implements Parcelable, paging.Identifiable {
         dest.writeString(sport);
         dest.writeInt(round);
         dest.writeInt(status);
+        dest.writeByte((byte) (fullScreen ? 1 : 0));
+        dest.writeInt(position);
     }
 
     @Override
