@@ -67,8 +67,8 @@ public class SuggestedFriendsAdapter extends PagingAdapter<SuggestedFriend, Sear
 
     @Override
     public int getHeaderCount() {
-        // The search and header rows, plus one more while hasMore() holds.
-        return hasMore() ? 3 : 2;
+        // The search and header rows.
+        return 2;
     }
 
     @Override
