@@ -151,6 +151,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
     private CompetitionViewModel competitionViewModel;
     private CompetitionWallViewModel competitionWallViewModel;
     private NotificationBadgeViewModel notificationBadgeViewModel;
+    private final Observer<Integer> badgeCountObserver = this::updateBadgeCount;
     private MainActivityViewModel mainViewModel;
 
     /**
@@ -780,7 +781,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         stateSaved = false;
         deepLinkRouter.attach(this);
         navigationTray.addOnTabSelectedListener(tabSelectionListener);
-        notificationBadgeViewModel.getBadgeCount().observe(this, this::updateBadgeCount);
+        notificationBadgeViewModel.getBadgeCount().observe(this, badgeCountObserver);
         mainViewModel.refreshProfile();
     }
 
