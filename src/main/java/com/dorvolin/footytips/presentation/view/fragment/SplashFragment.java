@@ -10,6 +10,7 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -69,6 +70,7 @@ public class SplashFragment extends Hilt_SplashFragment<FragmentSplashBinding> {
     SharedPreferences preferences;
 
     private SplashViewModel viewModel;
+    private final Observer<AppConfig> splashStateObserver = this::onOneIdStateChanged;
     private String oneIdEmail = null;
 
 
@@ -139,7 +141,7 @@ public class SplashFragment extends Hilt_SplashFragment<FragmentSplashBinding> {
     public void onResume() {
         super.onResume();
         analytics.track(new AnalyticsEvent2("home", "landing"));
-        viewModel.loadSplashState().observe(this, this::onOneIdStateChanged);
+        viewModel.loadSplashState().observe(this, splashStateObserver);
         presenter.resume();
     }
 
