@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.disney.id.android.OneID;
 import com.dorvolin.footytips.R;
@@ -30,11 +31,13 @@ import com.dorvolin.footytips.presentation.competition.view.fragment.Competition
 import com.dorvolin.footytips.presentation.competition.view.fragment.CompetitionWallFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.InvitationsFragment;
 import com.dorvolin.footytips.presentation.competition.view.fragment.MemberScoresFragment;
+import com.dorvolin.footytips.presentation.competition.view.fragment.MemberSearchFragment;
 import com.dorvolin.footytips.presentation.tipping.view.fragment.TippingFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
@@ -131,6 +134,7 @@ public class MembersTest {
         tap(filters.findViewById(R.id.showButton));
         waitUntil("only the unpaid", () -> text(list, "cleo") == null && text(list, "ada") == null
                 && text(list, "dan") != null && text(list, "eve") != null);
+        assertFalse("no-match text over the list", list.findViewById(R.id.emptyView).isShown());
 
         tap(list.findViewById(R.id.mark_paid_toggle));
         tap(row(text(list, "dan")).findViewById(R.id.toggle_action));
@@ -167,6 +171,11 @@ public class MembersTest {
         pause();
         tap(row(text(scores, "Round 3")));
         View edit = dialog(AppRun.screen(main), "editScoreDialog");
+        // A number too big for a score is not sent, and the dialog stays for another.
+        ((EditText) edit.findViewById(R.id.editScoreValue)).setText("99999999999");
+        tap(edit.findViewById(R.id.editScoreSave));
+        assertTrue(edit.isShown());
+        assertFalse(round("11/104", 3).has("adjustedScore"));
         ((EditText) edit.findViewById(R.id.editScoreValue)).setText("9");
         tap(edit.findViewById(R.id.editScoreSave));
         waitUntil("the change on the server", () -> round("11/104", 3).has("adjustedScore"));
@@ -189,6 +198,27 @@ public class MembersTest {
         waitUntil("dan's tip on the server", () -> heldTip("dan-token", "teamId") == 4);
         assertEquals(1, heldTip("ada-token", "teamId"));
         assertEquals(12, heldTip("ada-token", "tipMargin"));
+    }
+
+    @Test
+    public void aSearchMatchingMoreThanAPageListsTheMembersAndThenTheNextPage() throws Exception {
+        // 25 more members, fan1 to fan25: the first page of a search for "fan" holds 20 of them.
+        for (int i = 1; i <= 25; i++) {
+            standIn.server.state().getAsJsonArray("users").add(JsonParser.parseString("{\"token\": \"fan" + i
+                    + "-token\", \"user\": {\"userId\": " + (300 + i) + ", \"displayName\": \"fan" + i + "\"}}"));
+            standIn.server.state().getAsJsonObject("memberships").add("fan" + i + "-token",
+                    JsonParser.parseString("[{\"competitionId\": 11, \"paid\": false}]"));
+        }
+        AppRun.signIn("ada-token");
+        MainActivity main = AppRun.openMain(AppRun.launch(AppRun.linkIntent(MemberSearchFragment.Factory.deepLinkFor(11)), null));
+        waitForScreen(main, MemberSearchFragment.class);
+        ((EditText) main.findViewById(R.id.searchView)).setText("fan");
+        RecyclerView list = main.findViewById(R.id.list);
+        waitUntil("the first page", () -> text(list, "fan1") != null);
+        waitUntil("the next page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(list, "fan25") != null;
+        });
     }
 
     /** A value of the one tip the server holds for the user's AFL round 6. */
