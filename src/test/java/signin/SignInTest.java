@@ -98,6 +98,7 @@ public class SignInTest {
         main.findViewById(R.id.registerButton).performClick();
         waitUntil("the terms message", () -> shows(main, "Please enter you accept the terms"));
         assertTrue(AppRun.screen(main) instanceof OneIdAuthFragment);
+        assertFalse("a spinner over the form", AppRun.screen(main).requireView().findViewById(R.id.progress).isShown());
 
         // The terms link opens the terms; accepting them ticks the box.
         main.findViewById(R.id.termsLink).performClick();
