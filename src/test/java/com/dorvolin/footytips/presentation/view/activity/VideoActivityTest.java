@@ -43,6 +43,12 @@ public class VideoActivityTest {
         assertNotNull(fragment);
         assertEquals("v42", fragment.requireArguments().getString(VideoFragment.ARG_VIDEO_ID));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.videoErrorText).getVisibility());
+
+        // Made again from its saved state (as after the system let the process go), it keeps one player.
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(VideoFragment.class::isInstance).count());
     }
 
     @Test
