@@ -283,6 +283,21 @@ public class MembersTest {
     }
 
     @Test
+    public void moreSuggestedFriendsThanAPageAreListedAndTheNextPageLoads() throws Exception {
+        for (int i = 1; i <= 25; i++) {
+            standIn.server.state().getAsJsonObject("suggestedUsers").getAsJsonArray("ada-token")
+                    .add(JsonParser.parseString("{\"userId\": " + (300 + i) + ", \"displayName\": \"pal" + i + "\"}"));
+        }
+        View invitations = openInvitations();
+        waitUntil("her first suggestions", () -> text(invitations, "benc") != null);
+        RecyclerView list = (RecyclerView) row(text(invitations, "benc")).getParent();
+        waitUntil("the last page", () -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return text(list, "pal25") != null;
+        });
+    }
+
+    @Test
     public void anAddressTheInputRejectsIsNotInvitedAGoodOneIs() throws Exception {
         View invitations = openInvitations();
         ((TabLayout) invitations.findViewById(R.id.tabsView)).getTabAt(1).select();
