@@ -9,6 +9,8 @@ import static testing.AppRun.waitForScreen;
 import static testing.AppRun.waitUntil;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -223,9 +225,8 @@ public class LaddersTest {
         assertEquals(11011, opened.get(0).requireArguments().getInt("userId"));
     }
 
-    @Test
-    public void theBoardsSettingsLeadToLastSeasonsLadder() throws Exception {
-        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
+    /** Opens the board's settings (the competition screen) and its past seasons' tab; returns that page. */
+    private static LadderFragment openLastSeasons(MainActivity main) throws Exception {
         // The button shows from the start; it acts once the board has its competition and ladder.
         waitUntil("the board's ladder", () -> find(main, "ladders") != null && rungs(find(main, "ladders")).contains("2 ada 6 38"));
         waitUntil("the board's settings", () -> main.findViewById(R.id.settingsButton).hasOnClickListeners());
@@ -234,15 +235,81 @@ public class LaddersTest {
         TabLayout tabs = main.findViewById(R.id.tabs);
         waitUntil("the past seasons' tab", () -> tabs.getTabCount() == 4);
         tabs.getTabAt(3).select();
-        LadderFragment ladder = page(main, "seasonLadders");
+        return page(main, "seasonLadders");
+    }
+
+    /** The season picker's view, once one other than the given (may be null) has dropped down. */
+    private static View seasonPicker(View before) throws Exception {
+        waitUntil("the season picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView() != before);
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** Recreates the activity, as a rotation does; returns the new one once it shows its screen again. */
+    private static MainActivity rotate(MainActivity main) throws Exception {
+        List<MainActivity> created = new ArrayList<>();
+        Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(@NonNull Activity activity, Bundle state) {
+                if (activity instanceof MainActivity) {
+                    created.add((MainActivity) activity);
+                }
+            }
+
+            @Override
+            public void onActivityStarted(@NonNull Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(@NonNull Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(@NonNull Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(@NonNull Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(@NonNull Activity activity) {
+            }
+        };
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(callbacks);
+        main.recreate();
+        waitUntil("the activity recreated", () -> !created.isEmpty() && AppRun.screen(created.get(0)) != null);
+        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
+        return created.get(0);
+    }
+
+    @Test
+    public void theBoardsSettingsLeadToLastSeasonsLadder() throws Exception {
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
+        LadderFragment ladder = openLastSeasons(main);
 
         // The season picker drops down: 2024 over its Tipping ladder, which she picks.
-        waitUntil("the season picker", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
-        View picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View picker = seasonPicker(null);
         waitUntil("2024's ladders", () -> shows(picker, "2024") && shows(picker, "Tipping"));
         ListView seasons = (ListView) AppRun.find(picker, view -> view instanceof ListView);
         seasons.performItemClick(seasons.getChildAt(1), 1, 1);
         waitUntil("her 2024 rung", () -> rungs(ladder).contains("10 ada 7 120"));
         assertTrue(shows(ladder.requireView(), "AFL Tipping - 2024"));
+    }
+
+    @Test
+    public void lastSeasonsLadderOutlivesARotation() throws Exception {
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
+        openLastSeasons(main);
+        View picker = seasonPicker(null);
+
+        MainActivity again = rotate(main);
+        seasonPicker(picker);
+        LadderFragment ladder = page(again, "seasonLadders");
+        waitUntil("last season's ladder", () -> shows(ladder.requireView(), "AFL Tipping - 2024"));
     }
 }
