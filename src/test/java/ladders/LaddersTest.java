@@ -312,4 +312,13 @@ public class LaddersTest {
         LadderFragment ladder = page(again, "seasonLadders");
         waitUntil("last season's ladder", () -> shows(ladder.requireView(), "AFL Tipping - 2024"));
     }
+
+    @Test
+    public void theBoardsSettingsOpenForALeagueNotKnown() throws Exception {
+        // No league is "xfl": the board has no league (and no sport) for the competition screen.
+        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "xfl", false, false));
+        waitUntil("the board's settings", () -> main.findViewById(R.id.settingsButton).hasOnClickListeners());
+        main.findViewById(R.id.settingsButton).performClick();
+        waitForScreen(main, CompetitionFragment.class);
+    }
 }
