@@ -15,16 +15,19 @@ import android.widget.NumberPicker;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketLandingFragment;
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketNavigationFragment;
 import com.dorvolin.footytips.presentation.brackets.view.fragment.BracketSignUpFragment;
 import com.dorvolin.footytips.presentation.brackets.view.widget.BracketTeamWidget;
+import com.dorvolin.footytips.presentation.competition.view.fragment.MyCompetitionsFragment;
 import com.dorvolin.footytips.presentation.dashboard.view.fragment.newDesign.DashboardPagerContainerFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.dorvolin.footytips.presentation.view.fragment.BaseFragment;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -188,5 +191,26 @@ public class BracketLinkTest {
         assertTrue(melbourne.getBinding().checkView.isShown());
         assertNull(rounds.requireView().findViewById(R.id.submitButton));
         assertEquals(6, heldTip(standIn, 9003).get("teamId").getAsInt());
+    }
+
+    @Test
+    public void leavingWhileThePagerSwipesToTheNextRound() throws Exception {
+        // ben has not picked Carlton v GWS nor Melbourne v Port Adelaide yet.
+        JsonArray tips = standIn.server.state().getAsJsonObject("brackets").getAsJsonObject("afl").getAsJsonObject("tips")
+                .getAsJsonArray("ben-token");
+        tips.remove(heldTip(standIn, 9002));
+        tips.remove(heldTip(standIn, 9003));
+        MainActivity main = open(102, "ben-token", BracketLandingFragment.deepLinkForLeague("afl"));
+        waitUntil("the rounds", () -> bracketChild(main) instanceof BracketNavigationFragment);
+        Fragment rounds = bracketChild(main);
+        waitUntil("the first round", () -> team(rounds.requireView(), 1, "Port Adelaide") != null);
+
+        // His pick of the round's last open match swipes the pager to the next round; he leaves mid-swipe.
+        team(rounds.requireView(), 1, "Carlton").performClick();
+        team(rounds.requireView(), 1, "Port Adelaide").performClick();
+        ViewPager pager = rounds.requireView().findViewById(R.id.viewPager);
+        assertTrue(pager.isFakeDragging());
+        AppRun.openTab(main, 2);
+        AppRun.waitForScreen(main, MyCompetitionsFragment.class);
     }
 }
