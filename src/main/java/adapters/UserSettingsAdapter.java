@@ -62,7 +62,7 @@ public class UserSettingsAdapter extends RecyclerView.Adapter<DisplayNameViewHol
             @Override
             public void onDescriptionClicked() {
                 if (listener != null) {
-                    listener.onFragmentRefresh();
+                    listener.onEditProfile();
                 }
             }
         });
@@ -77,7 +77,7 @@ public class UserSettingsAdapter extends RecyclerView.Adapter<DisplayNameViewHol
     /** What the settings rows ask of the screen. */
     public interface Listener {
         /** The registered name's link: the profile (OneID) is to be edited. */
-        void onFragmentRefresh();
+        void onEditProfile();
 
         void onDisplayNameEdited(String displayName);
     }

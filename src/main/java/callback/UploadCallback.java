@@ -13,11 +13,11 @@ public class UploadCallback extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        callbacks.onOddsChanged(true);
+        callbacks.onImageUploaded(true);
     }
 
     @Override
     public void onError(Throwable e) {
-        callbacks.onOddsChanged(false);
+        callbacks.onImageUploaded(false);
     }
 }

@@ -2,5 +2,5 @@ package display;
 
 /** Told whether the picture upload went through (true) or not. */
 public interface OddsCallbacks {
-    void onOddsChanged(boolean oddsVisible);
+    void onImageUploaded(boolean imageUploaded);
 }

@@ -92,7 +92,7 @@ public class AccountDetailsViewModelTest {
 
     @Test
     public void uploadsThePictureAndEditsTheProfile() throws Exception {
-        LiveData<Boolean> uploaded = viewModel.getOddsVisibility();
+        LiveData<Boolean> uploaded = viewModel.getImageUploaded();
         viewModel.uploadImage(new byte[]{1, 2, 3});
         StandInApi.runMainUntil(() -> uploaded.getValue() != null);
         assertTrue(uploaded.getValue());
@@ -110,7 +110,7 @@ public class AccountDetailsViewModelTest {
                     public void onFailure(GuestCallbackData data) {
                     }
                 }, null);
-        viewModel.submitTips();
+        viewModel.editProfile();
         StandInApi.runMainUntil(() -> viewModel.getSaveResult().getValue() != null);
         assertSame(ProfileUpdateSuccess.SUCCESS, viewModel.getSaveResult().getValue());
         assertFalse(viewModel.getLoading().getValue());

@@ -52,7 +52,7 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<SaveResult> saveResult = new MutableLiveData<>();
     MutableLiveData<AppConfig> roundData = new MutableLiveData<>();
-    private MutableLiveData<Boolean> oddsVisible;
+    private MutableLiveData<Boolean> imageUploaded;
 
     private final GamesRepository campaignRepository;
     private final UserRepository userRepository;
@@ -134,7 +134,7 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
         seasonRepository.run(new UserCampaignsCallback(this, promotionRepository));
     }
 
-    public void submitTips() {
+    public void editProfile() {
         // loading is set before the request; onSaveResult sets it back to false.
         loading.setValue(true);
         // Any running userRepository job is cancelled before the new SubmitTipsCallback starts.
@@ -142,16 +142,16 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
         userRepository.run(new SubmitTipsCallback(this));
     }
 
-    public LiveData<Boolean> getOddsVisibility() {
+    public LiveData<Boolean> getImageUploaded() {
         // Each call installs a fresh holder, so observers of an earlier one get no further
-        // onOddsChanged values.
-        return oddsVisible = new MutableLiveData<>();
+        // onImageUploaded values.
+        return imageUploaded = new MutableLiveData<>();
     }
 
     @Override
-    public void onOddsChanged(boolean oddsVisible) {
-        if (this.oddsVisible != null) {
-            this.oddsVisible.setValue(oddsVisible);
+    public void onImageUploaded(boolean imageUploaded) {
+        if (this.imageUploaded != null) {
+            this.imageUploaded.setValue(imageUploaded);
         }
         reloadCampaigns();
     }

@@ -243,7 +243,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
             .observe(getViewLifecycleOwner(), accountAdapter::setCompetitions);
 
     accountDetailsViewModel
-            .getOddsVisibility()
+            .getImageUploaded()
             .observe(getViewLifecycleOwner(), this::showImageUploadResult);
 
     itemTouchHelper = new ItemTouchHelper(new SwipeCallback(getContext(), null));
@@ -412,7 +412,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     // With the flag already cleared by onAccountLoaded, a null account means the pending profile
     // launch is dropped.
     if (accountDetails != null) {
-      accountDetailsViewModel.submitTips();
+      accountDetailsViewModel.editProfile();
     }
   }
 

@@ -61,7 +61,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
     private UserPreferencesViewModel userPreferencesViewModel;
 
     /**
-     * Non-null only after getRoundData has delivered. Until then refreshAccountDetails does
+     * Non-null only after getRoundData has delivered. Until then editProfile does
      * nothing.
      */
     private AppConfig callback;
@@ -70,8 +70,8 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
      */
     private String pendingDisplayName = null;
 
-    static void onFragmentRefresh(UserSettingsFragment fragment) {
-        fragment.refreshAccountDetails();
+    static void onEditProfile(UserSettingsFragment fragment) {
+        fragment.editProfile();
     }
 
     static void onDisplayNameEdited(UserSettingsFragment fragment, String name) {
@@ -82,9 +82,9 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
         return "footytips://deep-link/settings";
     }
 
-    private void refreshAccountDetails() {
+    private void editProfile() {
         if(callback != null) {
-            accountDetailsViewModel.submitTips();
+            accountDetailsViewModel.editProfile();
         }
     }
 
@@ -153,8 +153,8 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
         adapter.setListener(new UserSettingsAdapter.Listener() {
 
             @Override
-            public void onFragmentRefresh() {
-                UserSettingsFragment.onFragmentRefresh(UserSettingsFragment.this);
+            public void onEditProfile() {
+                UserSettingsFragment.onEditProfile(UserSettingsFragment.this);
             }
 
             @Override
