@@ -48,7 +48,7 @@ public class InviteContactsAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * True shows the permission request row instead of the contacts. (InviteContactsFragment
      * passes "not granted" here.)
      */
-    public void setPermissionGranted(boolean showRequest) {
+    public void setShowPermissionRequest(boolean showRequest) {
         if (showPermissionRequest != showRequest) {
             showPermissionRequest = showRequest;
             notifyDataSetChanged();

@@ -48,7 +48,7 @@ class InviteContactsFragment : Hilt_InviteContactsFragment<FragmentInviteContact
         ) == PackageManager.PERMISSION_GRANTED
 
         // The adapter shows the permission request row while access is missing
-        adapter.setPermissionGranted(!granted)
+        adapter.setShowPermissionRequest(!granted)
 
         if (granted) observeContacts()
     }
