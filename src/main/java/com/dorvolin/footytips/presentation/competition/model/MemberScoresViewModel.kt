@@ -32,7 +32,7 @@ class MemberScoresViewModel @Inject constructor(
 
     private var leagues: List<League>? = null
     private var ladders: List<LadderItem>? = null
-    private var round = 0
+    private var userId = 0
     private var pendingScores: List<ScoreItem>? = null
 
     private val scores = MutableLiveData<List<ScoreItem>>()
@@ -112,7 +112,7 @@ class MemberScoresViewModel @Inject constructor(
                                 it.game.slug,
                                 it.competitionId,
                                 it.seasonId,
-                                round,
+                                userId,
                                 list.filter { it.value != null }))
             }
         }
@@ -141,7 +141,7 @@ class MemberScoresViewModel @Inject constructor(
                         ladder.game.slug,
                         ladder.competitionId,
                         ladder.seasonId,
-                        round))
+                        userId))
     }
 
     fun selectScoreByRound(selectedRound: Int) {
@@ -195,10 +195,10 @@ class MemberScoresViewModel @Inject constructor(
         }
     }
 
-    fun init(bundleRound: Int,
+    fun init(userId: Int,
              savedInstanceState: Bundle?) {
-        round = bundleRound
-        // The round must be set first, because restoring a ladder loads scores for it.
+        this.userId = userId
+        // The user must be set first, because restoring a ladder loads scores for them.
         restoreState(savedInstanceState)
     }
 
