@@ -459,8 +459,8 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         }
     }
 
-    public void applyTheme(boolean darkMode) {
-        setTheme(darkMode ? R.style.AppThemeLight : R.style.AppThemeDark);
+    public void applyTheme(boolean lightTheme) {
+        setTheme(lightTheme ? R.style.AppThemeLight : R.style.AppThemeDark);
     }
 
     @Override
