@@ -52,7 +52,7 @@ class CommentFragment :
   @OnClick(R.id.submitButton) internal fun onClickSubmit() {
     binding?.input?.let { input -> viewModel.submitReply(input.text.toString()) }
 
-    navigateHome()
+    hideKeyboard()
   }
 
   @OnTextChanged(R.id.input) internal fun onTextChanged(text: CharSequence) {

@@ -57,17 +57,8 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
     }
 
     /**
-     * In this base class, navigating home only hides the keyboard.
+     * Closes the soft keyboard (e.g. before a save).
      */
-    protected void navigateHome() {
-        MainActivity activity = ((MainActivity) getActivity());
-
-        if (activity != null) {
-            activity.hideKeyboard();
-        }
-    }
-
-    /** Closes the soft keyboard (e.g. before a save). */
     protected void hideKeyboard() {
         MainActivity activity = ((MainActivity) getActivity());
 

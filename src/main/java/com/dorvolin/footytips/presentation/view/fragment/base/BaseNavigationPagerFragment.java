@@ -63,7 +63,7 @@ public abstract class BaseNavigationPagerFragment<B extends ViewBinding> extends
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                navigateHome();
+                hideKeyboard();
             }
         });
     }

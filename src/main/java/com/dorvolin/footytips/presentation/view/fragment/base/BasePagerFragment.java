@@ -72,7 +72,7 @@ public abstract class BasePagerFragment<B extends ViewBinding> extends BaseFragm
         }
     }
 
-    protected void navigateHome() {
+    protected void hideKeyboard() {
         FragmentActivity activity = getActivity();
         if (activity instanceof MainActivity) {
             ((MainActivity) activity).hideKeyboard();

@@ -247,8 +247,8 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         dashboardLeaguesViewModel.getLeagueModel().observe(viewLifecycleOwner) { item ->
             updateAdapter(item)
         }
-        navigateHome()
-        // Runs after navigateHome. It adds a page only if no leagues have filled the list yet.
+        hideKeyboard()
+        // Runs after hideKeyboard. It adds a page only if no leagues have filled the list yet.
         addDashboardPage()
     }
 
