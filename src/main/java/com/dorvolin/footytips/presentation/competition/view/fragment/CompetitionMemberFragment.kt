@@ -84,7 +84,7 @@ class CompetitionMemberFragment : Hilt_CompetitionMemberFragment<CompetitionMemb
         viewModel = model
     }
 
-    override fun shouldShowBackArrow(): Boolean {
+    override fun shouldShowProfileImage(): Boolean {
         return true
     }
 

@@ -67,7 +67,7 @@ class MemberScoresFragment : Hilt_MemberScoresFragment<FragmentMemberScoresBindi
     override fun isPagerMode(): Boolean
         = true
 
-    override fun shouldShowBackArrow(): Boolean
+    override fun shouldShowProfileImage(): Boolean
         = true
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): FragmentMemberScoresBinding {

@@ -33,7 +33,7 @@ class MyCompetitionsFragment : Hilt_MyCompetitionsFragment<FragmentMyCompetition
     lateinit var ads: AdsManager
     private lateinit var viewModel: UserCompsViewModel
     private var adAdapter: AdAdapter? = null
-    override fun shouldKeepScreenOn(): Boolean = true
+    override fun shouldShowSearchIcon(): Boolean = true
 
     override fun isRootScreen(): Boolean? = true
 

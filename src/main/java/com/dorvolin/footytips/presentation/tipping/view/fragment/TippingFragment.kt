@@ -69,7 +69,7 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
 
     override fun getDefaultPageIndex() = 1
 
-    override fun shouldShowBackArrow() = true
+    override fun shouldShowProfileImage() = true
 
     override fun getTitle(): String? = viewModel.selectedMatch?.name ?: getString(R.string.tipping_title)
 

@@ -67,19 +67,19 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
         }
     }
 
-    protected boolean shouldHideToolbar() {
+    protected boolean shouldShowHomeProfile() {
         return false;
     }
 
-    protected boolean shouldShowBottomNav() {
+    protected boolean shouldShowCenteredLogo() {
         return false;
     }
 
-    protected boolean shouldKeepScreenOn() {
+    protected boolean shouldShowSearchIcon() {
         return false;
     }
 
-    protected boolean shouldShowBackArrow() {
+    protected boolean shouldShowProfileImage() {
         return false;
     }
 
@@ -126,10 +126,10 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
                     isPagerMode(),
                     getTitle(),
                     getDefaultPageIndex(),
-                    shouldShowBottomNav(),
-                    shouldShowBackArrow(),
-                    shouldHideToolbar(),
-                    shouldKeepScreenOn());
+                    shouldShowCenteredLogo(),
+                    shouldShowProfileImage(),
+                    shouldShowHomeProfile(),
+                    shouldShowSearchIcon());
         }
     }
 

@@ -101,7 +101,7 @@ class DashboardPagerContainerFragment : Hilt_DashboardPagerContainerFragment<Das
         pageItems.add(index, DashboardPage(true))
     }
 
-    override fun shouldHideToolbar(): Boolean {
+    override fun shouldShowHomeProfile(): Boolean {
         return true
     }
 
