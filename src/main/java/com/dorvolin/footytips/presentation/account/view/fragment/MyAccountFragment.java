@@ -71,7 +71,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   protected AccountDetailsViewModel accountDetailsViewModel;
   private UserCompsViewModel userCompsViewModel;
   private ItemTouchHelper itemTouchHelper;
-  private AppConfig accountDetails;
+  private AppConfig config;
 
   public static MyAccountFragment newInstance() {
     return newInstanceWithOneIdProfile(false);
@@ -108,7 +108,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // This is a one-shot flag, and onAccountLoaded clears it after the first launch.
+    // This is a one-shot flag, and onConfigLoaded clears it after the first launch.
     launchOneIdProfile = requireArguments().getBoolean(LAUNCH_ONE_ID_PROFILE, false);
 
     accountDetailsViewModel = new ViewModelProvider(this).get(AccountDetailsViewModel.class);
@@ -124,7 +124,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
         .observe(this, isRefreshing -> refreshOnUiThread(isRefreshing));
     accountDetailsViewModel.getSaveResult().observe(this, this::handleProfileResult);
     userCompsViewModel.getErrorData().observe(this, this::showErrorState);
-    accountDetailsViewModel.getRoundData().observe(this, this::onAccountLoaded);
+    accountDetailsViewModel.getRoundData().observe(this, this::onConfigLoaded);
 
     imagePickerUtil.register(this);
   }
@@ -154,7 +154,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     analytics.track(new ScreenViewEvent("settings"));
     // If a 403 arrived while the fragment was hidden, the logout that showError deferred happens
     // here.
-    refreshAdsIfVisible();
+    logoutIfAccessDenied();
   }
 
   @Override
@@ -264,8 +264,8 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     userCompsViewModel.getCompetitions();
   }
 
-  public void onAccountLoaded(AppConfig account) {
-    this.accountDetails = account;
+  public void onConfigLoaded(AppConfig config) {
+    this.config = config;
     if (launchOneIdProfile) {
       // The flag is cleared before loading so later account emissions never launch the profile
       // again.
@@ -307,7 +307,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
           if (apiException.getHttpStatus() == 403) {
             accessDenied = true;
             // This logs out now if the fragment is visible; otherwise onResume does it.
-            refreshAdsIfVisible();
+            logoutIfAccessDenied();
             return;
           }
         }
@@ -402,16 +402,16 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
                     });
   }
 
-  private void refreshAdsIfVisible() {
+  private void logoutIfAccessDenied() {
     if (accessDenied && isAdded() && this.isVisible()) {
       logout();
     }
   }
 
   private void loadProfile() {
-    // With the flag already cleared by onAccountLoaded, a null account means the pending profile
+    // With the flag already cleared by onConfigLoaded, a null config means the pending profile
     // launch is dropped.
-    if (accountDetails != null) {
+    if (config != null) {
       accountDetailsViewModel.editProfile();
     }
   }

@@ -64,7 +64,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
      * Non-null only after getRoundData has delivered. Until then editProfile does
      * nothing.
      */
-    private AppConfig callback;
+    private AppConfig config;
     /**
      * Latest name text from the adapter, or null until the user edits it.
      */
@@ -83,7 +83,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
     }
 
     private void editProfile() {
-        if(callback != null) {
+        if(config != null) {
             accountDetailsViewModel.editProfile();
         }
     }
@@ -141,8 +141,8 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
         return FragmentUserSettingsBinding.inflate(inflater, container, attachToRoot);
     }
 
-    public void setCallback(AppConfig callback) {
-        this.callback = callback;
+    public void setConfig(AppConfig config) {
+        this.config = config;
     }
 
     @Override
@@ -192,7 +192,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
         updateTitle(getString(R.string.user_setting_title));
 
         accountDetailsViewModel.getCampaignData(true).observe(getViewLifecycleOwner(), this::onUserModelChanged);
-        accountDetailsViewModel.getRoundData().observe(getViewLifecycleOwner(), this::setCallback);
+        accountDetailsViewModel.getRoundData().observe(getViewLifecycleOwner(), this::setConfig);
 
         // Disable Save button here, it is enabled once the display name is changed
         saveButton.setEnabled(false);
