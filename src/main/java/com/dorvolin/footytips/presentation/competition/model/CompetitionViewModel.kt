@@ -94,7 +94,7 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
 
     private val joinedEvent = SingleLiveEvent<Boolean>()
 
-    // Holds either the competition id String or the tab id Int, whichever onSelectionChanged
+    // Holds either the competition's slug String or its id Int, whichever onSelectionChanged
     // chose. A String "5" never equals an Int 5.
     private var selectedParam: Any? = null
 
@@ -105,7 +105,7 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
     // Makes the next onSelectionChanged reset and reload even if the selection is the same.
     private var forceRefresh = false
 
-    private var memberSearch: String? = null
+    private var password: String? = null
 
     private var seasonId: Int? = null
 
@@ -229,14 +229,14 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
                 competitionModel?.noEntryCode == true -> {
                     JoinCompetitionModel(competitionModel.id)
                 }
-                // With no stored code, the typed member search is used as the code.
+                // With no stored code, the password the screen was opened with is used as the code.
                 competitionModel?.entryCode.isNullOrEmpty() -> {
-                    if(competitionModel == null || memberSearch.isNullOrEmpty()) {
+                    if(competitionModel == null || password.isNullOrEmpty()) {
                         return false
                     }
                     JoinCompetitionModel(
                         competitionModel.id,
-                        memberSearch
+                        password
                     )
                 }
                 else -> {
@@ -253,8 +253,8 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
         return true
     }
 
-    fun setMemberSearch(memberSearch: String?) {
-        this.memberSearch = memberSearch
+    fun setPassword(password: String?) {
+        this.password = password
     }
 
     fun setForceRefresh(forceRefresh: Boolean) {
@@ -317,7 +317,7 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
         competitionData.value = null
         selectedParam = null
         forceRefresh = false
-        memberSearch = null
+        password = null
         seasonData.value = null
         competitionDetails = null
         seasonId = null
@@ -333,16 +333,16 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
         analytics.track(AnalyticsEvent("competitions", "JoinFailure"))
     }
 
-    // Example: after tab 2, selecting competition "abc" gives "abc" != 2, which resets state and
-    // reloads. Selecting the same value again does nothing unless forceRefresh is set.
-    override fun onSelectionChanged(selectedTabId: Int, competitionId: String?) {
-        val searchParam = competitionId ?: selectedTabId
+    // Example: after competition 2, selecting competition "abc" gives "abc" != 2, which resets
+    // state and reloads. Selecting the same value again does nothing unless forceRefresh is set.
+    override fun onSelectionChanged(competitionId: Int, slug: String?) {
+        val searchParam = slug ?: competitionId
         if(searchParam != selectedParam || forceRefresh) {
             // The reset is skipped on the very first selection, when nothing is held yet.
             if(selectedParam != null) {
                 resetState()
             }
-            super.onSelectionChanged(selectedTabId, competitionId)
+            super.onSelectionChanged(competitionId, slug)
         }
         // Runs after resetState, which clears selectedParam, so the new value is always kept.
         selectedParam = searchParam

@@ -119,7 +119,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
                 viewModel.setLeagueParams(SportLeague(sport, league), args.getInt(SELECTED_COMP_ID))
             }
             // Null when no non-empty password was passed to the factory.
-            viewModel.setMemberSearch(args.getString(PASSWORD))
+            viewModel.setPassword(args.getString(PASSWORD))
         }
 
         viewModel.getCompetitionData().observeData(viewLifecycleOwner) { adminModel ->

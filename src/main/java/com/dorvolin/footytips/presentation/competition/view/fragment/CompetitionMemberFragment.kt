@@ -109,8 +109,8 @@ class CompetitionMemberFragment : Hilt_CompetitionMemberFragment<CompetitionMemb
         arguments?.let {
             // The selection is made by competition id only, with no slug.
             viewModel.onSelectionChanged(
-                selectedTabId = it.getInt("competitionId"),
-                competitionId = null
+                competitionId = it.getInt("competitionId"),
+                slug = null
             )
 
         }
