@@ -16,5 +16,5 @@ public interface MembersListener extends Presenter {
     void deleteMember(int memberId);
 
     /** The text the members are searched by (a name or an email); empty when not searching. */
-    String getUserEmail();
+    String getSearchText();
 }

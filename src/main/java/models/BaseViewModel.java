@@ -133,7 +133,7 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
     }
 
     @Override
-    public String getUserEmail() {
+    public String getSearchText() {
         return searchQuery != null ? searchQuery : "";
     }
 

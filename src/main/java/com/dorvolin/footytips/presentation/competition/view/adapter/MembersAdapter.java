@@ -108,7 +108,7 @@ public class MembersAdapter extends PagingAdapter<MemberModel, MembersListener> 
     @Override
     public int getHeaderCount() {
         // A search that has found nobody, with no page left to load, shows the no-results row.
-        return model.items.isEmpty() && !model.hasMore && !StringUtils.isBlank(presenter.getUserEmail()) ? 1 : 0;
+        return model.items.isEmpty() && !model.hasMore && !StringUtils.isBlank(presenter.getSearchText()) ? 1 : 0;
     }
 
     @Override
