@@ -11,5 +11,5 @@ import model.SettingsUpdateItem;
 public interface PreferencesCallbacks {
     void onPreferencesSaved(boolean status);
 
-    void onPreferencesLoaded(List<SettingsUpdateItem> data, String message);
+    void onPreferencesLoaded(List<SettingsUpdateItem> data, String leagueSlug);
 }

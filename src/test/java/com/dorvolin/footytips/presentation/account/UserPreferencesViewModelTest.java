@@ -55,7 +55,7 @@ public class UserPreferencesViewModelTest {
 
     @Test
     public void aLeaguesPreferenceIsSavedAndReadBack() throws Exception {
-        LiveData<String> league = viewModel.getSaveMessage();
+        LiveData<String> league = viewModel.getLeagueSlug();
         LiveData<List<SettingsUpdateItem>> preferences = viewModel.getPreferences("afl");
         StandInApi.runMainUntil(() -> league.getValue() != null);
         assertEquals("afl", league.getValue());
@@ -68,7 +68,7 @@ public class UserPreferencesViewModelTest {
         StandInApi.runMainUntil(() -> saved.getValue() != null);
         assertTrue(saved.getValue());
 
-        LiveData<String> again = viewModel.getSaveMessage();
+        LiveData<String> again = viewModel.getLeagueSlug();
         viewModel.getPreferences("afl");
         StandInApi.runMainUntil(() -> again.getValue() != null);
         assertEquals("false", preferences.getValue().get(0).value);

@@ -46,7 +46,7 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
     private final SettingsRepository settingsRepository;
     private final PreferencesMapper mapper;
 
-    private MutableLiveData<String> saveMessage = new MutableLiveData<>();
+    private MutableLiveData<String> leagueSlug = new MutableLiveData<>();
     private MutableLiveData<Boolean> preferencesSaved = new MutableLiveData<>();
     private MutableLiveData<Boolean> settingsSaved = new MutableLiveData<>();
 
@@ -64,10 +64,10 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
         this.updateRepository = updateRepository;
     }
 
-    public LiveData<String> getSaveMessage() {
-        // Each call replaces saveMessage, so only the most recently returned LiveData receives
-        // later messages.
-        return saveMessage = new MutableLiveData<>();
+    public LiveData<String> getLeagueSlug() {
+        // Each call replaces leagueSlug, so only the most recently returned LiveData receives
+        // later slugs.
+        return leagueSlug = new MutableLiveData<>();
     }
 
     public LiveData<List<SettingsUpdateItem>> getPreferences(String provider) {
@@ -106,9 +106,9 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
     }
 
     @Override
-    public void onPreferencesLoaded(List<SettingsUpdateItem> data, String message) {
-        // The message is posted before the list it belongs to.
-        saveMessage.setValue(message);
+    public void onPreferencesLoaded(List<SettingsUpdateItem> data, String leagueSlug) {
+        // The league's slug is posted before the list it belongs to.
+        this.leagueSlug.setValue(leagueSlug);
         preferences.setValue(mapper.mapPreferences(data));
     }
 

@@ -179,7 +179,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
         // Observers from here on use the view lifecycle, so they are dropped with the view and
         // registered again when it is recreated.
         if(leagueSlug != null) {
-            preferencesViewModel.getSaveMessage().observe(getViewLifecycleOwner(), message -> selectLeagueSlug(this, message));
+            preferencesViewModel.getLeagueSlug().observe(getViewLifecycleOwner(), slug -> selectLeagueSlug(this, slug));
             preferencesViewModel.getPreferences(leagueSlug).observe(getViewLifecycleOwner(), this::setPreferenceItems);
         } else {
             updateTitle(getString(R.string.preferences));
