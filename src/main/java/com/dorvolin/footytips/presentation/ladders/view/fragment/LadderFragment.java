@@ -426,8 +426,8 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
     }
 
     @Override
-    public void onRungSelected(int rungId) {
-        deepLinkNavigator.navigateTo(BracketLandingFragment.deepLinkForLeague(league, rungId));
+    public void onRungSelected(int userId) {
+        deepLinkNavigator.navigateTo(BracketLandingFragment.deepLinkForLeague(league, userId));
     }
 
 

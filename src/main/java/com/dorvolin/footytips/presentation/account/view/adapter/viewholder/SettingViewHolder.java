@@ -26,8 +26,8 @@ public class SettingViewHolder extends RecyclerView.ViewHolder {
   /**
    * Sets the label and forces the design blue colour on each call.
    */
-  public void setText(String CharSequence) {
-    text.setText(CharSequence);
+  public void setText(String label) {
+    text.setText(label);
     text.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.espn_design_blue));
   }
 
