@@ -69,6 +69,8 @@ import a8.NavigationManager;
 
 import java.util.Locale;
 
+import domain.CompetitionAdminModel;
+
 import javax.inject.Inject;
 
 import suggestion.MemberModel;
@@ -479,7 +481,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
                 // Locale.US keeps digits ASCII on any device locale. For example, rating 4 gives
                 // "\r\nRating: 4/5", and a null rating adds no line.
                 String ratingDetails = rating == null ? "" : String.format(Locale.US, "\r\nRating: %d/5", rating);
-                String messageBody = String.format(Locale.US, feedbackDetails, "4.5.3", Integer.valueOf(1520001860), ratingDetails);
+                String messageBody = String.format(Locale.US, feedbackDetails, "4.5.3", CompetitionAdminModel.VERSION_CODE, ratingDetails);
                 emailIntent.putExtra(Intent.EXTRA_TEXT, messageBody);
                 if (emailIntent.resolveActivity(getPackageManager()) != null) {
                     startActivity(Intent.createChooser(emailIntent, getString(R.string.choose_email)));

@@ -18,6 +18,8 @@ import com.dorvolin.footytips.R;
 
 import java.util.Locale;
 
+import domain.CompetitionAdminModel;
+
 import javax.inject.Inject;
 
 import analytics.AnalyticsEvent2;
@@ -50,7 +52,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
         ClipboardManager clipboardManager = (ClipboardManager) requireContext().getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboardManager != null) {
             String versionText = String.format(Locale.US, "%s %s (%d)",
-                    getString(R.string.about_copy_version_title), "4.5.3", 1520001860);
+                    getString(R.string.about_copy_version_title), "4.5.3", CompetitionAdminModel.VERSION_CODE);
             ClipData clipData = ClipData.newPlainText(getString(R.string.about_copy_version_title), versionText);
             clipboardManager.setPrimaryClip(clipData);
             showToast(getString(R.string.about_copy_version_message));
@@ -86,7 +88,7 @@ public class AboutFragment extends Hilt_AboutFragment<AboutBinding> implements C
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Shows "4.5.3 (1520001860)", using Locale.US for the same digits as the copied text.
-        versionView.setText(String.format(Locale.US, "%s (%d)", "4.5.3", 1520001860));
+        versionView.setText(String.format(Locale.US, "%s (%d)", "4.5.3", CompetitionAdminModel.VERSION_CODE));
         presenter.request(new FragmentViewListener(this));
     }
 

@@ -137,7 +137,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
 
     // On the members tab the members fragment decides.
     override fun canRefresh() = when {
-        (this.binding?.viewPager?.adapter as? CompetitionPagerAdapter)?.tabIdAt(binding?.viewPager?.currentItem!!) == 2L ->  findMembersFragment()?.canRefresh() ?: true
+        (this.binding?.viewPager?.adapter as? CompetitionPagerAdapter)?.tabIdAt(binding?.viewPager?.currentItem!!) == CompetitionPagerAdapter.TAB_MEMBERS ->  findMembersFragment()?.canRefresh() ?: true
         else -> true
     }
 

@@ -114,7 +114,7 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
         leaguesViewModel.loadLeagues(false, false)
     }
 
-    @OnClick(2131363036)
+    @OnClick(R.id.urlCopyButton)
     fun copyToClipboard() {
         // This does nothing if the fragment is detached or no competition has been rendered yet,
         // and no toast is shown.

@@ -17,6 +17,7 @@ import m7.DrawableUtils
 import image.PicassoProvider
 import util.ImageLoader2
 import s4.DashboardFlagBinding
+import games.GamesUseCase
 import z7.MatchState
 
 class DashboardFlagWidget @JvmOverloads constructor(
@@ -215,7 +216,7 @@ class DashboardFlagWidget @JvmOverloads constructor(
         }
 
         // A tip status of 3 is treated as a cancelled match.
-        val isCancelledMatch = tip.status == 3
+        val isCancelledMatch = tip.status == GamesUseCase.STATUS_CANCELLED
 
         updateTipResult(tip.result, isCancelledMatch)
         loadFlag(tip.flagUrl, binding.dashboardTipFlag, tip.isDraw())
