@@ -19,7 +19,7 @@ public class ReportCommentCallback extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        listener.setCommentLiked(commentId, report);
+        listener.setCommentReported(commentId, report);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ReportReplyCallback extends DisposableCompletableObserver {
 
     @Override
     public void onComplete() {
-        listener.setReplyLiked(replyId, report);
+        listener.setReplyReported(replyId, report);
     }
 
     @Override

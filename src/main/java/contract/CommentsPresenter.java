@@ -15,7 +15,7 @@ public interface CommentsPresenter extends Presenter {
     void deleteComment(int commentId);
 
     /** Marks a comment reported (true) or not (false). */
-    void setCommentLiked(int commentId, boolean like);
+    void setCommentReported(int commentId, boolean reported);
 
     /** Asks the server to report (true) or unreport (false) a comment. */
     void setReportState(int commentId, boolean report);

@@ -15,7 +15,7 @@ public interface RepliesPresenter extends Presenter {
     void deleteReply(int replyId);
 
     /** Marks a reply reported (true) or not (false). */
-    void setReplyLiked(int replyId, boolean like);
+    void setReplyReported(int replyId, boolean reported);
 
     /** Asks the server to report (true) or unreport (false) a reply. */
     void setReportState(int replyId, boolean report);

@@ -10,8 +10,8 @@ import paging.Identifiable;
 import paging.PagingModel2;
 
 /**
- * A wall comment as the screens show it, with the first replies and their total. "Liked" means
- * reported by this user.
+ * A wall comment as the screens show it, with the first replies and their total, and whether this
+ * user has reported it.
  */
 public class CommentModel implements Identifiable, Parcelable {
     private final int id;
@@ -22,11 +22,11 @@ public class CommentModel implements Identifiable, Parcelable {
     private final boolean canDelete;
     private final boolean canReport;
     private final boolean canComment;
-    private boolean liked;
+    private boolean reported;
     private final PagingModel2<ReplyModel> replies;
 
     public CommentModel(int id, int userId, String userName, String text, Date date, boolean canDelete,
-                        boolean canReport, boolean canComment, boolean liked, PagingModel2<ReplyModel> replies) {
+                        boolean canReport, boolean canComment, boolean reported, PagingModel2<ReplyModel> replies) {
         this.id = id;
         this.userId = userId;
         this.userName = userName;
@@ -35,7 +35,7 @@ public class CommentModel implements Identifiable, Parcelable {
         this.canDelete = canDelete;
         this.canReport = canReport;
         this.canComment = canComment;
-        this.liked = liked;
+        this.reported = reported;
         this.replies = replies != null ? replies : new PagingModel2<>(false);
     }
 
@@ -49,7 +49,7 @@ public class CommentModel implements Identifiable, Parcelable {
         canDelete = in.readByte() != 0;
         canReport = in.readByte() != 0;
         canComment = in.readByte() != 0;
-        liked = in.readByte() != 0;
+        reported = in.readByte() != 0;
         replies = new PagingModel2<>(in.readByte() != 0);
         replies.total = in.readInt();
         replies.items = new ArrayList<>();
@@ -89,12 +89,12 @@ public class CommentModel implements Identifiable, Parcelable {
         return canComment;
     }
 
-    public boolean isLiked() {
-        return liked;
+    public boolean isReported() {
+        return reported;
     }
 
-    public void setLiked(boolean liked) {
-        this.liked = liked;
+    public void setReported(boolean reported) {
+        this.reported = reported;
     }
 
     /** The first replies (at most 3 on the wall) and the total count. */
@@ -116,7 +116,7 @@ public class CommentModel implements Identifiable, Parcelable {
         dest.writeByte((byte) (canDelete ? 1 : 0));
         dest.writeByte((byte) (canReport ? 1 : 0));
         dest.writeByte((byte) (canComment ? 1 : 0));
-        dest.writeByte((byte) (liked ? 1 : 0));
+        dest.writeByte((byte) (reported ? 1 : 0));
         dest.writeByte((byte) (replies.hasMore ? 1 : 0));
         dest.writeInt(replies.total);
         dest.writeTypedList(replies.items);

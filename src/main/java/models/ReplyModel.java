@@ -7,7 +7,7 @@ import java.util.Date;
 
 import paging.Identifiable;
 
-/** A reply to a wall comment as the screens show it. "Liked" means reported by this user. */
+/** A reply to a wall comment as the screens show it, and whether this user has reported it. */
 public class ReplyModel implements Identifiable, Parcelable {
     private final int id;
     private final int commentId;
@@ -17,10 +17,10 @@ public class ReplyModel implements Identifiable, Parcelable {
     private final Date date;
     private final boolean canDelete;
     private final boolean canReport;
-    private boolean liked;
+    private boolean reported;
 
     public ReplyModel(int id, int commentId, int userId, String userName, String text, Date date,
-                      boolean canDelete, boolean canReport, boolean liked) {
+                      boolean canDelete, boolean canReport, boolean reported) {
         this.id = id;
         this.commentId = commentId;
         this.userId = userId;
@@ -29,7 +29,7 @@ public class ReplyModel implements Identifiable, Parcelable {
         this.date = date;
         this.canDelete = canDelete;
         this.canReport = canReport;
-        this.liked = liked;
+        this.reported = reported;
     }
 
     protected ReplyModel(Parcel in) {
@@ -42,7 +42,7 @@ public class ReplyModel implements Identifiable, Parcelable {
         date = time == -1 ? null : new Date(time);
         canDelete = in.readByte() != 0;
         canReport = in.readByte() != 0;
-        liked = in.readByte() != 0;
+        reported = in.readByte() != 0;
     }
 
     @Override
@@ -78,12 +78,12 @@ public class ReplyModel implements Identifiable, Parcelable {
         return canReport;
     }
 
-    public boolean isLiked() {
-        return liked;
+    public boolean isReported() {
+        return reported;
     }
 
-    public void setLiked(boolean liked) {
-        this.liked = liked;
+    public void setReported(boolean reported) {
+        this.reported = reported;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class ReplyModel implements Identifiable, Parcelable {
         dest.writeLong(date == null ? -1 : date.getTime());
         dest.writeByte((byte) (canDelete ? 1 : 0));
         dest.writeByte((byte) (canReport ? 1 : 0));
-        dest.writeByte((byte) (liked ? 1 : 0));
+        dest.writeByte((byte) (reported ? 1 : 0));
     }
 
     @Override

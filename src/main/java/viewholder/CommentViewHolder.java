@@ -40,8 +40,8 @@ public class CommentViewHolder extends RecyclerView.ViewHolder {
         date.setText(comment.getDate() != null
                 ? DateUtils.getRelativeTimeSpanString(comment.getDate().getTime()) : null);
         report.setVisibility(comment.getCanReport() ? View.VISIBLE : View.GONE);
-        report.setText(comment.isLiked() ? R.string.comment_unreport : R.string.comment_report);
-        report.setOnClickListener(v -> commentsPresenter.setReportState(comment.getId(), !comment.isLiked()));
+        report.setText(comment.isReported() ? R.string.comment_unreport : R.string.comment_report);
+        report.setOnClickListener(v -> commentsPresenter.setReportState(comment.getId(), !comment.isReported()));
         delete.setVisibility(comment.getCanDelete() ? View.VISIBLE : View.GONE);
         delete.setOnClickListener(v -> commentsPresenter.deleteComment(comment.getId()));
     }

@@ -39,8 +39,8 @@ public class ReplyViewHolder extends RecyclerView.ViewHolder {
         date.setText(reply.getDate() != null
                 ? DateUtils.getRelativeTimeSpanString(reply.getDate().getTime()) : null);
         report.setVisibility(reply.getCanReport() ? View.VISIBLE : View.GONE);
-        report.setText(reply.isLiked() ? R.string.comment_unreport : R.string.comment_report);
-        report.setOnClickListener(v -> presenter.setReportState(reply.getId(), !reply.isLiked()));
+        report.setText(reply.isReported() ? R.string.comment_unreport : R.string.comment_report);
+        report.setOnClickListener(v -> presenter.setReportState(reply.getId(), !reply.isReported()));
         delete.setVisibility(reply.getCanDelete() ? View.VISIBLE : View.GONE);
         delete.setOnClickListener(v -> presenter.deleteReply(reply.getId()));
     }

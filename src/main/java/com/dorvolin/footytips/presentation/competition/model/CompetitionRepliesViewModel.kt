@@ -159,13 +159,13 @@ class CompetitionRepliesViewModel @Inject constructor(getUseCase: GetRepliesUseC
      * The reply is changed in place, and the same page is set again so observers are notified. An
      * id that is not among the loaded replies is ignored.
      */
-    override fun setReplyLiked(replyId: Int, like: Boolean) {
+    override fun setReplyReported(replyId: Int, reported: Boolean) {
         val page = repliesData.value
         val reply = page.items.firstOrNull { it.getId() == replyId }
         reply?.let {
-            it.setLiked(like)
+            it.setReported(reported)
             repliesData.value = page
-            replyStatus.value = like
+            replyStatus.value = reported
         }
     }
 

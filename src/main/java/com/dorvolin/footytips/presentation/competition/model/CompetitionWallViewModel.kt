@@ -41,7 +41,7 @@ class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCo
 
     private val commentsData = PagedLiveData<CommentModel>()
 
-    private val commentsLikedStatus = SingleLiveEvent<Boolean>()
+    private val commentReported = SingleLiveEvent<Boolean>()
 
     private val refreshEvent = SingleLiveEvent<Void>()
 
@@ -57,8 +57,8 @@ class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCo
         return refreshEvent
     }
 
-    fun getCommentsLikedStatus(): LiveData<Boolean> {
-        return commentsLikedStatus
+    fun getCommentReported(): LiveData<Boolean> {
+        return commentReported
     }
 
     override fun loadNextPage() {
@@ -91,13 +91,13 @@ class CompetitionWallViewModel @Inject constructor(private val getUseCase: GetCo
      * The comment is changed in place, and the same page is set again so observers are notified.
      * An id not among the loaded comments is ignored.
      */
-    override fun setCommentLiked(commentId: Int, like: Boolean) {
+    override fun setCommentReported(commentId: Int, reported: Boolean) {
         val page = commentsData.value
         val comment = page.items.firstOrNull { it.getId() == commentId }
         comment?.let {
-            it.setLiked(like)
+            it.setReported(reported)
             commentsData.value = page
-            commentsLikedStatus.value = like
+            commentReported.value = reported
         }
     }
 

@@ -201,11 +201,11 @@ class CommentFragment :
     viewModel.getRefreshEvent()
         .bindEvent(viewLifecycleOwner) { onClickComment() }
 
-    // Reply status and liked status both open the same report dialog.
+    // Reply status and reported status both open the same report dialog.
     viewModel.getReplyStatus()
         .observe(viewLifecycleOwner) { showReportDialog(it) }
 
-    wallViewModel.getCommentsLikedStatus()
+    wallViewModel.getCommentReported()
         .observe(viewLifecycleOwner) { showReportDialog(it) }
 
     // Applies any text already in the field, so the submit button's enabled state matches it from

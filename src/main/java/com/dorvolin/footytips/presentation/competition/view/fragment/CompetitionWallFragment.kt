@@ -76,7 +76,7 @@ class CompetitionWallFragment : Hilt_CompetitionWallFragment<FragmentCompetition
 
         // Each value is a reported flag. True shows the "reported" texts and false the
         // "unreported" ones.
-        viewModel.getCommentsLikedStatus().observe(viewLifecycleOwner) { showReportDialog(it) }
+        viewModel.getCommentReported().observe(viewLifecycleOwner) { showReportDialog(it) }
         bindEvent(viewModel.getRefreshEvent(), viewLifecycleOwner) { showNewComment() }
         viewModel.getCommentsData().observe(viewLifecycleOwner) { renderPage(it) }
     }
