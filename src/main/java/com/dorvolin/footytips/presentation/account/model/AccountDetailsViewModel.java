@@ -81,8 +81,8 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
 
 
     public LiveData<AppConfig> getRoundData() {
-        // The fetch runs only when roundData.e() is null. Otherwise the existing roundData is
-        // returned without a new request.
+        // The fetch runs only when roundData.getValue() is null. Otherwise the existing roundData
+        // is returned without a new request.
         if (roundData.getValue() == null) {
             roundRepository.request(new FragmentViewListener(this));
         }
@@ -94,7 +94,7 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
     }
 
     public LiveData<List<League>> getSeasonsData() {
-        // Same guard as getRoundData: loadCampaigns runs only while seasonsData.e() is null.
+        // Same guard as getRoundData: loadCampaigns runs only while seasonsData.getValue() is null.
         if (seasonsData.getValue() == null) {
             loadCampaigns();
         }

@@ -132,7 +132,7 @@ public class UserPreferencesViewModel extends AppViewModel implements listener.S
 
     public void savePreferences(String provider) {
         List<SettingsUpdateItem> items = preferences.getValue();
-        // When preferences.e() is null, no request is sent and the call has no effect.
+        // When preferences.getValue() is null, no request is sent and the call has no effect.
         if (items != null)
             settingsRepository.execute(new SettingsSaveCallback(this), new PreferencesRequest(provider, items));
     }
