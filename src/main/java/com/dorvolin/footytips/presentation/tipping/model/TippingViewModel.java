@@ -79,15 +79,15 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     SingleLiveEvent<PopupModel>             popupEvents      = new SingleLiveEvent<>();
     private final MutableLiveData<String>           messageData               = new MutableLiveData<>(null);
 
-    private final Analytics eventTracker;
-    private final AdsManager analytics;
+    private final Analytics analytics;
+    private final AdsManager adsManager;
     private final DataSource dataSource;
     private final FetchUseCase fetchUseCase;
     private final SubmitUseCase submitUseCase;
     private final TipUseCase tipUseCase;
     private final SearchUseCase                searchUseCase;
     private final SharedPreferences preferences;
-    private final NavigationManager    ladderUseCase;
+    private final NavigationManager    navigationManager;
     private final DataCallback dataCallback;
     private final ListCallback       listCallback;
     private       int                selectedRound;
@@ -99,7 +99,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     private       Integer                      lastRound;
 
     @Inject
-    public TippingViewModel(DataSource dataSource, LiveScoreUseCase scoresUseCase, FetchUseCase textTippingUseCase, SubmitUseCase submitUseCase, TipUseCase tipUseCase, SearchUseCase searchUseCase, DataCallback dataCallback, ScoresMapper scoresMapper, ListCallback searchCallback, NavigationManager ladderUseCase, Analytics eventTracker, SharedPreferences preferences, AdsManager analytics) {
+    public TippingViewModel(DataSource dataSource, LiveScoreUseCase scoresUseCase, FetchUseCase textTippingUseCase, SubmitUseCase submitUseCase, TipUseCase tipUseCase, SearchUseCase searchUseCase, DataCallback dataCallback, ScoresMapper scoresMapper, ListCallback searchCallback, NavigationManager navigationManager, Analytics analytics, SharedPreferences preferences, AdsManager adsManager) {
         super(scoresUseCase, scoresMapper);
         this.dataSource = dataSource;
         this.fetchUseCase = textTippingUseCase;
@@ -108,10 +108,10 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         this.searchUseCase = searchUseCase;
         this.dataCallback = dataCallback;
         this.listCallback = searchCallback;
-        this.ladderUseCase = ladderUseCase;
-        this.eventTracker = eventTracker;
-        this.preferences = preferences;
+        this.navigationManager = navigationManager;
         this.analytics = analytics;
+        this.preferences = preferences;
+        this.adsManager = adsManager;
     }
 
     /**
@@ -403,7 +403,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         // Targeting is updated only after a submit result, and uses the selected match and game
         // type.
         if (newState.submitResult != null) {
-            analytics.updateTargeting(0, selectedMatch.sport, selectedMatch.key, selectedGameType.code);
+            adsManager.updateTargeting(0, selectedMatch.sport, selectedMatch.key, selectedGameType.code);
         }
     }
 
@@ -519,7 +519,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         // builds, which needs selectedMatch.
         tippingState.prepareRefresh();
         refresh(fromSwipe);
-        eventTracker.track(buildSubmitEvent());
+        analytics.track(buildSubmitEvent());
     }
 
     @Override
@@ -569,7 +569,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         tippingState.setValue(data);
 
         if (selectedMatch != null) {
-            eventTracker.track(new AnalyticsEvent("tipping", "IntegrationTip", selectedMatch.key, selectedMatch.competition.id));
+            analytics.track(new AnalyticsEvent("tipping", "IntegrationTip", selectedMatch.key, selectedMatch.competition.id));
         }
     }
 
@@ -586,7 +586,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
                 setGameType(selectedMatch.findById(action.getTarget()), false);
                 break;
             case 2:
-                ladderUseCase.openLadder();
+                navigationManager.openLadder();
                 break;
             case 3:
                 // If the list is null or the id is not in it, the match stays unchanged.
