@@ -353,11 +353,11 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     /**
-     * Only type 1 ever needs odds. A second argument of 0 never needs odds; the first argument is
-     * the one looked up with findMatch.
+     * Only type 1 ever needs odds. A team id of 0 never needs odds; the match is looked up by its
+     * id with findMatch.
      */
-    boolean isOddsSelectionRequired(TippingData data, int selectedTeamId, int opponentId) {
-        return selectedGameType.type == 1 && opponentId != 0 && data.findMatch(selectedTeamId).oddsRequired;
+    boolean isOddsSelectionRequired(TippingData data, int matchId, int teamId) {
+        return selectedGameType.type == 1 && teamId != 0 && data.findMatch(matchId).oddsRequired;
     }
 
     public void saveState(Bundle outState) {
