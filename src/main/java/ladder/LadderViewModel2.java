@@ -12,34 +12,34 @@ import javax.inject.Inject;
 import base.AppViewModel;
 
 /**
- * Ladder state shared by a competition dashboard and its ladder pages: the round each page shows,
+ * Ladder state shared by a competition dashboard and its ladder pages: the ladder each page shows,
  * keyed by the page's tag, so a page that is rebuilt (or the pager rebuilt) opens on the same
- * round.
+ * ladder.
  */
 @HiltViewModel
 public class LadderViewModel2 extends AppViewModel {
 
-    private final MutableLiveData<HashMap<String, Integer>> ladderArray = new MutableLiveData<>(new HashMap<>());
+    private final MutableLiveData<HashMap<String, Integer>> savedLadderIds = new MutableLiveData<>(new HashMap<>());
 
     @Inject
     public LadderViewModel2() {
     }
 
-    /** The saved rounds, page tag to round. */
-    public LiveData<HashMap<String, Integer>> getLadderArray() {
-        return ladderArray;
+    /** The saved ladder ids, page tag to ladder id. */
+    public LiveData<HashMap<String, Integer>> getSavedLadderIds() {
+        return savedLadderIds;
     }
 
-    public void saveRound(String tag, int round) {
-        HashMap<String, Integer> rounds = new HashMap<>(ladderArray.getValue() != null ? ladderArray.getValue() : new HashMap<>());
-        rounds.put(tag, round);
-        ladderArray.setValue(rounds);
+    public void saveLadderId(String tag, int ladderId) {
+        HashMap<String, Integer> ladderIds = new HashMap<>(savedLadderIds.getValue() != null ? savedLadderIds.getValue() : new HashMap<>());
+        ladderIds.put(tag, ladderId);
+        savedLadderIds.setValue(ladderIds);
     }
 
-    /** The round saved for the page, or -1 when none was. */
-    public int getSavedRound(String tag) {
-        HashMap<String, Integer> rounds = ladderArray.getValue();
-        Integer round = rounds != null ? rounds.get(tag) : null;
-        return round != null ? round : -1;
+    /** The ladder id saved for the page, or -1 when none was. */
+    public int getSavedLadderId(String tag) {
+        HashMap<String, Integer> ladderIds = savedLadderIds.getValue();
+        Integer ladderId = ladderIds != null ? ladderIds.get(tag) : null;
+        return ladderId != null ? ladderId : -1;
     }
 }

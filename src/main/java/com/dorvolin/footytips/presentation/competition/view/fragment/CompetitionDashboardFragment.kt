@@ -76,7 +76,7 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
             viewModel.onSelectionChanged(it.getInt("compId"), null)
             ladderId = it.getInt("ladderId")
             // The link's ladder is the one the ladders page opens on, until the page saves another.
-            if (ladderId > 0 && ladderState.getSavedRound(LadderPagerAdapter.TAG_LADDERS) == -1) ladderState.saveRound(LadderPagerAdapter.TAG_LADDERS, ladderId)
+            if (ladderId > 0 && ladderState.getSavedLadderId(LadderPagerAdapter.TAG_LADDERS) == -1) ladderState.saveLadderId(LadderPagerAdapter.TAG_LADDERS, ladderId)
             league = it.getString("league", "")
 
             parseArguments(it)
@@ -131,7 +131,7 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
 
             // The adapter is rebuilt on every competition emission. A ladder array with no value
             // yet falls back to an empty map.
-            viewPager?.adapter = context?.let { LadderPagerAdapter(it, childFragmentManager, data.id, ladderState.getLadderArray().value ?: HashMap(), league, data.isReadOnly, isSuper) }
+            viewPager?.adapter = context?.let { LadderPagerAdapter(it, childFragmentManager, data.id, ladderState.getSavedLadderIds().value ?: HashMap(), league, data.isReadOnly, isSuper) }
             // Runs before setupWithViewPager and without smooth scrolling, so the tabs start on
             // the requested page.
             applyPendingPage()

@@ -508,7 +508,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
         teamNameAdapter.setTeams(state.teams);
         // The ladder shown is saved under the page's tag, to be picked again when the page is rebuilt.
         if (ladderViewModel.getSelectedLadder() != null) {
-            parentViewModel.saveRound(getFragmentTag(), ladderViewModel.getSelectedLadder().ladderId);
+            parentViewModel.saveLadderId(getFragmentTag(), ladderViewModel.getSelectedLadder().ladderId);
         }
     }
 
@@ -571,7 +571,7 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
 
         // Determine what ladder was selected and where it is in the drop down
 
-        int selectedId = parentViewModel.getSavedRound(getFragmentTag());
+        int selectedId = parentViewModel.getSavedLadderId(getFragmentTag());
 
         if (selectedId == -1 && ladderId != 0) {
             selectedId = ladderId;
