@@ -314,8 +314,8 @@ public abstract class BaseViewModel extends AppViewModel implements MembersListe
     public void onJoinedChanged(boolean joined) {
     }
 
-    /** The selected round (or count) changed; subclasses update what shows it. */
-    public void onRoundChanged(int round) {
+    /** The competition's member count changed; subclasses update what shows it. */
+    public void onMemberCountChanged(int memberCount) {
     }
 
     public void onNavigateBack() {

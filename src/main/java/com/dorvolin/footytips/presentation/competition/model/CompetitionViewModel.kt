@@ -293,15 +293,15 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
         }
     }
 
-    // Increments the member count locally and passes the new count to onRoundChanged. Because the
-    // count already matches there, the override does not emit a second time.
+    // Increments the member count locally and passes the new count to onMemberCountChanged.
+    // Because the count already matches there, the override does not emit a second time.
     override fun onJoinSuccess() {
         competitionData.value?.let {
             titleData.value = it.name
             it.memberCount++
             it.joined = true
             competitionData.value = it
-            onRoundChanged(it.memberCount)
+            onMemberCountChanged(it.memberCount)
         }
         analytics.track(AnalyticsEvent("competitions", "JoinSuccess"))
     }
@@ -348,11 +348,11 @@ class CompetitionViewModel @Inject constructor(getCompUseCase: GetCompetitionUse
         selectedParam = searchParam
     }
 
-    override fun onRoundChanged(round: Int) {
-        super.onRoundChanged(round)
+    override fun onMemberCountChanged(memberCount: Int) {
+        super.onMemberCountChanged(memberCount)
         competitionData.value?.let { comp ->
-            if(comp.memberCount != round) {
-                comp.memberCount = round
+            if(comp.memberCount != memberCount) {
+                comp.memberCount = memberCount
                 competitionData.value = comp
             }
         }
