@@ -140,15 +140,15 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
     }
 
     companion object {
-        fun buildDeepLink(competitionId: Int, ladderId: Int, league: String, whoTippedWhat: Boolean = false, home: Boolean = false) = "footytips://deep-link/" +
+        fun buildDeepLink(competitionId: Int, ladderId: Int, league: String, whoTippedWhat: Boolean = false, openWall: Boolean = false) = "footytips://deep-link/" +
                 "competitionBoard/*/*/*/"
                     .replaceFirst("*", competitionId.toString())
                     .replaceFirst("*", league)
                     .replaceFirst("*", ladderId.toString()) +
-                "?whoTippedWhat=$whoTippedWhat&wall=$home"
+                "?whoTippedWhat=$whoTippedWhat&wall=$openWall"
 
         @JvmStatic
-        fun newInstance(pathSegments: List<String>, whoTippedWhat: Boolean, home: Boolean): CompetitionDashboardFragment {
+        fun newInstance(pathSegments: List<String>, whoTippedWhat: Boolean, openWall: Boolean): CompetitionDashboardFragment {
             // Segment 1 is the competition id, 2 the league and 3 the ladder id. A non-numeric id
             // throws NumberFormatException from toInt.
             if (pathSegments.size < 4) throw IllegalArgumentException("CompetitionDashboardFragment requires competition id and ladder id")
@@ -162,7 +162,7 @@ class CompetitionDashboardFragment : Hilt_CompetitionDashboardFragment<Competiti
                         putInt("ladderId", pathSegments[3].toInt())
                     }
                     putBoolean("whoTippedWhat", whoTippedWhat)
-                    putBoolean("wall", home)
+                    putBoolean("wall", openWall)
                 }
             }
         }
