@@ -164,6 +164,6 @@ public class AccountAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         void onLeaveCompetition(int position);
 
-        void onCompetitionClicked(int position);
+        void onCompetitionClicked(int competitionId);
     }
 }

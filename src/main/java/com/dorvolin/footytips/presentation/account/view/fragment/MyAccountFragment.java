@@ -61,7 +61,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   private static final String TAG = "MyAccountFragment";
   private boolean launchOneIdProfile = false;
 
-  @Inject AdsManager accountTracker;
+  @Inject AdsManager adsManager;
   @Inject ImagePickerUtil imagePickerUtil;
   @Inject ProfileImageHelper profileImageHelper;
   public Boolean accessDenied = false;
@@ -170,7 +170,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
             new AccountAdapter.AccountListener() {
               @Override
               public void onEditProfileClicked() {
-                refreshAccount(MyAccountFragment.this);
+                editProfileFor(MyAccountFragment.this);
               }
 
               @Override
@@ -196,7 +196,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
               @Override
               public void onChangePhotoClicked() {
-                registerAccountListenerFor(MyAccountFragment.this);
+                pickImageFor(MyAccountFragment.this);
               }
 
               @Override
@@ -212,8 +212,8 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
               }
 
               @Override
-              public void onCompetitionClicked(int position) {
-                deepLinkNavigator.openDeepLink(CompetitionFragment.deepLink(position));
+              public void onCompetitionClicked(int competitionId) {
+                deepLinkNavigator.openDeepLink(CompetitionFragment.deepLink(competitionId));
               }
             });
 
@@ -222,7 +222,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
                     getContext(),
                     accountAdapter,
                     adViews,
-                    accountTracker,
+                    adsManager,
                     R.string.adUnitSettings,
                     R.string.adContentSettingsUrl,
                     1,
@@ -352,19 +352,19 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
               R.string.user_setting_update_orofile_success,
               new EspnDialogFragment.EspnDialogListener() {
                 @Override
-                public void onPositive(int forPush) {
+                public void onPositive(int requestCode) {
                 }
 
                 @Override
-                public void onPositiveWithData(int forPush, Object data) {
+                public void onPositiveWithData(int requestCode, Object data) {
                 }
 
                 @Override
-                public void onNegative(int forPush) {
+                public void onNegative(int requestCode) {
                 }
 
                 @Override
-                public void onCancelled(int forPush) {
+                public void onCancelled(int requestCode) {
                 }
               });
     } else if (data instanceof ProfileUpdateFailure) {
@@ -430,7 +430,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     this.showError(error);
   }
 
-  private void registerAccountListener() {
+  private void pickImage() {
     imagePickerUtil.pickImage(this, this);
   }
 
@@ -442,17 +442,17 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     return fragment.userCompsViewModel;
   }
 
-  static void refreshAccount(MyAccountFragment fragment) {
+  static void editProfileFor(MyAccountFragment fragment) {
     fragment.loadProfile();
   }
 
-  static void registerAccountListenerFor(MyAccountFragment fragment) {
-    fragment.registerAccountListener();
+  static void pickImageFor(MyAccountFragment fragment) {
+    fragment.pickImage();
   }
 
   private void showImageUploadResult(Boolean result) {
     // The message defaults to failure, and only true switches it to the success text. The loader
-    // started in onImageSelected is hidden either way.
+    // started in onImagePicked is hidden either way.
     int resId = R.string.image_upload_failure;
     if (result)  {
       resId = R.string.image_upload_success;
