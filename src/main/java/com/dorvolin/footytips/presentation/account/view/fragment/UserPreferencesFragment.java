@@ -228,8 +228,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
         // The team resets to the saved team for the new sport if that league still has it, else to
         // 0.
-        int teamId = findSelectedTeamId();
-        setSelectedTeam(teamId);
+        setSelectedTeam(findSelectedTeamId());
 
         // updateAdapter() is called multiple times.
         updateAdapter();
@@ -250,9 +249,7 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
         // Each reload of either source resets the selection to the saved favourite sport.
         selectedSlug = StringUtils.normalize(userDetails.favouriteSport);
 
-        int teamId = findSelectedTeamId();
-
-        selectedTeamId = teamId;
+        selectedTeamId = findSelectedTeamId();
 
         League league = findSelectedLeague();
         if (league != null && league.teams != null) {

@@ -148,18 +148,15 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
         // and its title.
         if (isSignedUp && currentFragment !is BracketNavigationFragment) {
             fragment = BracketNavigationFragment.newInstance()
-            val title = league.title(true)
-            setFragmentTitle(title)
+            setFragmentTitle(league.title(true))
         }
         else if (!isSignedUp && currentFragment !is BracketSignUpFragment) {
             fragment = BracketSignUpFragment.newInstance()
-            val title = league.title(false)
-            setFragmentTitle(title)
+            setFragmentTitle(league.title(false))
         }
 
         fragment?.let {
-            val fragmentManager = childFragmentManager
-            fragmentManager.beginTransaction()
+            childFragmentManager.beginTransaction()
                 .replace(R.id.bracketScreen, it)
                 .commit()
         }

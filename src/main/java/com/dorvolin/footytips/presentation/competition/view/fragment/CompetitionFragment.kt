@@ -165,8 +165,7 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
 
     override fun onImagePicked(bitmap: Bitmap, cacheUri: Uri) {
         displayLoader()
-        val bitmapConverter = ImagePickerUtil.Companion
-        viewModel.uploadImage(bitmapConverter.encodeBitmap(bitmap))
+        viewModel.uploadImage(ImagePickerUtil.encodeBitmap(bitmap))
     }
 
     override fun onImageError(error: Throwable) {
@@ -290,8 +289,6 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
                     setLeague(viewModel.getCompetitionDetails()?.league ?: "")
                     setShowLadders(true)
                 }
-                val seasonsAdapter = binding?.viewPager?.adapter as? CompetitionPagerAdapter
-                seasonsAdapter?.setShowLadders(true)
             }
         } ?: run {
             logger().log("CompetitionFragment", "seasonModel is null")

@@ -772,23 +772,22 @@ public class LadderFragment extends Hilt_LadderFragment<LadderFragmentBinding> i
     @Nullable
     private LadderItem findLadder(List<LadderItem> allLadderItems, int selectedId) {
         // Select by ID
-        LadderItem selectedByid = null;
+        LadderItem selectedById = null;
         // There is no break, so if several ladders share the id, the last one is used.
         for (LadderItem ladderItem : allLadderItems) {
             if (ladderItem.ladderId == selectedId) {
-                selectedByid = ladderItem;
+                selectedById = ladderItem;
             }
         }
-        if (selectedByid == null) {
+        if (selectedById == null) {
             // Fall back to the first ladder matching league and game type
             for (LadderItem ladderItem : allLadderItems) {
                 if (ladderItem.leagueSlug.equals(league) && ladderItem.game.slug.equals(gameType)) {
-                    selectedByid = ladderItem;
-                    return selectedByid;
+                    return ladderItem;
                 }
             }
         }
-        return selectedByid;
+        return selectedById;
     }
 
     private void updateUserListVisibility(Integer scrollTarget) {

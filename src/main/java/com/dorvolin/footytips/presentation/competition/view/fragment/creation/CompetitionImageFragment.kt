@@ -79,8 +79,7 @@ class CompetitionImageFragment :
         hint.visibility = View.VISIBLE
         needHelp.visibility = View.GONE
 
-        val x = viewModel.getErrorData()
-        x.observe(viewLifecycleOwner) {
+        viewModel.getErrorData().observe(viewLifecycleOwner) {
             onError(it)
         }
 
