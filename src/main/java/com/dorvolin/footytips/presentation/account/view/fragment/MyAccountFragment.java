@@ -322,7 +322,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
   }
 
   @Override
-  public Boolean getPreferredNav() {
+  public Boolean getPrefersLightTheme() {
     return true;
   }
 

@@ -69,7 +69,7 @@ class BracketLandingFragment : Hilt_BracketLandingFragment<FragmentBracketLandin
 
     override fun isPagerMode() = true
 
-    override fun getPreferredNav() = true
+    override fun getPrefersLightTheme() = true
 
     fun setFragmentTitle(title: String) {
         setTitle(title)

@@ -133,11 +133,11 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
         }
     }
 
-    public void refreshMenu() {
+    public void applyPreferredTheme() {
         MainActivity activity = ((MainActivity) getActivity());
-        // Only fragments that declare a preferred nav trigger a theme refresh. The default of null
-        // means none.
-        if (activity != null && getPreferredNav() != null) {
+        // Only fragments that prefer the light theme switch the activity to it. The default of null
+        // means no preference.
+        if (activity != null && getPrefersLightTheme() != null) {
             activity.applyTheme(true);
         }
     }
@@ -146,7 +146,7 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Runs on every create, including re-creation from saved state.
-        refreshMenu();
+        applyPreferredTheme();
         logger.logFragment("base_fragment", getClass().getSimpleName());
     }
 
@@ -238,7 +238,7 @@ public abstract class BaseMainFragment<B extends ViewBinding> extends BaseFragme
         return Boolean.TRUE.equals(isRootScreen());
     }
 
-    public Boolean getPreferredNav() {
+    public Boolean getPrefersLightTheme() {
         return null;
     }
 
