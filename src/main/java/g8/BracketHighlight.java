@@ -33,7 +33,7 @@ public class BracketHighlight {
     }
 
     /** The odds' background colour (the same as getBackgroundColor). */
-    public Integer getOddsStyle() {
+    public Integer getOddsBackgroundColor() {
         return backgroundColor;
     }
 }

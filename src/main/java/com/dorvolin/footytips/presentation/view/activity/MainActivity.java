@@ -149,7 +149,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
     private Handler uiHandler;
     private LeaguesViewModel leaguesViewModel;
     private UserCompsViewModel userCompsViewModel;
-    private DashboardStateViewModel tipsViewModel;
+    private DashboardStateViewModel dashboardStateViewModel;
     private CompetitionViewModel competitionViewModel;
     private CompetitionWallViewModel competitionWallViewModel;
     private NotificationBadgeViewModel notificationBadgeViewModel;
@@ -272,7 +272,7 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
         mainViewModel.getMainState().observe(this, this::setFeedbackInfo);
 
         notificationBadgeViewModel = new ViewModelProvider(this).get(NotificationBadgeViewModel.class);
-        tipsViewModel = new ViewModelProvider(this).get(DashboardStateViewModel.class);
+        dashboardStateViewModel = new ViewModelProvider(this).get(DashboardStateViewModel.class);
         mainViewModel.loadSessionState().observe(this, this::updateProfile);
 
         initViewModels(savedInstanceState);
@@ -723,8 +723,8 @@ public class MainActivity extends BaseActivity implements AppNavigator, EspnDial
 
     @Override
     public void logout() {
-        tipsViewModel.clearState();
-        tipsViewModel.clearSession();
+        dashboardStateViewModel.clearState();
+        dashboardStateViewModel.clearSession();
         mainViewModel.trackScreen();
         // The view models may not have been initialised yet
         if (leaguesViewModel != null) {

@@ -35,7 +35,7 @@ import util.OneIdHelper;
 public class SplashFragment extends Hilt_SplashFragment<FragmentSplashBinding> {
 
     //region Static
-    private static final String KEY_OPEN_TUTORIAL_AFTER_SPLASH = "SplashTutorialShown2020";
+    private static final String KEY_TUTORIAL_SHOWN = "SplashTutorialShown2020";
     /**
      * Argument key written by newInstance and read back in onCreate.
      */
@@ -120,7 +120,7 @@ public class SplashFragment extends Hilt_SplashFragment<FragmentSplashBinding> {
 
         // Until the tutorial records that it was shown, it opens here without fade-in. The "find
         // out more" button reopens it with fade-in.
-        if (!preferences.getBoolean(KEY_OPEN_TUTORIAL_AFTER_SPLASH, false)) {
+        if (!preferences.getBoolean(KEY_TUTORIAL_SHOWN, false)) {
             showTutorial(false);
         }
 

@@ -277,12 +277,12 @@ class CompetitionFragment : Hilt_CompetitionFragment<CompetitionBinding>(), Imag
     private fun renderSeasonLadders(seasonModel: SeasonEntity?) {
         logger().log("CompetitionFragment", seasonModel.toString())
         seasonModel?.apply {
-            var isAnyActive = false
+            var hasPastSeasonLadders = false
             for (entity in seasons) {
                 // The flag is set by any season that has ladders and whose isActive() is false.
-                if (entity.ladders.isNotEmpty() && entity.isActive().not()) isAnyActive = true
+                if (entity.ladders.isNotEmpty() && entity.isActive().not()) hasPastSeasonLadders = true
             }
-            if (isAnyActive) {
+            if (hasPastSeasonLadders) {
                 val adapter = binding?.viewPager?.adapter as? CompetitionPagerAdapter
                 adapter?.apply {
                     // Without league params an empty league is passed.

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.dorvolin.footytips.R
 import com.squareup.picasso.Picasso
 
-import com.dorvolin.footytips.presentation.competition.model.CompetitionModel as AddLeagueResult
+import com.dorvolin.footytips.presentation.competition.model.CompetitionModel
 
 import m7.DrawableUtils
 import image.PicassoProvider
@@ -54,7 +54,7 @@ class CompImageNameWidget @JvmOverloads constructor(context: Context, attrs: Att
         }
     }
 
-    fun bindModel(model: AddLeagueResult?) {
+    fun bindModel(model: CompetitionModel?) {
         binding.compDisplayImage.visibility = View.GONE
         binding.initials.visibility = View.GONE
 

@@ -86,7 +86,7 @@ public class TeamsDrawViewHolder extends BaseTeamsViewHolder {
         }
 
         if (bracket != null) {
-            LeagueModel.applyOddsStyle(drawOdds, bracket.getOddsColor(), bracket.getOddsStyle());
+            LeagueModel.applyOddsStyle(drawOdds, bracket.getOddsColor(), bracket.getOddsBackgroundColor());
         }
     }
 
