@@ -34,7 +34,8 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
         next.items.addAll(loaded.items);
         next.page = current.page + 1;
         next.total = loaded.total;
-        next.changeType = current.items.isEmpty() && loaded.items.isEmpty() ? 3 : 1;
+        next.changeType = current.items.isEmpty() && loaded.items.isEmpty()
+                ? PagingModel2.CHANGE_REMOVED : PagingModel2.CHANGE_PAGED;
         next.changePosition = current.items.size();
         setValue(next);
     }
@@ -45,7 +46,7 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
         PagingModel2<T> next = copy(current, current.emptyCopy(current.hasMore));
         next.items.add(0, item);
         next.total = current.total + 1;
-        next.changeType = 2;
+        next.changeType = PagingModel2.CHANGE_ADDED;
         next.changePosition = 0;
         setValue(next);
     }
@@ -53,7 +54,7 @@ public class PagedLiveData<T> extends MutableLiveData<PagingModel2<T>> {
     /** Shows the loading row again after a failed page, so the page is requested once more. */
     public void retry(int position) {
         PagingModel2<T> next = copy(getValue(), getValue().emptyCopy(true));
-        next.changeType = 0;
+        next.changeType = PagingModel2.CHANGE_ALL;
         next.changePosition = position;
         setValue(next);
     }

@@ -139,24 +139,24 @@ public abstract class PagingAdapter<M extends Identifiable, P extends Presenter>
             return;
         }
         log("setModel: " + model);
-        // The first model, and any model with change type 0, refreshes everything. Later typed
+        // The first model, and any model with CHANGE_ALL, refreshes everything. Later typed
         // changes notify only the affected positions.
-        if (!initialLoad && model.changeType != 0) {
+        if (!initialLoad && model.changeType != PagingModel2.CHANGE_ALL) {
             int adapterPosition = toAdapterPosition(model.changePosition);
             switch (model.changeType) {
-                case 3:
+                case PagingModel2.CHANGE_REMOVED:
                     this.model = model;
 
                     log("Removed at " + adapterPosition);
                     notifyItemRemoved(adapterPosition);
                     break;
-                case 2:
+                case PagingModel2.CHANGE_ADDED:
                     this.model = model;
 
                     log("Added at " + adapterPosition);
                     notifyItemInserted(adapterPosition);
                     break;
-                case 1:
+                case PagingModel2.CHANGE_PAGED:
                     log("Paged at " + adapterPosition);
 
                     // Must be read before the model is replaced: it records whether the old list
@@ -187,7 +187,7 @@ public abstract class PagingAdapter<M extends Identifiable, P extends Presenter>
         initialLoad = false;
 
         // posted so the model's events run after this adapter update
-        if (model.changeType != 0) {
+        if (model.changeType != PagingModel2.CHANGE_ALL) {
             mainHandler.post(() -> model.triggerEvents());
         }
     }

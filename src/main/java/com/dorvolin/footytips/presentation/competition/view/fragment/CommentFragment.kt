@@ -72,8 +72,8 @@ class CommentFragment :
   }
 
   private fun handleLoadState(loadState: Int) {
-    // Only state 2 clears the input and scrolls.
-    if (loadState == 2) {
+    // Only an added item clears the input and scrolls.
+    if (loadState == PagingModel.CHANGE_ADDED) {
       resetInputAndScroll()
     }
   }
@@ -93,7 +93,7 @@ class CommentFragment :
   }
 
   private fun onCommentsLoaded(result: PagingModel<CommentModel>) {
-    if (result.state == 3) {
+    if (result.state == PagingModel.CHANGE_REMOVED) {
       loadingStateProvider().showEmpty()
     } else {
       // Only the comment whose id matches commentId is shown. If it isn't in the page, the view is
