@@ -4,5 +4,5 @@ import user.UserDetails;
 
 /** Gets the signed-in user's details. */
 public interface CampaignCallbacks {
-    void onCampaignLoaded(UserDetails data);
+    void onUserLoaded(UserDetails data);
 }

@@ -6,5 +6,5 @@ import league.League;
 
 /** Gets the leagues for the account screens. */
 public interface SeasonCallbacks {
-    void onSeasonsLoaded(List<League> data);
+    void onLeaguesLoaded(List<League> data);
 }

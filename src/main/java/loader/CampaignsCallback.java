@@ -24,7 +24,7 @@ public class CampaignsCallback extends LeaguesCallback {
 
         @Override
         public void onLeaguesLoaded(List<League> leagues) {
-            callbacks.onSeasonsLoaded(leagues);
+            callbacks.onLeaguesLoaded(leagues);
         }
     }
 }

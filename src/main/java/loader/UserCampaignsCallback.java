@@ -18,7 +18,7 @@ public class UserCampaignsCallback extends DisposableSingleObserver<UserResponse
 
     @Override
     public void onSuccess(UserResponseModel response) {
-        callbacks.onCampaignLoaded(mapper.map(response));
+        callbacks.onUserLoaded(mapper.map(response));
     }
 
     @Override

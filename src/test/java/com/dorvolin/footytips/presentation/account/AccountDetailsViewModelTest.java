@@ -77,12 +77,12 @@ public class AccountDetailsViewModelTest {
 
     @Test
     public void loadsTheUserAndTheJoinedLeagues() throws Exception {
-        LiveData<UserDetails> user = viewModel.getCampaignData(true);
+        LiveData<UserDetails> user = viewModel.getUserData(true);
         StandInApi.runMainUntil(() -> user.getValue() != null);
         assertEquals(101, user.getValue().getUserId());
         assertFalse(user.getValue().getFullName().isEmpty());
 
-        LiveData<java.util.List<league.League>> leagues = viewModel.getSeasonsData();
+        LiveData<java.util.List<league.League>> leagues = viewModel.getLeagues();
         StandInApi.runMainUntil(() -> leagues.getValue() != null);
         assertFalse(leagues.getValue().isEmpty());
         for (league.League league : leagues.getValue()) {

@@ -47,83 +47,83 @@ import javax.inject.Inject;
  */
 @HiltViewModel
 public class AccountDetailsViewModel extends AppViewModel implements listener.SeasonCallbacks, OddsCallbacks, listener.CampaignCallbacks, listener.ConfigurableView, save.SaveCallbacks {
-    private final MutableLiveData<UserDetails> campaignData = new MutableLiveData<>();
-    private final MutableLiveData<List<League>> seasonsData = new MutableLiveData<>();
+    private final MutableLiveData<UserDetails> userData = new MutableLiveData<>();
+    private final MutableLiveData<List<League>> leagues = new MutableLiveData<>();
     public MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public MutableLiveData<SaveResult> saveResult = new MutableLiveData<>();
-    MutableLiveData<AppConfig> roundData = new MutableLiveData<>();
+    MutableLiveData<AppConfig> config = new MutableLiveData<>();
     private MutableLiveData<Boolean> imageUploaded;
 
-    private final GamesRepository campaignRepository;
+    private final GamesRepository leaguesRepository;
     private final UserRepository userRepository;
     private final SeasonRepository seasonRepository;
     private final mapping.PromotionRepository promotionRepository;
-    private final EditRepository tipsRepository;
+    private final EditRepository leagueMapper;
     private final StringUtils imageUploader;
-    private final ConfigUseCase roundRepository;
+    private final ConfigUseCase configUseCase;
 
     @Inject
     public AccountDetailsViewModel(SeasonRepository seasonRepository,
-                                   GamesRepository campaignRepository,
+                                   GamesRepository leaguesRepository,
                                    UserRepository userRepository,
                                    mapping.PromotionRepository promotionRepository,
-                                   EditRepository tipsRepository,
+                                   EditRepository leagueMapper,
                                    StringUtils imageUploader,
-                                   ConfigUseCase roundRepository) {
+                                   ConfigUseCase configUseCase) {
         this.seasonRepository = seasonRepository;
-        this.campaignRepository = campaignRepository;
+        this.leaguesRepository = leaguesRepository;
         this.promotionRepository = promotionRepository;
-        this.tipsRepository = tipsRepository;
+        this.leagueMapper = leagueMapper;
         this.imageUploader = imageUploader;
-        this.roundRepository = roundRepository;
+        this.configUseCase = configUseCase;
         this.userRepository = userRepository;
     }
 
 
-    public LiveData<AppConfig> getRoundData() {
-        // The fetch runs only when roundData.getValue() is null. Otherwise the existing roundData
+    public LiveData<AppConfig> getConfig() {
+        // The fetch runs only when config.getValue() is null. Otherwise the existing config
         // is returned without a new request.
-        if (roundData.getValue() == null) {
-            roundRepository.request(new FragmentViewListener(this));
+        if (config.getValue() == null) {
+            configUseCase.request(new FragmentViewListener(this));
         }
-        return roundData;
+        return config;
     }
 
     public MutableLiveData<Boolean> getLoading() {
         return loading;
     }
 
-    public LiveData<List<League>> getSeasonsData() {
-        // Same guard as getRoundData: loadCampaigns runs only while seasonsData.getValue() is null.
-        if (seasonsData.getValue() == null) {
-            loadCampaigns();
+    public LiveData<List<League>> getLeagues() {
+        // Same guard as getConfig: loadLeagues runs only while leagues.getValue() is null.
+        if (leagues.getValue() == null) {
+            loadLeagues();
         }
-        return seasonsData;
+        return leagues;
     }
 
     public MutableLiveData<SaveResult> getSaveResult() {
         return saveResult;
     }
 
-    public LiveData<UserDetails> getCampaignData(boolean reload) {
-        // Without reload, the current campaignData is returned and no request starts.
+    public LiveData<UserDetails> getUserData(boolean reload) {
+        // Without reload, the current userData is returned and no request starts.
         if (reload) {
-            loadUserCampaigns();
+            loadUser();
         }
-        return campaignData;
+        return userData;
     }
 
-    private void loadCampaigns() {
-        // A call made while campaignRepository is busy is dropped, not queued, so overlapping
+    private void loadLeagues() {
+        // A call made while leaguesRepository is busy is dropped, not queued, so overlapping
         // calls start only one load.
-        if (!campaignRepository.isReady()) {
+        if (!leaguesRepository.isReady()) {
             return;
         }
 
-        campaignRepository.load(new CampaignsCallback(this, tipsRepository), new PagingConfig(true, false, false, false, false));
+        leaguesRepository.load(new CampaignsCallback(this, leagueMapper), new PagingConfig(true, false, false, false, false));
     }
 
-    private void loadUserCampaigns() {
+    private void loadUser() {
 
         // A call made while seasonRepository is busy returns early, so repeated reloads collapse
         // into the running one.
@@ -153,7 +153,7 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
         if (this.imageUploaded != null) {
             this.imageUploaded.setValue(imageUploaded);
         }
-        reloadCampaigns();
+        reloadUser();
     }
 
     @Override
@@ -163,30 +163,30 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
 
         // Only a SaveSuccess triggers a campaign reload; any other result is just published.
         if (result instanceof SaveSuccess) {
-            reloadCampaigns();
+            reloadUser();
         }
     }
 
     @Override
     public void setConfig(AppConfig data) {
-        roundData.setValue(data);
+        config.setValue(data);
     }
 
     @Override
-    public void onCampaignLoaded(UserDetails data) {
-        campaignData.setValue(data);
+    public void onUserLoaded(UserDetails data) {
+        userData.setValue(data);
     }
 
     @Override
-    public void onSeasonsLoaded(List<League> data) {
-        this.seasonsData.setValue(data);
+    public void onLeaguesLoaded(List<League> data) {
+        this.leagues.setValue(data);
     }
 
     /**
-     * Goes through loadUserCampaigns, so it does nothing while seasonRepository is busy.
+     * Goes through loadUser, so it does nothing while seasonRepository is busy.
      */
-    public void reloadCampaigns() {
-        loadUserCampaigns();
+    public void reloadUser() {
+        loadUser();
     }
 
     public void uploadImage(byte[] imageBytes) {
@@ -201,9 +201,9 @@ public class AccountDetailsViewModel extends AppViewModel implements listener.Se
 
         // Cancels outstanding season, campaign, user and round jobs when the model is discarded.
         seasonRepository.cancel();
-        campaignRepository.cancel();
+        leaguesRepository.cancel();
         userRepository.cancel();
-        roundRepository.cancel();
+        configUseCase.cancel();
     }
 
 }

@@ -124,7 +124,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
         .observe(this, isRefreshing -> refreshOnUiThread(isRefreshing));
     accountDetailsViewModel.getSaveResult().observe(this, this::handleProfileResult);
     userCompsViewModel.getErrorData().observe(this, this::showErrorState);
-    accountDetailsViewModel.getRoundData().observe(this, this::onConfigLoaded);
+    accountDetailsViewModel.getConfig().observe(this, this::onConfigLoaded);
 
     imagePickerUtil.register(this);
   }
@@ -235,7 +235,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
     recyclerView.setAdapter(adAdapter);
 
     accountDetailsViewModel
-            .getCampaignData(true)
+            .getUserData(true)
             .observe(getViewLifecycleOwner(), accountAdapter::setAccountDetails);
 
     userCompsViewModel
@@ -260,7 +260,7 @@ public class MyAccountFragment extends Hilt_MyAccountFragment<MyAccountBinding>
 
   public void refreshData() {
     // These calls are made for their effect only; the returned values are not observed here.
-    accountDetailsViewModel.getCampaignData(true);
+    accountDetailsViewModel.getUserData(true);
     userCompsViewModel.getCompetitions();
   }
 

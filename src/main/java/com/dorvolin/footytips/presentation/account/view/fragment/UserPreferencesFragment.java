@@ -190,8 +190,8 @@ public class UserPreferencesFragment extends Hilt_UserPreferencesFragment<Fragme
 
         // Both results feed refreshPreferences, which waits until both have arrived, in either
         // order.
-        accountDetailsViewModel.getCampaignData(true).observe(getViewLifecycleOwner(), this::onUserDetailsLoaded);
-        accountDetailsViewModel.getSeasonsData().observe(getViewLifecycleOwner(), this::onLeaguesLoaded);
+        accountDetailsViewModel.getUserData(true).observe(getViewLifecycleOwner(), this::onUserDetailsLoaded);
+        accountDetailsViewModel.getLeagues().observe(getViewLifecycleOwner(), this::onLeaguesLoaded);
     }
 
     private void onUserDetailsLoaded(UserDetails userDetails) {

@@ -61,7 +61,7 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
     private UserPreferencesViewModel userPreferencesViewModel;
 
     /**
-     * Non-null only after getRoundData has delivered. Until then editProfile does
+     * Non-null only after getConfig has delivered. Until then editProfile does
      * nothing.
      */
     private AppConfig config;
@@ -191,8 +191,8 @@ public class UserSettingsFragment extends Hilt_UserSettingsFragment<FragmentUser
 
         updateTitle(getString(R.string.user_setting_title));
 
-        accountDetailsViewModel.getCampaignData(true).observe(getViewLifecycleOwner(), this::onUserModelChanged);
-        accountDetailsViewModel.getRoundData().observe(getViewLifecycleOwner(), this::setConfig);
+        accountDetailsViewModel.getUserData(true).observe(getViewLifecycleOwner(), this::onUserModelChanged);
+        accountDetailsViewModel.getConfig().observe(getViewLifecycleOwner(), this::setConfig);
 
         // Disable Save button here, it is enabled once the display name is changed
         saveButton.setEnabled(false);
