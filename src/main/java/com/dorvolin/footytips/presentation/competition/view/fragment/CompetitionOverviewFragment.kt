@@ -119,14 +119,14 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
         // This does nothing if the fragment is detached or no competition has been rendered yet,
         // and no toast is shown.
         val clipboard = context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
-        val w = competition
+        val comp = competition
 
-        if (clipboard != null && w != null) {
+        if (clipboard != null && comp != null) {
 
-            val copyString = ImageLoader.shareLink(w)
+            val copyString = ImageLoader.shareLink(comp)
 
             // The competition name is only the clip label; the copied text is the share link.
-            val clip = ClipData.newPlainText(w.name, copyString)
+            val clip = ClipData.newPlainText(comp.name, copyString)
             clipboard.setPrimaryClip(clip)
 
             showToast(getString(R.string.competition_link_copied_message))
@@ -243,15 +243,15 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
     private fun openEditDialog(field: Int) {
         context?.let { context ->
 
-            competition?.let { w ->
+            competition?.let { comp ->
 
                 // Field index: 0 welcome, 1 prizes, 2 fees, 3 name, 4 privacy
                 val value = when (field) {
-                    0 -> w.welcome
-                    1 -> w.prizes
-                    2 -> w.fees
-                    3 -> w.name
-                    4 -> w.privacy
+                    0 -> comp.welcome
+                    1 -> comp.prizes
+                    2 -> comp.fees
+                    3 -> comp.name
+                    4 -> comp.privacy
                     else -> null
                 }
 
@@ -262,29 +262,29 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
         }
     }
 
-    private fun renderCompetition(w: CompetitionAdminModel) {
-        competition = w
+    private fun renderCompetition(comp: CompetitionAdminModel) {
+        competition = comp
 
-        prefsViewModel.setReady(w.ready)
+        prefsViewModel.setReady(comp.ready)
 
-        val hasWelcome = !w.welcome.isNullOrBlank()
-        val hasPrize = !w.prizes.isNullOrBlank()
-        val hasFees = !w.fees.isNullOrBlank()
+        val hasWelcome = !comp.welcome.isNullOrBlank()
+        val hasPrize = !comp.prizes.isNullOrBlank()
+        val hasFees = !comp.fees.isNullOrBlank()
 
-        val isAdmin = w.admin
+        val isAdmin = comp.admin
 
         binding?.apply {
-            welcomeView.text = w.welcome
-            prizesView.text = w.prizes
-            feesView.text = w.fees
+            welcomeView.text = comp.welcome
+            prizesView.text = comp.prizes
+            feesView.text = comp.fees
 
-            urlView.text = w.url
-            competitionName.text = w.name
+            urlView.text = comp.url
+            competitionName.text = comp.name
 
             privacyIcon.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
-                if (w.open) R.drawable.ic_espn_lock_open_charcoal else R.drawable.ic_espn_lock_closed_charcoal,
+                if (comp.open) R.drawable.ic_espn_lock_open_charcoal else R.drawable.ic_espn_lock_closed_charcoal,
                 0
             )
 
@@ -312,26 +312,26 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
             // Non-admins see the settings, the leave button and the toggles only when the
             // competition is ready. The URL, name, privacy and delete controls are for admins
             // only.
-            settingsContainer.isVisible = isAdmin || w.ready
+            settingsContainer.isVisible = isAdmin || comp.ready
             urlContainer.isVisible = isAdmin
             nameContainer.isVisible = isAdmin
             privacyContainer.isVisible = isAdmin
 
-            leaveButton.isVisible = w.ready
+            leaveButton.isVisible = comp.ready
             deleteButton.isVisible = isAdmin
 
-            allowEditToggle.isVisible = w.ready
-            allowEmailToggle.isVisible = w.ready
+            allowEditToggle.isVisible = comp.ready
+            allowEmailToggle.isVisible = comp.ready
         }
 
         // renderAdmins clears adminsContainer first, so the admins must be drawn before the sports
         // row is appended. Otherwise the sports row would be wiped.
-        renderAdmins(w)
+        renderAdmins(comp)
 
         // The sports row needs both the competition and the sports list. Whichever of
         // renderCompetition or onSportsLoaded runs second builds the row, so the order they arrive
         // in does not matter.
-        sports?.let { sports -> refreshSportsRows(w, sports) }
+        sports?.let { sports -> refreshSportsRows(comp, sports) }
     }
 
     private fun renderPreferences(preferences: CompetitionPreferencesModel) {
@@ -349,14 +349,14 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
     }
 
     private fun renderAdmins(
-        w: CompetitionAdminModel
+        comp: CompetitionAdminModel
     ) {
         val inflater = LayoutInflater.from(context)
 
         binding?.apply {
             adminsContainer.removeAllViews()
 
-            for (admin in w.admins) {
+            for (admin in comp.admins) {
                 // Passing attachToRoot false means each row is added once, by the explicit addView
                 // below.
                 val rowBinding = ItemCompetitionAdminBinding.inflate(inflater, adminsContainer, false)
@@ -381,7 +381,7 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
     }
 
     private fun refreshSportsRows(
-        w: CompetitionAdminModel,
+        comp: CompetitionAdminModel,
         sports: List<League>?
     ) {
         val inflater = LayoutInflater.from(context)
@@ -399,7 +399,7 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
 
         // Selection is blocked only for a non-admin when the competition has no leagues. Admins
         // can always open it, and non-admins can view the list once at least one league exists.
-        val allowSelect = !(w.leagues.isEmpty() && !w.admin)
+        val allowSelect = !(comp.leagues.isEmpty() && !comp.admin)
         addSportsRow(sports, inflater, allowSelect)
     }
 
@@ -432,21 +432,21 @@ class CompetitionOverviewFragment : Hilt_CompetitionOverviewFragment<FragmentCom
     }
 
     private fun openSportsSelection() {
-        val w = competition
+        val comp = competition
 
         // Admins go to the creation flow preloaded with this competition. Everyone else gets a
         // dialog listing the competition's leagues.
-        if (w != null && w.admin) {
-            createViewModel.loadCompetition(w)
+        if (comp != null && comp.admin) {
+            createViewModel.loadCompetition(comp)
             navigator().navigateTo(
                 "footytips://deep-link/picksport",
                 "BACK_STACK_CREATE_COMP"
             )
-        } else if (w != null) {
+        } else if (comp != null) {
             fragmentManager?.let { fm ->
                 CompetitionSportsFragment.newInstance(
-                    w.name,
-                    ArrayList(w.leagues.map { l -> l.league })
+                    comp.name,
+                    ArrayList(comp.leagues.map { l -> l.league })
                 )
                     .show(fm, "sportsDialog")
             }
