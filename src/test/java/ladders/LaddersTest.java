@@ -9,8 +9,6 @@ import static testing.AppRun.waitForScreen;
 import static testing.AppRun.waitUntil;
 
 import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
@@ -38,8 +36,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import testing.AppRun;
@@ -245,48 +245,6 @@ public class LaddersTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }
 
-    /** Recreates the activity, as a rotation does; returns the new one once it shows its screen again. */
-    private static MainActivity rotate(MainActivity main) throws Exception {
-        List<MainActivity> created = new ArrayList<>();
-        Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(@NonNull Activity activity, Bundle state) {
-                if (activity instanceof MainActivity) {
-                    created.add((MainActivity) activity);
-                }
-            }
-
-            @Override
-            public void onActivityStarted(@NonNull Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(@NonNull Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(@NonNull Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(@NonNull Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(@NonNull Activity activity, @NonNull Bundle state) {
-            }
-
-            @Override
-            public void onActivityDestroyed(@NonNull Activity activity) {
-            }
-        };
-        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(callbacks);
-        main.recreate();
-        waitUntil("the activity recreated", () -> !created.isEmpty() && AppRun.screen(created.get(0)) != null);
-        RuntimeEnvironment.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
-        return created.get(0);
-    }
-
     @Test
     public void theBoardsSettingsLeadToLastSeasonsLadder() throws Exception {
         MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
@@ -303,11 +261,15 @@ public class LaddersTest {
 
     @Test
     public void lastSeasonsLadderOutlivesARotation() throws Exception {
-        MainActivity main = openBoard(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false));
-        openLastSeasons(main);
+        signIn();
+        ActivityController<MainActivity> board = Robolectric.buildActivity(MainActivity.class, AppRun.launch(
+                AppRun.linkIntent(CompetitionDashboardFragment.Companion.buildDeepLink(11, 1, "afl", false, false)), null)).setup();
+        waitForScreen(board.get(), CompetitionDashboardFragment.class);
+        openLastSeasons(board.get());
         View picker = seasonPicker(null);
 
-        MainActivity again = rotate(main);
+        // Made again, as a rotation does.
+        MainActivity again = board.recreate().get();
         seasonPicker(picker);
         LadderFragment ladder = page(again, "seasonLadders");
         waitUntil("last season's ladder", () -> shows(ladder.requireView(), "AFL Tipping - 2024"));
