@@ -23,11 +23,11 @@ public class CreateLadderCallback extends DisposableSingleObserver<RoundScoreOpt
 
     @Override
     public void onSuccess(RoundScoreOptionsModel options) {
-        listener.onTeamsLoaded(mapper.toScoringStates(options));
+        listener.onScoringOptionsLoaded(mapper.toScoringStates(options));
     }
 
     @Override
     public void onError(Throwable e) {
-        listener.onTeamsLoaded(new ArrayList<>());
+        listener.onScoringOptionsLoaded(new ArrayList<>());
     }
 }

@@ -12,7 +12,7 @@ import suggestion.AddLeagueResult;
  * games, the result of creating a competition or adding a league's ladders to one, and the config.
  */
 public interface CreateCompListener extends LeaguesListener, ConfigurableView {
-    void onTeamsLoaded(List<ScoringState> data);
+    void onScoringOptionsLoaded(List<ScoringState> data);
 
     void onAddLeagueResult(boolean success, AddLeagueResult result);
 

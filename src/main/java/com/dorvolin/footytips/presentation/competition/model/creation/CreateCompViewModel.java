@@ -62,7 +62,7 @@ import league.PagingConfig;
 
 /**
  * Holds the state of creating or editing a competition: the chosen league, selected games, added
- * leagues and ladders, and scoring teams. Plain fields survive recreation through
+ * leagues and ladders, and scoring options. Plain fields survive recreation through
  * saveState/restoreState.
  */
 @HiltViewModel
@@ -95,7 +95,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     MutableLiveData<List<League>> leagues = new MutableLiveData<>();
     MutableLiveData<League> selectedLeague = new MutableLiveData<>();
     MutableLiveData<List<GameSelection>> gameSelections = new MutableLiveData<>();
-    private MutableLiveData<List<ScoringState>> teams = new MutableLiveData<>();
+    private MutableLiveData<List<ScoringState>> scoringOptions = new MutableLiveData<>();
     private MutableLiveData<Boolean> scoringState;
     private MutableLiveData<Boolean> loadingState;
     private MutableLiveData<AppConfig> saveResult;
@@ -117,7 +117,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      * With no league selected yet, this resolves the league instead. loadSelectedLeague comes back
      * here when hasScoring is set, so the request is only built once a league is known.
      */
-    private void createLadder() {
+    private void loadScoringOptions() {
         if (this.loadingState != null) {
             this.loadingState.setValue(true);
         }
@@ -131,7 +131,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
         }
     }
 
-    private void fetchGames() {
+    private void fetchLeagues() {
         if (loadingState != null) {
             loadingState.setValue(true);
         }
@@ -145,15 +145,15 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * Built from the currently selected league, selected games and teams. Any of these may still
-     * be null.
+     * Built from the currently selected league, selected games and scoring options. Any of these
+     * may still be null.
      */
     private SaveRequest buildEditModel() {
         final League league = selectedLeague.getValue();
         final SaveRequest editModel = new SaveRequest(league);
         editModel.gameSlugs = selectedGames;
         // the scoring states are handed on as the request's scoring items
-        editModel.scoring = teams.getValue();
+        editModel.scoring = scoringOptions.getValue();
         return editModel;
     }
 
@@ -183,8 +183,8 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * Only plain fields are restored. LiveData contents such as leagues and teams load again on
-     * demand through their getters.
+     * Only plain fields are restored. LiveData contents such as leagues and scoring options load
+     * again on demand through their getters.
      */
     public void restoreState(Bundle state) {
         if (state == null) {
@@ -215,7 +215,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
 
     /**
      * Choosing a league clears the game selection and turns scoring off, which discards any loaded
-     * teams, before the league is resolved.
+     * scoring options, before the league is resolved.
      */
     public void setAddLeagueSlug(String slug) {
         addLeagueSlug = slug;
@@ -249,7 +249,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     void loadSelectedLeague() {
         final List<League> leagues = this.leagues.getValue();
         if (leagues == null) {
-            fetchGames();
+            fetchLeagues();
         } else {
             for (League league : leagues) {
                 if (league.slug.equals(addLeagueSlug)) {
@@ -272,9 +272,10 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
                         }
                     }
                     this.gameSelections.setValue(gameSelections);
-                    // With scoring on, the teams request follows as soon as the league is known.
+                    // With scoring on, the scoring options request follows as soon as the league
+                    // is known.
                     if (hasScoring) {
-                        createLadder();
+                        loadScoringOptions();
                     }
                     break;
                 }
@@ -322,17 +323,17 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * Replaces in place the first team with a matching id and ignores an unknown id. The LiveData
-     * is not republished.
+     * Replaces in place the first scoring option with a matching id and ignores an unknown id. The
+     * LiveData is not republished.
      */
-    public void updateTeam(ScoringState team) {
-        final List<ScoringState> teams = this.teams.getValue();
-        if (teams == null) {
+    public void updateScoringOption(ScoringState option) {
+        final List<ScoringState> options = this.scoringOptions.getValue();
+        if (options == null) {
             return;
         }
-        for (int i = 0; i < teams.size(); i++) {
-            if (teams.get(i).hasId(team.id)) {
-                teams.set(i, team);
+        for (int i = 0; i < options.size(); i++) {
+            if (options.get(i).hasId(option.id)) {
+                options.set(i, option);
                 break;
             }
         }
@@ -408,11 +409,11 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     @Override
-    public void onTeamsLoaded(List<ScoringState> data) {
+    public void onScoringOptionsLoaded(List<ScoringState> data) {
         if (loadingState != null) {
             loadingState.setValue(false);
         }
-        teams.setValue(data);
+        scoringOptions.setValue(data);
     }
 
     /**
@@ -491,14 +492,14 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * Requests teams only while none are loaded. After setHasScoring(false) or reset, the fresh
-     * LiveData triggers a new request on the next call.
+     * Requests the scoring options only while none are loaded. After setHasScoring(false) or reset,
+     * the fresh LiveData triggers a new request on the next call.
      */
-    public LiveData<List<ScoringState>> getTeamsLiveData() {
-        if (teams.getValue() == null) {
-            createLadder();
+    public LiveData<List<ScoringState>> getScoringOptions() {
+        if (scoringOptions.getValue() == null) {
+            loadScoringOptions();
         }
-        return teams;
+        return scoringOptions;
     }
 
     /**
@@ -507,7 +508,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
      */
     public LiveData<League> getSelectedLeagueLiveData() {
         if (leagues.getValue() == null) {
-            fetchGames();
+            fetchLeagues();
         } else if (addLeagueSlug != null && selectedLeague.getValue() == null) {
             loadSelectedLeague();
         }
@@ -516,7 +517,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
 
     public LiveData<List<League>> getLeaguesLiveData() {
         if (leagues.getValue() == null) {
-            fetchGames();
+            fetchLeagues();
         }
         return leagues;
     }
@@ -538,19 +539,19 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * Turning scoring off swaps in a new teams LiveData. Observers of the old one see no further
-     * updates.
+     * Turning scoring off swaps in a new scoring options LiveData. Observers of the old one see no
+     * further updates.
      */
     public void setHasScoring(boolean hasScoring) {
         this.hasScoring = hasScoring;
         if (!hasScoring) {
-            teams = new MutableLiveData<>();
+            scoringOptions = new MutableLiveData<>();
         }
     }
 
     /**
-     * Leaves leagues and gameSelections in place, so loaded leagues need no refetch. The teams and
-     * selectedLeague LiveData objects are replaced.
+     * Leaves leagues and gameSelections in place, so loaded leagues need no refetch. The
+     * scoringOptions and selectedLeague LiveData objects are replaced.
      */
     public void reset() {
         selectedGames = null;
@@ -560,7 +561,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
         creationModel = null;
         editModel = null;
         hasScoring = false;
-        teams = new MutableLiveData<>();
+        scoringOptions = new MutableLiveData<>();
         selectedLeague = new MutableLiveData<>();
     }
 }

@@ -92,7 +92,7 @@ public class CustomScoringFragment extends Hilt_CustomScoringFragment<FragmentCu
         // Observers are tied to the view lifecycle, so they stop at onDestroyView and register
         // afresh each time the view is created.
         viewModel.getSelectedLeagueLiveData().observe(this.getViewLifecycleOwner(), this::bindSport);
-        viewModel.getTeamsLiveData().observe(this.getViewLifecycleOwner(), adapter::setOptions);
+        viewModel.getScoringOptions().observe(this.getViewLifecycleOwner(), adapter::setOptions);
         adapter.setOnOptionClickListener(this::openScoringOption);
     }
 

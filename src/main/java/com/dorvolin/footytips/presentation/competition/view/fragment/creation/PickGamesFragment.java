@@ -147,13 +147,13 @@ public class PickGamesFragment extends Hilt_PickGamesFragment<PickGamesBinding>
             return;
         }
 
-        viewModel.getTeamsLiveData().removeObservers(this);
-        viewModel.getTeamsLiveData().observe(this, this::handleGamesLoaded);
+        viewModel.getScoringOptions().removeObservers(this);
+        viewModel.getScoringOptions().observe(this, this::onScoringOptionsLoaded);
     }
 
-    private void handleGamesLoaded(List games) {
+    private void onScoringOptionsLoaded(List options) {
         // A null or empty result ends loading and shows an error instead of navigating.
-        if (games == null || games.isEmpty()) {
+        if (options == null || options.isEmpty()) {
             viewModel.setLoading(false);
             viewModel.showNoGamesError();
 

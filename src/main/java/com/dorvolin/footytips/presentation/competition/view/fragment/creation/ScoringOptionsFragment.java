@@ -99,14 +99,14 @@ public class ScoringOptionsFragment extends Hilt_ScoringOptionsFragment<ScoringO
         adapter = new ScoringOptionContainer();
         recyclerView.setAdapter(adapter);
 
-        viewModel.getTeamsLiveData().observe(getViewLifecycleOwner(), this::selectMatchingOption);
+        viewModel.getScoringOptions().observe(getViewLifecycleOwner(), this::selectMatchingOption);
     }
 
     @OnClick(R.id.button_save)
     public void onSaveClicked() {
         // Saves whatever the adapter reports as selected, then leaves the screen.
         ScoringState option = adapter.getSelectedOption();
-        viewModel.updateTeam(option);
+        viewModel.updateScoringOption(option);
         deepLinkNavigator.navigateBack();
     }
 
