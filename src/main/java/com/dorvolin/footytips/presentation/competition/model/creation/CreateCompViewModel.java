@@ -96,9 +96,9 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     MutableLiveData<League> selectedLeague = new MutableLiveData<>();
     MutableLiveData<List<GameSelection>> gameSelections = new MutableLiveData<>();
     private MutableLiveData<List<ScoringState>> scoringOptions = new MutableLiveData<>();
-    private MutableLiveData<Boolean> scoringState;
+    private MutableLiveData<Boolean> competitionSaved;
     private MutableLiveData<Boolean> loadingState;
-    private MutableLiveData<AppConfig> saveResult;
+    private MutableLiveData<AppConfig> config;
 
     @Inject
     public CreateCompViewModel(CreationUseCase creationUseCase, GamesRepository gamesRepository, CreationRepository creationRepository, SaveRepository saveRepository, ConfigUseCase editRepository, EditRepository bracketRepository, BracketRepository leagueRepository, LeagueRepository ladderRepository, LadderRepository competitionRepository) {
@@ -176,10 +176,10 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
 
     /**
      * Each call replaces the field with a new LiveData. Only the last instance returned receives
-     * updates, and before the first call scoring updates are dropped.
+     * updates, and before the first call a saved competition is not reported.
      */
-    public LiveData<Boolean> getScoringState() {
-        return scoringState = new MutableLiveData<>();
+    public LiveData<Boolean> getCompetitionSaved() {
+        return competitionSaved = new MutableLiveData<>();
     }
 
     /**
@@ -284,7 +284,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * Like getScoringState, each call replaces the field, and only the latest instance receives
+     * Like getCompetitionSaved, each call replaces the field, and only the latest instance receives
      * updates.
      */
     public LiveData<Boolean> getLoadingState() {
@@ -305,8 +305,8 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
                 ladder.leagueSlug = addLeagueSlug;
             }
             addedLadders = result.ladders;
-            if (scoringState != null) {
-                scoringState.setValue(true);
+            if (competitionSaved != null) {
+                competitionSaved.setValue(true);
             }
         }
     }
@@ -369,7 +369,7 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
 
     @Override
     public void setConfig(AppConfig config) {
-        saveResult.setValue(config);
+        this.config.setValue(config);
     }
 
     @Override
@@ -402,8 +402,8 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
                 ladder.leagueSlug = addLeagueSlug;
             }
             addedLadders.addAll(result.ladders);
-            if (scoringState != null) {
-                scoringState.setValue(true);
+            if (competitionSaved != null) {
+                competitionSaved.setValue(true);
             }
         }
     }
@@ -445,15 +445,15 @@ public class CreateCompViewModel extends AppViewModel implements CreateCompListe
     }
 
     /**
-     * The first call creates the LiveData and starts the load exactly once. setSaveResult expects
+     * The first call creates the LiveData and starts the load exactly once. setConfig expects
      * this call to have happened first.
      */
-    public LiveData<AppConfig> getSaveResult() {
-        if (saveResult == null) {
-            saveResult = new MutableLiveData<>();
+    public LiveData<AppConfig> getConfig() {
+        if (config == null) {
+            config = new MutableLiveData<>();
             editRepository.request(new FragmentViewListener(this));
         }
-        return saveResult;
+        return config;
     }
 
     public CompetitionCreationModel getCreationModel() {

@@ -74,7 +74,7 @@ public abstract class BaseCreateCompetitionPagerFragment<B extends ViewBinding> 
 
         // Layouts may leave out the help view. Without it, no config observer is registered.
         if (helpView != null) {
-            viewModel.getSaveResult().observe(getViewLifecycleOwner(),this::updateHelpLink);
+            viewModel.getConfig().observe(getViewLifecycleOwner(),this::updateHelpLink);
         }
     }
 

@@ -25,9 +25,9 @@ public abstract class BaseSubmitCompFragment<B extends ViewBinding> extends Base
         }
     }
 
-    private void onCompetitionSaved(Boolean saveResult) {
+    private void onCompetitionSaved(Boolean saved) {
         // Only true navigates. A null value would throw when unboxed.
-        if (saveResult) {
+        if (saved) {
             // Set before navigating, so the competition list knows to reload when next shown.
             competitionViewModel.setForceRefresh(true);
             navigateToCompetitionCreated();
@@ -53,7 +53,7 @@ public abstract class BaseSubmitCompFragment<B extends ViewBinding> extends Base
     @Override public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        viewModel.getScoringState().observe(getViewLifecycleOwner(), this::onCompetitionSaved);
+        viewModel.getCompetitionSaved().observe(getViewLifecycleOwner(), this::onCompetitionSaved);
     }
 
 }
