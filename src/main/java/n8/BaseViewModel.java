@@ -22,7 +22,7 @@ public abstract class BaseViewModel extends base.BaseViewModel {
     }
 
     /** The league whose round is shown; null before one is picked. */
-    public abstract League getSelectedMatch();
+    public abstract League getSelectedLeague();
 
     public abstract LeagueConfigModel getGameType();
 
@@ -55,7 +55,7 @@ public abstract class BaseViewModel extends base.BaseViewModel {
     /** Reloads the round shown (a pull to refresh when fromSwipe). */
     protected void refresh(boolean fromSwipe) {
         LeagueConfigModel gameType = getGameType();
-        reloadLeague(getSelectedMatch(), gameType == null ? null : gameType.code);
+        reloadLeague(getSelectedLeague(), gameType == null ? null : gameType.code);
     }
 
     /** Asks the league's live scores again and reloads its round. */
@@ -68,7 +68,7 @@ public abstract class BaseViewModel extends base.BaseViewModel {
     @Override
     public void refreshScores() {
         LeagueConfigModel gameType = getGameType();
-        loadLiveScores(getSelectedMatch(), gameType == null ? null : gameType.code);
+        loadLiveScores(getSelectedLeague(), gameType == null ? null : gameType.code);
     }
 
     @Override

@@ -63,7 +63,7 @@ import common.SingleLiveEvent;
 import z7.TippingRequest;
 
 /**
- * View model for the tipping screen. It holds the selected match, game type and round. While
+ * View model for the tipping screen. It holds the selected league, game type and round. While
  * isSubmitPending() is true, a change to any of them becomes a PendingAction on pendingActions
  * instead of being applied; handleAction applies it later with checkSubmitPending false.
  */
@@ -71,7 +71,7 @@ import z7.TippingRequest;
 public class TippingViewModel extends BaseViewModel implements TippingCallbacks {
 
     TippingState                                  tippingState              = new TippingState();
-    MutableLiveData<List<League>>                 matchList                 = new MutableLiveData<>();
+    MutableLiveData<List<League>>                 leagueList                = new MutableLiveData<>();
     private final SingleLiveEvent<Pair<TipModel2, RemoveTipRequest>> oddsSelectionEvents       = new SingleLiveEvent<>();
     private final SingleLiveEvent<TipModel2>            flexiEvents               = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer>          roundChangeEvents         = new SingleLiveEvent<>();
@@ -92,9 +92,9 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     private final ListCallback       listCallback;
     private       int                selectedRound;
     private       LeagueConfigModel            selectedGameType;
-    private       List<String>                 selectedMatchIds;
-    private       League                     selectedMatch;
-    private       List<League>                allMatches;
+    private       List<String>                 selectedLeagueKeys;
+    private       League                     selectedLeague;
+    private       List<League>                allLeagues;
     private       Integer                      firstRound;
     private       Integer                      lastRound;
 
@@ -115,48 +115,48 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     /**
-     * Reloads with the current game type's code, so selectedMatch and selectedGameType must both
+     * Reloads with the current game type's code, so selectedLeague and selectedGameType must both
      * be set.
      */
-    private void refreshSelectedMatch() {
-        reloadLeague(selectedMatch, selectedGameType.code);
+    private void refreshSelectedLeague() {
+        reloadLeague(selectedLeague, selectedGameType.code);
     }
 
     /**
-     * selectedMatch must be set first, because the saved game type is looked up on it. A missing
-     * SELECTED_ROUND reads as 0, which updateMatchData treats as unset. -1 means no game type was
+     * selectedLeague must be set first, because the saved game type is looked up on it. A missing
+     * SELECTED_ROUND reads as 0, which updateLeagueData treats as unset. -1 means no game type was
      * saved.
      */
     private void restoreState(Bundle savedInstanceState) {
         selectedRound = savedInstanceState.getInt("SELECTED_ROUND");
         int gameTypeId = savedInstanceState.getInt("SELECTED_GAME_TYPE", -1);
         if (gameTypeId != -1) {
-            selectedGameType = selectedMatch.findById(gameTypeId);
+            selectedGameType = selectedLeague.findById(gameTypeId);
         }
     }
 
     /**
-     * The result follows the order of selectedMatchIds, not allMatches. An id with no match, or
-     * whose match has no getGameType(1), is dropped. Only the first match with a given key is
+     * The result follows the order of selectedLeagueKeys, not allLeagues. A key with no league, or
+     * whose league has no getGameType(1), is dropped. Only the first league with a given key is
      * taken. Both lists must be non-null, and each caller checks the other one.
      */
-    private void updateSelectedMatches() {
-        List<League> selectedMatches = new ArrayList<>(selectedMatchIds.size());
-        for (String matchId : selectedMatchIds) {
-            for (League m : allMatches) {
-                if (m.key.equals(matchId) && m.getGameType(1) != null) {
-                    selectedMatches.add(m);
+    private void updateSelectedLeagues() {
+        List<League> selectedLeagues = new ArrayList<>(selectedLeagueKeys.size());
+        for (String leagueKey : selectedLeagueKeys) {
+            for (League league : allLeagues) {
+                if (league.key.equals(leagueKey) && league.getGameType(1) != null) {
+                    selectedLeagues.add(league);
                     break;
                 }
             }
         }
-        matchList.setValue(selectedMatches);
+        leagueList.setValue(selectedLeagues);
     }
 
     private void setGameType(LeagueConfigModel gameType, boolean checkSubmitPending) {
         if (checkSubmitPending && isSubmitPending()) {
             // Holds the old and the new game type's id; handleAction case 1 resolves the new one on
-            // selectedMatch (a league may have two games of one type, e.g. tipping and margins).
+            // selectedLeague (a league may have two games of one type, e.g. tipping and margins).
             pendingActions.setValue(new PendingAction(1, selectedGameType.id, gameType.id));
         } else {
             selectedGameType = gameType;
@@ -170,16 +170,16 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         }
     }
 
-    private void setSelectedMatch(League match, boolean checkSubmitPending) {
+    private void setSelectedLeague(League league, boolean checkSubmitPending) {
         if (checkSubmitPending && isSubmitPending()) {
-            // Carries match ids; handleAction case 3 finds the target again in matchList.
-            pendingActions.setValue(new PendingAction(3, selectedMatch.id, match.id));
+            // Carries league ids; handleAction case 3 finds the target again in leagueList.
+            pendingActions.setValue(new PendingAction(3, selectedLeague.id, league.id));
         } else {
-            selectedMatch = match;
-            // A new match always starts on getGameType(1) and that type's currentRound, whatever
+            selectedLeague = league;
+            // A new league always starts on getGameType(1) and that type's currentRound, whatever
             // was selected before.
-            selectedGameType = selectedMatch.getGameType(1);
-            // The initial round for each match starts at the current round
+            selectedGameType = selectedLeague.getGameType(1);
+            // The initial round for each league starts at the current round
             selectedRound = selectedGameType.currentRound;
             refreshTipping();
             loadTipping();
@@ -228,7 +228,8 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     public AnalyticsEvent2 buildLeagueLadderEvent() {
-        return new AnalyticsEvent2("tipping", "leagueladder", selectedMatch.key, selectedMatch.competition.id);
+        return new AnalyticsEvent2("tipping", "leagueladder", selectedLeague.key,
+                selectedLeague.competition.id);
     }
 
     public LiveData<PopupModel> getPopupLiveData() {
@@ -240,8 +241,8 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         tippingState.saveOption(optionId, selectedOption);
     }
 
-    public LiveData<List<League>> getMatchListLiveData() {
-        return matchList;
+    public LiveData<List<League>> getLeagueListLiveData() {
+        return leagueList;
     }
 
     public LiveData<Integer> getRoundLiveData() {
@@ -252,8 +253,8 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         return selectedGameType;
     }
 
-    public League getSelectedMatch() {
-        return selectedMatch;
+    public League getSelectedLeague() {
+        return selectedLeague;
     }
 
     public MutableLiveData<String> getMessageData() {
@@ -281,37 +282,38 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     /**
-     * Returns false and changes nothing when the same match is already selected. It starts no load
-     * itself. A game type left over from an earlier match is kept and passed to resolveGameType. A
-     * game type restored from saved state wins over initialGameType.
+     * Returns false and changes nothing when the same league is already selected. It starts no
+     * load itself. A game type left over from an earlier league is kept and passed to
+     * resolveGameType. A game type restored from saved state wins over initialGameType.
      */
-    public boolean updateMatchData(List<League> matchList, League initialMatch, String initialGameType,
-                                   int initialRound, Integer initialFirstRound, Integer initialLastRound,
-                                   Bundle savedInstanceState) {
-        if (initialMatch.equals(selectedMatch)) {
+    public boolean updateLeagueData(List<League> leagues, League initialLeague,
+                                    String initialGameType, int initialRound,
+                                    Integer initialFirstRound, Integer initialLastRound,
+                                    Bundle savedInstanceState) {
+        if (initialLeague.equals(selectedLeague)) {
             return false;
         }
-        selectedMatch = initialMatch;
+        selectedLeague = initialLeague;
 
         if (savedInstanceState != null) {
             restoreState(savedInstanceState);
         }
         if (selectedGameType == null && initialGameType != null) {
-            selectedGameType = selectedMatch.findGameType(initialGameType);
+            selectedGameType = selectedLeague.findGameType(initialGameType);
         }
-        selectedGameType = selectedMatch.resolveGameType(selectedGameType);
+        selectedGameType = selectedLeague.resolveGameType(selectedGameType);
         // A round of 0 counts as unset and is replaced by initialRound.
         if (selectedRound == 0) {
             selectedRound = initialRound;
         }
         // Runs after the game type is final, because the round is resolved against it.
         selectedRound = selectedGameType.resolveRound(selectedRound);
-        allMatches = matchList;
+        allLeagues = leagues;
         firstRound = initialFirstRound;
         lastRound = initialLastRound;
-        // allMatches is assigned above, so both lists are ready here.
-        if (selectedMatchIds != null) {
-            updateSelectedMatches();
+        // allLeagues is assigned above, so both lists are ready here.
+        if (selectedLeagueKeys != null) {
+            updateSelectedLeagues();
         }
         return true;
     }
@@ -335,13 +337,14 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     /**
-     * Does nothing until a match is selected. firstRound and lastRound may be null.
+     * Does nothing until a league is selected. firstRound and lastRound may be null.
      */
     public void loadTipping() {
-        if (selectedMatch == null) {
+        if (selectedLeague == null) {
             return;
         }
-        dataSource.execute(new FetchCallback(this, dataCallback), new TippingRequest(selectedMatch, selectedGameType.code, selectedRound, firstRound, lastRound));
+        dataSource.execute(new FetchCallback(this, dataCallback), new TippingRequest(selectedLeague,
+                selectedGameType.code, selectedRound, firstRound, lastRound));
     }
 
     public void searchTeams(String query) {
@@ -383,27 +386,28 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         preferences.edit().putBoolean("tippingCampaignPopup_" + campaignId, true).apply();
     }
 
-    public void setSelectedMatchIds(List<String> ids) {
-        selectedMatchIds = ids;
-        if (allMatches != null) {
-            updateSelectedMatches();
+    public void setSelectedLeagueKeys(List<String> keys) {
+        selectedLeagueKeys = keys;
+        if (allLeagues != null) {
+            updateSelectedLeagues();
         }
     }
 
     @Override
     public void onTipSaved(TippingData newState) {
-        // When a refresh is required, progress is not hidden here and the match is reloaded
+        // When a refresh is required, progress is not hidden here and the league is reloaded
         // instead.
         if (newState.refreshRequired) {
-            refreshSelectedMatch();
+            refreshSelectedLeague();
         } else {
             hideProgress();
         }
         tippingState.setValue(newState);
-        // Targeting is updated only after a submit result, and uses the selected match and game
+        // Targeting is updated only after a submit result, and uses the selected league and game
         // type.
         if (newState.submitResult != null) {
-            adsManager.updateTargeting(0, selectedMatch.sport, selectedMatch.key, selectedGameType.code);
+            adsManager.updateTargeting(0, selectedLeague.sport, selectedLeague.key,
+                    selectedGameType.code);
         }
     }
 
@@ -437,7 +441,8 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
                 }
                 break;
             case 2:
-                tipUseCase.execute(new SaveCallback(this, listCallback), new TipRequest(selectedMatch.competition.id, selectedMatch.key, tip));
+                tipUseCase.execute(new SaveCallback(this, listCallback),
+                        new TipRequest(selectedLeague.competition.id, selectedLeague.key, tip));
                 break;
             case 3:
                 tippingState.toggleStreakTip(tip);
@@ -445,11 +450,11 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         }
     }
 
-    public void selectMatch(League match) {
-        if (match.equals(selectedMatch)) {
+    public void selectLeague(League league) {
+        if (league.equals(selectedLeague)) {
             return;
         }
-        setSelectedMatch(match, true);
+        setSelectedLeague(league, true);
     }
 
     @Override
@@ -516,7 +521,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     @Override
     public void onRefresh(boolean fromSwipe) {
         // The state is prepared before refresh runs. The tracked event is the one buildSubmitEvent
-        // builds, which needs selectedMatch.
+        // builds, which needs selectedLeague.
         tippingState.prepareRefresh();
         refresh(fromSwipe);
         analytics.track(buildSubmitEvent());
@@ -536,7 +541,8 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     public void setFlexiOption(TipModel2 tipModel, int option) {
         // The option is written onto the caller's model before it is sent.
         tipModel.flexiOption = option;
-        submitUseCase.execute(new SaveCallback(this, listCallback), new TipRequest(selectedMatch, tipModel));
+        submitUseCase.execute(new SaveCallback(this, listCallback),
+                new TipRequest(selectedLeague, tipModel));
     }
 
     @Override
@@ -568,14 +574,15 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
         data.integrationTips.put(integrationTip.id, integrationTip);
         tippingState.setValue(data);
 
-        if (selectedMatch != null) {
-            analytics.track(new AnalyticsEvent("tipping", "IntegrationTip", selectedMatch.key, selectedMatch.competition.id));
+        if (selectedLeague != null) {
+            analytics.track(new AnalyticsEvent("tipping", "IntegrationTip", selectedLeague.key,
+                    selectedLeague.competition.id));
         }
     }
 
     public void handleAction(PendingAction action) {
         action.markHandled();
-        // Action types: 0 round, 1 game type, 2 ladder, 3 match
+        // Action types: 0 round, 1 game type, 2 ladder, 3 league
         switch (action.getType()) {
             // Each target goes to a setter with checkSubmitPending false, so a confirmed action is
             // not queued again.
@@ -583,18 +590,18 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
                 setRound(action.getTarget(), false);
                 break;
             case 1:
-                setGameType(selectedMatch.findById(action.getTarget()), false);
+                setGameType(selectedLeague.findById(action.getTarget()), false);
                 break;
             case 2:
                 navigationManager.openLadder();
                 break;
             case 3:
-                // If the list is null or the id is not in it, the match stays unchanged.
-                List<League> matches = matchList.getValue();
-                if (matches != null) {
-                    for (League match : matches) {
-                        if (match.id == action.getTarget()) {
-                            setSelectedMatch(match, false);
+                // If the list is null or the id is not in it, the league stays unchanged.
+                List<League> leagues = leagueList.getValue();
+                if (leagues != null) {
+                    for (League league : leagues) {
+                        if (league.id == action.getTarget()) {
+                            setSelectedLeague(league, false);
                             break;
                         }
                     }
@@ -603,18 +610,21 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     public AnalyticsEvent buildSubmitEvent() {
-        return new AnalyticsEvent("tipping", getSubmitEventName(), selectedMatch.key, selectedMatch.competition.id);
+        return new AnalyticsEvent("tipping", getSubmitEventName(), selectedLeague.key,
+                selectedLeague.competition.id);
     }
 
     public void submitTips() {
         showProgress();
         // Sends a snapshot of the tips, options, selected options and team options, plus the round
         // range, which may be null.
-        fetchUseCase.execute(new SubmitCallback(this), new SubmitRequest(selectedMatch, selectedGameType.code, selectedRound,
+        fetchUseCase.execute(new SubmitCallback(this), new SubmitRequest(selectedLeague,
+                selectedGameType.code, selectedRound,
                 tippingState.getTips(), tippingState.getOptions(), tippingState.getSelectedOptions(), tippingState.getTeamOptions(), firstRound, lastRound));
     }
 
     public AnalyticsEvent2 buildGameTypeEvent() {
-        return new AnalyticsEvent2("tipping", getGameTypeName(), selectedMatch.key, selectedMatch.competition.id);
+        return new AnalyticsEvent2("tipping", getGameTypeName(), selectedLeague.key,
+                selectedLeague.competition.id);
     }
 }

@@ -119,7 +119,7 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
         // Slugs come from the shared view model only on first creation. After recreation they come
         // from the keys written in onSaveInstanceState, so both sides must use the same keys.
         if (savedInstanceState == null) {
-            final League league = tippingViewModel.getSelectedMatch();
+            final League league = tippingViewModel.getSelectedLeague();
             leagueSlug = league.slug;
             sportSlug = league.sport.slug;
         } else {
@@ -226,7 +226,7 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
 
         // hasPreview and hasStats are Boolean objects, and null counts as false.
         recyclerView.setVisibility(modelData.hasPreview != null && modelData.hasPreview ? View.VISIBLE : View.GONE);
-        matchPreviewViewModel.setMatch(tippingViewModel.getSelectedMatch(),
+        matchPreviewViewModel.setMatch(tippingViewModel.getSelectedLeague(),
                 tippingViewModel.getGameType().leagueId, tippingViewModel.getRound(), eventId, tippingState.hasWagering,
                 modelData.hasStats != null && modelData.hasStats);
 
@@ -256,7 +256,8 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
                 }
             }
         }
-        previewAdapter.bindMatch(tippingViewModel.getSelectedMatch(), modelData, tippingViewModel.getGameType().type, tip, tippingState.pendingTip);
+        previewAdapter.bindMatch(tippingViewModel.getSelectedLeague(), modelData,
+                tippingViewModel.getGameType().type, tip, tippingState.pendingTip);
         loadStadiumImage(modelData.stadium, null);
         // Reports on every state update whether a pending tip exists.
         matchPreviewViewModel.submitTip(tippingState.pendingTip != null);

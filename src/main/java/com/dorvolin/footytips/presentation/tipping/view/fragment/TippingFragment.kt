@@ -71,7 +71,8 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
 
     override fun shouldShowProfileImage() = true
 
-    override fun getTitle(): String? = viewModel.selectedMatch?.name ?: getString(R.string.tipping_title)
+    override fun getTitle(): String? =
+        viewModel.selectedLeague?.name ?: getString(R.string.tipping_title)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -125,8 +126,8 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
     private fun onLeaguesLoaded(leagues: List<League>?) {
         val league = leagues?.firstOrNull { it.slug == leagueSlug } ?: return
         val arguments = requireArguments()
-        if (viewModel.updateMatchData(leagues, league, arguments.getString(ARG_GAME_TYPE), arguments.getInt(ARG_ROUND),
-                null, null, savedState)) {
+        if (viewModel.updateLeagueData(leagues, league, arguments.getString(ARG_GAME_TYPE),
+                arguments.getInt(ARG_ROUND), null, null, savedState)) {
             viewModel.loadTipping()
         }
         showGameTypes(league)
@@ -158,7 +159,7 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
 
     private fun render(data: TippingData) {
         // A saved stake answers with the stakes alone; the round is loaded again right after.
-        val league = viewModel.selectedMatch ?: return
+        val league = viewModel.selectedLeague ?: return
         val gameType = viewModel.gameType ?: return
         val binding = binding ?: return
         if (data.refreshRequired) {
@@ -277,7 +278,7 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
         panel?.let {
             it.visible = show
             if (show) {
-                viewModel.selectedMatch?.let(it::selectLeague)
+                viewModel.selectedLeague?.let(it::selectLeague)
                 it.showControls()
                 analytics.track(viewModel.buildLeagueLadderEvent())
             } else {
