@@ -85,7 +85,7 @@ public class TippingState extends MutableLiveData<TippingData> {
     }
 
     /** Plays (or takes back) the joker of this id on the round. */
-    public void updateOption(int jokerId, boolean selected, int round) {
+    public void updateJoker(int jokerId, boolean selected, int round) {
         TippingData data = getValue();
         for (Joker joker : data.jokers) {
             if (joker.jokerId == jokerId) {

@@ -41,7 +41,7 @@ public interface TippingCallbacks {
     /** A load, save or submit failed. */
     void onDataLoaded(ErrorDisplayModel errorDisplayModel);
 
-    void onOptionChanged(int offset, boolean isSelected);
+    void onJokerChanged(int jokerId, boolean checked);
 
     void maybeShowPopup(PopupModel popupModel);
 

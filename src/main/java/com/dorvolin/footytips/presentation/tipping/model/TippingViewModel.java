@@ -546,8 +546,8 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     @Override
-    public void onOptionChanged(int offset, boolean isSelected) {
-        tippingState.updateOption(offset, isSelected, selectedRound);
+    public void onJokerChanged(int jokerId, boolean checked) {
+        tippingState.updateJoker(jokerId, checked, selectedRound);
     }
 
     @Override

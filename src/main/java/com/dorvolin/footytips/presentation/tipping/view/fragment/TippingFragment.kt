@@ -305,7 +305,8 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
 
     override fun openUrl(url: String) = navigator().openUrl(url)
 
-    override fun onJokerChecked(jokerId: Int, checked: Boolean) = viewModel.onOptionChanged(jokerId, checked)
+    override fun onJokerChecked(jokerId: Int, checked: Boolean) =
+        viewModel.onJokerChanged(jokerId, checked)
 
     /** The singles odds tapped: the odds supplier's page. */
     override fun onSinglesOddsClicked(odds: Int) {
