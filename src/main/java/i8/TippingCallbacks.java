@@ -32,7 +32,7 @@ public interface TippingCallbacks {
 
     void onTeamClick(TipModel2 tip, RemoveTipRequest remove);
 
-    void onOddsChanged(TipModel2 tip, RemoveTipRequest remove);
+    void onTipChanged(TipModel2 tip, RemoveTipRequest remove);
 
     void showPopup(PopupModel popupModel);
 

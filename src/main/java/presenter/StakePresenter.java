@@ -10,7 +10,7 @@ import z7.RemoveTipRequest;
 public interface StakePresenter {
     void onTeamClick(TipModel2 tip, RemoveTipRequest request);
 
-    void onOddsChanged(TipModel2 tip, RemoveTipRequest request);
+    void onTipChanged(TipModel2 tip, RemoveTipRequest request);
 
     /** Takes back a stake the user placed; screens without stakes ignore it. */
     default void removeTip(TipModel2 stake, RemoveTipRequest request) {

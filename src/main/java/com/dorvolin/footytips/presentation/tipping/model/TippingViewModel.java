@@ -458,7 +458,7 @@ public class TippingViewModel extends BaseViewModel implements TippingCallbacks 
     }
 
     @Override
-    public void onOddsChanged(TipModel2 tip, RemoveTipRequest remove) {
+    public void onTipChanged(TipModel2 tip, RemoveTipRequest remove) {
         // The tip is stamped with the current round before it is stored or forwarded.
         tip.round = selectedRound;
         TippingData oldState = tippingState.getValue();

@@ -412,16 +412,16 @@ public class MatchPreviewFragment extends Hilt_MatchPreviewFragment<MatchPreview
     }
 
     @Override
-    public void onTeamClick(TipModel2 teamTipped, RemoveTipRequest tip) {
+    public void onTeamClick(TipModel2 tip, RemoveTipRequest removeTipRequest) {
         // Dismisses first. The shared view model handles the action after this dialog is gone.
         dismiss();
-        tippingViewModel.onTeamClick(teamTipped, tip);
+        tippingViewModel.onTeamClick(tip, removeTipRequest);
     }
 
     @Override
-    public void onOddsChanged(TipModel2 tip, RemoveTipRequest removeTipRequest) {
+    public void onTipChanged(TipModel2 tip, RemoveTipRequest removeTipRequest) {
         dismiss();
-        tippingViewModel.onOddsChanged(tip, removeTipRequest);
+        tippingViewModel.onTipChanged(tip, removeTipRequest);
     }
 
     @Override

@@ -293,7 +293,8 @@ class TippingFragment : Hilt_TippingFragment<TippingBinding>(), StakePresenter, 
 
     override fun onTeamClick(tip: TipModel2, request: RemoveTipRequest) = viewModel.onTeamClick(tip, request)
 
-    override fun onOddsChanged(tip: TipModel2, request: RemoveTipRequest) = viewModel.onOddsChanged(tip, request)
+    override fun onTipChanged(tip: TipModel2, request: RemoveTipRequest) =
+        viewModel.onTipChanged(tip, request)
 
     /** A stake taken back: in a flexi game a tap on the team staked on takes it back. */
     override fun removeTip(stake: TipModel2, request: RemoveTipRequest) = viewModel.onTeamClick(stake, request)

@@ -312,14 +312,14 @@ public class BaseTeamsViewHolder extends RecyclerView.ViewHolder {
 
     void selectTeam(int teamId, String teamName) {
         // Tapping the already-tipped team (outside mode 2) passes the existing tip to onTeamClick.
-        // Any other tap, and every tap in mode 2, builds a new tip and goes through onOddsChanged.
+        // Any other tap, and every tap in mode 2, builds a new tip and goes through onTipChanged.
         if (selectedTip != null && selectedTip.teamId == teamId &&
                 mode != 2) {
             presenter.onTeamClick(selectedTip, item.removeTipRequest);
         } else {
             TipModel2 newTip = new TipModel2(item.id, teamId);
             newTip.teamName = teamName;
-            presenter.onOddsChanged(newTip, item.removeTipRequest);
+            presenter.onTipChanged(newTip, item.removeTipRequest);
         }
     }
 
