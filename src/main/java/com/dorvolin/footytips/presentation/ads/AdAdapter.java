@@ -110,7 +110,7 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
 
         AdManagerAdView finalAdView = adView;
         configHelper.prepareAdRequest(inflater.getContext(), 320, height, adConfigId, adRequest,
-                (preparedRequest) -> bindLoadedAd(finalAdView, adRequest, preparedRequest));
+                (preparedRequest) -> bindLoadedAd(finalAdView, preparedRequest));
 
         // The view is returned before any ad is loaded. The load starts only when request
         // preparation calls back.
@@ -301,8 +301,8 @@ public class AdAdapter extends BaseRecyclerAdapter implements ItemLookup, Loadin
         return size > 0 ? size + 1 : size;
     }
 
-    private Unit bindLoadedAd(AdManagerAdView adView, AdManagerAdRequest adRequest, AdManagerAdRequest adManagerAdRequest) {
-        adLoader.loadAd(adView, adManagerAdRequest, this.adFormat);
+    private Unit bindLoadedAd(AdManagerAdView adView, AdManagerAdRequest preparedRequest) {
+        adLoader.loadAd(adView, preparedRequest, this.adFormat);
 
         return null;
     }

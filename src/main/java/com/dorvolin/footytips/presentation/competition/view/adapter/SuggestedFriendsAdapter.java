@@ -37,9 +37,7 @@ public class SuggestedFriendsAdapter extends PagingAdapter<SuggestedFriend, Sear
     }
 
     private boolean showsFriendsSearch() {
-        // Uses super.hasMore() because the override below is false whenever the email is blank,
-        // which is exactly this case.
-        return super.hasMore() && StringUtils.isBlank(presenter.getUserEmail());
+        return hasMore() && StringUtils.isBlank(presenter.getUserEmail());
     }
 
     @Override
@@ -111,10 +109,5 @@ public class SuggestedFriendsAdapter extends PagingAdapter<SuggestedFriend, Sear
         }
 
         return holder;
-    }
-
-    @Override
-    protected boolean hasMore() {
-        return super.hasMore() && !StringUtils.isBlank(presenter.getUserEmail());
     }
 }
