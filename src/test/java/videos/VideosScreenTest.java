@@ -6,7 +6,9 @@ import static testing.AppRun.text;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import com.dorvolin.footytips.R;
 import com.dorvolin.footytips.presentation.video.view.fragment.VideosNavigationFragment;
 import com.dorvolin.footytips.presentation.view.activity.MainActivity;
 import com.dorvolin.footytips.presentation.view.activity.VideoActivity;
@@ -16,7 +18,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import testing.AppRun;
 import testing.StandInApi;
@@ -58,5 +62,26 @@ public class VideosScreenTest {
         videos.VideoItem video = played.getParcelableExtra(VideoActivity.VIDEO_MODEL_KEY);
         assertEquals("6000000000101", video.id);
         assertEquals("afl", video.league);
+    }
+
+    @Test
+    public void theLeagueOnViewOutlivesARotation() throws Exception {
+        // ben plays AFL and NRL, both in their 2025 season.
+        standIn.prefs.edit().putInt("KEY_USER_ID", 102).putString("KEY_ACCESS_TOKEN", "ben-token").commit();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class,
+                AppRun.launch(AppRun.linkIntent("footytips://deep-link/home"), null)).setup();
+        AppRun.waitUntil("the home screen", () -> AppRun.screen(home.get()) != null);
+        ((BaseFragment<?>) AppRun.screen(home.get())).navigator().showFragment(VideosNavigationFragment.newInstance(null));
+        AppRun.waitUntil("AFL's page", () -> "AFL".contentEquals(header(home.get())));
+
+        // Made again, as a rotation does.
+        MainActivity again = home.recreate().get();
+        AppRun.waitUntil("a league's page", () -> header(again).length() > 0);
+        assertEquals("AFL", header(again).toString());
+    }
+
+    private static CharSequence header(MainActivity main) {
+        TextView title = main.findViewById(R.id.dashboardPageTitleView);
+        return title == null ? "" : title.getText();
     }
 }

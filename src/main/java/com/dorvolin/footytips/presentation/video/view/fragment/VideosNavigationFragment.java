@@ -80,7 +80,7 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         leaguesViewModel = new ViewModelProvider(requireActivity()).get(LeaguesViewModel.class);
-        // A saved key takes precedence over the argument, so the last selected season survives
+        // A saved key takes precedence over the argument, so the last selected league survives
         // recreation.
         if (savedInstanceState != null) {
             leagueKey = savedInstanceState.getString("league");
@@ -172,9 +172,9 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
         if (leagues != null && leagues.size() > position) {
             League league = leagues.get(position);
             bindLeagueHeader(league);
-            // The selected season key is what gets saved and restored, so the same page is chosen
+            // The selected league's key is what gets saved and restored, so the same page is chosen
             // again.
-            leagueKey = league.season;
+            leagueKey = league.key;
         }
     }
 
@@ -223,9 +223,9 @@ public class VideosNavigationFragment extends Hilt_VideosNavigationFragment<Vide
 
         for (int i = 0; i < adapterSize; i++) {
             League league = leagues.get(i);
-            // The last league whose season key matches is selected. With no match, the first page
-            // stays selected.
-            if (league.season.equals(leagueKey)) {
+            // The league whose key matches is selected. With no match, the first page stays
+            // selected.
+            if (league.key.equals(leagueKey)) {
                 selectedPosition = i;
             }
         }
