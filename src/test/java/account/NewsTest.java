@@ -46,7 +46,7 @@ public class NewsTest {
     }
 
     @Test
-    public void readMoreShowsTheLeaguesNewsAnotherFilterOthersARefreshNewOnesAndAnItemItsArticle() throws Exception {
+    public void readMoreShowsTheLeaguesNewsAnotherFilterOthersARefreshNewOnesOfTheSameFilterAndAnItemItsArticle() throws Exception {
         MainActivity main = AppRun.signIn("ada-token");
         waitUntil("the news teaser", () -> main.findViewById(R.id.dashboardRowReadMore) != null
                 || scrollToEnd(main.findViewById(R.id.recyclerView)));
@@ -69,7 +69,15 @@ public class NewsTest {
         late.addProperty("headline", "Late team news");
         standIn.server.state().getAsJsonObject("editorial").getAsJsonArray("editorials").add(late);
         main.findViewById(R.id.refreshButton).performClick();
-        waitUntil("the new article", () -> shows(main, "Late team news"));
+        waitUntil("the new article, NRL's still", () -> shows(main, "Late team news")
+                && !shows(main, "Swans hold top spot after round 5") && shows(main, "NRL News"));
+
+        // The first filter, kept over a refresh too.
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(0).select();
+        waitUntil("all the news", () -> shows(main, "Swans hold top spot after round 5"));
+        main.findViewById(R.id.refreshButton).performClick();
+        waitUntil("all the news again", () -> shows(main, "All News") && shows(main, "Late team news")
+                && shows(main, "Swans hold top spot after round 5"));
 
         RecyclerView news = AppRun.screen(main).requireView().findViewById(R.id.recyclerView);
         news.getChildAt(0).performClick();

@@ -120,10 +120,11 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
 
     private fun renderTabs(filters: List<String>) {
         logger().log(Log.INFO, TAG, "renderTabLayout" + filters.size)
-        // The listener is registered after the tabs are added, so selecting a tab while the list
-        // is rebuilt does not load news.
+        // An earlier list's listener is dropped, and the new one is registered after the tabs are
+        // added unselected, so rebuilding the list does not load news.
         requireBinding().tabLayout?.apply {
             removeAllTabs()
+            clearOnTabSelectedListeners()
             filters.forEachIndexed { i, f ->
                 val tab = requireBinding().tabLayout?.newTab()
                 val tabView = LayoutInflater.from(this@EditorialNewFragment.context)
@@ -142,7 +143,7 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
                 tabView.text = f
                 tab?.customView = tabView
                 tab?.text = f
-                addTab(tab!!)
+                addTab(tab!!, false)
             }
             addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -169,13 +170,13 @@ class EditorialNewFragment: Hilt_EditorialNewFragment<FragmentEditorialNewsBindi
 
             })
             // Runs 200 ms later and checks binding() again, because the view may be gone by then.
-            // With no stored position, tab 0 is only styled, not selected.
+            // With no stored position, tab 0 is selected.
             postDelayed({
                 binding?.tabLayout?.apply {
                     val selectedTab = getTabAt(EditorialNewFragment.selectedTabPosition ?: 0)
                     (selectedTab?.customView as? TextView)?.setTextColor(Color.WHITE)
                     selectedTab?.customView?.setBackgroundResource(R.drawable.tab_normal_blue)
-                    EditorialNewFragment.selectedTabPosition?.let { getTabAt(it)?.select() }
+                    selectedTab?.select()
                 }
             }, 200)
         }
