@@ -1,12 +1,14 @@
 package com.dorvolin.footytips.presentation.competition.view.adapter.viewholder;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for an empty competitions list, built with no item view.
+ * Holder for an empty competitions list, built on the row's item view.
  */
 public class CompetitionsEmptyViewHolder extends RecyclerView.ViewHolder {
-    protected CompetitionsEmptyViewHolder() {
-        super(null);
+    protected CompetitionsEmptyViewHolder(View itemView) {
+        super(itemView);
     }
 }
